@@ -1,0 +1,85 @@
+package app.media;
+
+import app.source.PeriodId;
+
+import com.google.android.exoplayer2.l2_2;
+import com.google.common.base.a0_2;
+
+import java.util.Arrays;
+
+public final class PeriodSnapshot {
+
+    public final long timeUs;
+    public final l2_2 format;
+    public final int formatSupport;
+    public final long positionUs;
+    public final PeriodId mediaPeriodId;
+    public final long contentPositionUs;
+    public final long durationUs;
+    public final l2_2 secondFormat;
+    public final int secondFormatSupport;
+    public final PeriodId secondMediaPeriodId;
+
+    public PeriodSnapshot(
+            long timeMs,
+            l2_2 format,
+            int formatSupport,
+            PeriodId mediaPeriodId,
+            long positionUs,
+            l2_2 secondFormat,
+            int secondFormatSupport,
+            PeriodId secondMediaPeriodId,
+            long contentPositionUs,
+            long durationUs) {
+        // The parameter is named timeMs but is stored unchanged into timeUs, so callers must
+        // already pass microseconds.
+        this.timeUs = timeMs;
+        this.format = format;
+        this.formatSupport = formatSupport;
+        this.mediaPeriodId = mediaPeriodId;
+        this.positionUs = positionUs;
+        this.secondFormat = secondFormat;
+        this.secondFormatSupport = secondFormatSupport;
+        this.secondMediaPeriodId = secondMediaPeriodId;
+        this.contentPositionUs = contentPositionUs;
+        this.durationUs = durationUs;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        PeriodSnapshot other = (PeriodSnapshot) object;
+        // Primitive fields are compared first, and the object fields go through a0_2.w, which
+        // takes null on either side.
+        return timeUs == other.timeUs
+                && formatSupport == other.formatSupport
+                && positionUs == other.positionUs
+                && secondFormatSupport == other.secondFormatSupport
+                && contentPositionUs == other.contentPositionUs
+                && durationUs == other.durationUs
+                && a0_2.w(format, other.format)
+                && a0_2.w(mediaPeriodId, other.mediaPeriodId)
+                && a0_2.w(secondFormat, other.secondFormat)
+                && a0_2.w(secondMediaPeriodId, other.secondMediaPeriodId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{
+                timeUs,
+                format,
+                formatSupport,
+                mediaPeriodId,
+                positionUs,
+                secondFormat,
+                secondFormatSupport,
+                secondMediaPeriodId,
+                contentPositionUs,
+                durationUs});
+    }
+}

@@ -1,0 +1,56 @@
+package app.tab;
+
+import androidx.fragment.app.y0_2;
+import androidx.lifecycle.p_2;
+import androidx.viewpager2.adapter.f_2;
+
+import com.chat.uikit.TabActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public final class TabPagerAdapter extends f_2 {
+
+    public ArrayList fragments;
+    public final ArrayList itemIds = new ArrayList<>();
+    public final HashSet knownIds = new HashSet<>();
+
+    public TabPagerAdapter(TabActivity activity, ArrayList fragments) {
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
+        setFragments(fragments);
+    }
+
+    public TabPagerAdapter(y0_2 fragmentManager, p_2 lifecycle, ArrayList fragments) {
+        super(fragmentManager, lifecycle);
+        setFragments(fragments);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) itemIds.get(position);
+    }
+
+    public final void setFragments(ArrayList value) {
+        // Clears the old list in place before swapping, which also empties any list the caller
+        // still holds.
+        if (fragments != null) {
+            fragments.clear();
+        }
+
+        fragments = value;
+        itemIds.clear();
+        // One id is stored per fragment in the same order, so positions in itemIds and fragments
+        // always line up.
+        for (int index = 0; index < value.size(); index++) {
+            itemIds.add((long) value.get(index).hashCode());
+        }
+        // Only notifies the new range, so a shorter list leaves the extra old rows without a
+        // notification.
+        notifyItemRangeChanged(0, itemIds.size());
+    }
+}
