@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import config.AppConfig;
 
-import logging.LogUtil;
+import app.log.LogUtil;
 
 import page.PageData;
 

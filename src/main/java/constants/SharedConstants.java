@@ -6,5 +6,5 @@ public abstract class SharedConstants {
     /**
      * One shared instance, created once when the class loads.
      */
-    public static final JobIdAllocator jobIdAllocator = new JobIdAllocator(27);
+    public static final JobIdAllocator instance = new JobIdAllocator(27);
 }

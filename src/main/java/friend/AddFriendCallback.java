@@ -14,10 +14,10 @@ import callback.ItemClickListener;
 public final class AddFriendCallback implements TextResultListener, ItemClickListener {
     public final AddFriendsActivity activity;
     public final SearchUserEntity entity;
-    public final com.chad.library.adapter.base.e adapter;
+    public final com.chad.library.adapter.base.BaseQuickAdapter adapter;
     public final int position;
 
-    public AddFriendCallback(final AddFriendsActivity activity, final SearchUserEntity entity, final com.chad.library.adapter.base.e adapter, final int position) {
+    public AddFriendCallback(final AddFriendsActivity activity, final SearchUserEntity entity, final com.chad.library.adapter.base.BaseQuickAdapter adapter, final int position) {
         this.activity = activity;
         this.entity = entity;
         this.adapter = adapter;

@@ -13,10 +13,10 @@ import callback.ItemClickListener;
 public final class SearchUserCallback implements TextResultListener, ItemClickListener {
     public final SearchUserActivity activity;
     public final SearchUserEntity entity;
-    public final com.chad.library.adapter.base.e adapter;
+    public final com.chad.library.adapter.base.BaseQuickAdapter adapter;
     public final int position;
 
-    public SearchUserCallback(final SearchUserActivity activity, final SearchUserEntity entity, final com.chad.library.adapter.base.e adapter, final int position) {
+    public SearchUserCallback(final SearchUserActivity activity, final SearchUserEntity entity, final com.chad.library.adapter.base.BaseQuickAdapter adapter, final int position) {
         this.activity = activity;
         this.entity = entity;
         this.adapter = adapter;

@@ -17,11 +17,12 @@ import androidx.camera.core.z_2;
 
 import com.bumptech.glide.load.resource.bitmap.e0_2;
 import com.bumptech.glide.load.resource.bitmap.f0_2;
-import com.bumptech.glide.load.resource.bitmap.h_2;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.manager.n_2;
-import com.bumptech.glide.request.g_2;
-import com.chat.base.R$drawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.chat.base.R;
 import com.chat.base.entity.NewFriendEntity;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.base.views.ImageLoadTarget;
@@ -33,32 +34,30 @@ import codec.CodecAdapter;
 import codec.CodecAdapterFactory;
 import codec.CodecConfig;
 import codec.CodecThreadSupplier;
+import codec.SyncCodecFactory;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Visibility;
-import kotlin.reflect.jvm.internal.impl.protobuf.q_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
 import kotlin.reflect.jvm.internal.impl.protobuf.r;
 
 import listener.StatusListener;
 
-import mediautil.MathUtils;
-import mediautil.MediaLog;
+import math.MathUtils;
+import app.media.MediaLog;
 import mediautil.MimeTypeResolver;
 
-import app.captcha.ContactRelationHelper;
 import app.captcha.ResultListener;
 
 import callback.SyncCallback;
+import app.storage.ResponseCallback;
 import database.AppDatabase;
-import storage.DatabaseHandle;
-
-import executors.CallbackExecutors;
 
 import extraction.OutputSink;
-import extraction.SeekPoints;
-import extraction.TrackSink;
+import extractor.SeekPoints;
+import extractor.TrackSink;
 
 import futures.DoneFuture;
 import futures.FutureFactory;
@@ -115,9 +114,9 @@ public final class ImageEngineImpl implements
      * String.valueOf turns a null uid into the text "null", so it is looked up as that literal.
      */
     public static NewFriendEntity findApplyByUid(String str) {
-        DatabaseHandle handle = AppDatabase.INSTANCE.getHandle();
+        ResponseCallback handle = AppDatabase.INSTANCE.getHandle();
         String sql = "select * from apply_tab where apply_uid=?";
-        SQLiteDatabase database = (SQLiteDatabase) handle.database;
+        SQLiteDatabase database = (SQLiteDatabase) handle.getSecondary();
         NewFriendEntity newFriendEntity = null;
         Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(str)});
         if (cursor != null) {
@@ -147,7 +146,7 @@ public final class ImageEngineImpl implements
             contentValues = toContentValues(newFriendEntity);
         } catch (Exception e) {
         }
-        AppDatabase.INSTANCE.getHandle().update("apply_tab", contentValues, str, strArr);
+        AppDatabase.INSTANCE.getHandle().updateRows("apply_tab", contentValues, str, strArr);
     }
 
     /**
@@ -174,7 +173,7 @@ public final class ImageEngineImpl implements
     }
 
     /**
-     * Below API 31, both branches build the same ContactRelationHelper(12) adapter.
+     * Below API 31, both branches build the same synchronous adapter.
      */
     @Override
     public CodecAdapter createAdapter(CodecConfig mediaFormat) throws IOException {
@@ -182,7 +181,7 @@ public final class ImageEngineImpl implements
         // The asynchronous adapter is only used from API 31 on.
         if (i >= 23) {
             if (i >= 31) {
-                int trackType = MimeTypeResolver.trackTypeOf(mediaFormat.format.mimeType);
+                int trackType = MimeTypeResolver.trackTypeOf(mediaFormat.format.sampleMimeType);
                 MediaLog.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + MathUtils.trackTypeName(trackType));
                 // Both suppliers get the same track type and differ only in the second argument.
                 CodecThreadSupplier primary = new CodecThreadSupplier(trackType, 0);
@@ -192,9 +191,9 @@ public final class ImageEngineImpl implements
                 factory.secondarySupplier = secondary;
                 return factory.createAdapter(mediaFormat);
             }
-            return new ContactRelationHelper(12).createAdapter(mediaFormat);
+            return new SyncCodecFactory().createAdapter(mediaFormat);
         }
-        return new ContactRelationHelper(12).createAdapter(mediaFormat);
+        return new SyncCodecFactory().createAdapter(mediaFormat);
     }
 
     @Override
@@ -255,8 +254,8 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public q_2 e(int i) {
-        return ProtoBuf$Visibility.valueOf(i);
+    public Internal.EnumLite e(int i) {
+        return ProtoBuf.Visibility.valueOf(i);
     }
 
     @Override
@@ -288,8 +287,8 @@ public final class ImageEngineImpl implements
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).b().V(str).t(180, 180);
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.C()).J(new h_2(), new y(8))).u(R$drawable.ps_image_placeholder)).P(imageView);
+        Glide.with(context).asBitmap().load(str).override(180, 180)
+                .centerCrop().transform(new CenterCrop(), new RoundedCorners(8)).placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     /**
@@ -300,8 +299,8 @@ public final class ImageEngineImpl implements
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.i_2 request = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(context).j(str).t(200, 200);
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.d()).u(R$drawable.ps_image_placeholder)).P(imageView);
+        Glide.with(context).load(str).override(200, 200)
+                .centerCrop().placeholder(R.drawable.ps_image_placeholder).into(imageView);
     }
 
     @Override
@@ -309,7 +308,7 @@ public final class ImageEngineImpl implements
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.b_2.d(context).j(str).P(imageView);
+        Glide.with(context).load(str).into(imageView);
     }
 
     @Override
@@ -340,12 +339,12 @@ public final class ImageEngineImpl implements
      */
     @Override
     public void pauseRequests(Context context) {
-        com.bumptech.glide.b_2.d(context).k();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        com.bumptech.glide.b_2.d(context).l();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -367,8 +366,8 @@ public final class ImageEngineImpl implements
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        com.bumptech.glide.i_2 builder = com.bumptech.glide.b_2.d(context).j(str).M_2(new g_2().t(width, height));
-        builder.Q(new ImageLoadTarget(imageView, 2), null, builder, CallbackExecutors.DEFAULT);
+        Glide.with(context).load(str).apply(new RequestOptions().override(width, height))
+                .into(new ImageLoadTarget(imageView, 2));
     }
 
 

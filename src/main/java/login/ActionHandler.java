@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import receipt.ReadReceiptListener;
+import messaging.ReadReceiptListener;
 
 import session.SessionManager;
 
@@ -38,7 +38,7 @@ public final class ActionHandler implements ReadReceiptListener, MapFilter, Popu
     }
 
     @Override
-    public boolean matches(HashMap map) {
+    public boolean match(HashMap map) {
 
         boolean status = false;
         Log.e("SCAN", "WKLoginApplication: --------------处理扫码结果-----------");

@@ -61,12 +61,12 @@ public final class PopupClickListener implements View.OnClickListener {
                     ServerIdManager manager = ServerIdManager.getInstance();
                     RaceCallback callback = new RaceCallback(20, activity, domain);
                     // Only one server race may run at a time
-                    if (manager.running.get()) {
+                    if (manager.racing.get()) {
                         // A repeated request while a race is running is only logged and never
                         // queued.
                         TaggedLogger.log("ServerIDManager", "racing   竞速任务已在运行，请勿重复操作");
                     } else {
-                        manager.executor.execute(new DispatchRunnable(manager, 10, domain, callback));
+                        manager.racingExecutor.execute(new DispatchRunnable(manager, 10, domain, callback));
                     }
                 }
 

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.camera.camera2.internal.CamcorderProfileHelper
+import camera.CamcorderProfileHelper
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.y0_2
 
@@ -21,25 +21,25 @@ import chunk.ChunkIterator
 import codec.CodecListCompat
 import drawable.RoundedDrawable
 import drawable.ShadowCalculator
-import drm.ErrorSession
-import drm.Session
-import drm.SessionEventDispatcher
-import drm.SessionManager
-import drm.SessionReference
-import extractor.InputSource
-import extractor.PositionMap
-import extractor.UnseekablePositionMap
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession as ErrorSession
+import com.google.android.exoplayer2.drm.DrmSession as Session
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as SessionEventDispatcher
+import com.google.android.exoplayer2.drm.DrmSessionManager as SessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference as SessionReference
+import com.google.android.exoplayer2.extractor.ExtractorInput as InputSource
+import com.google.android.exoplayer2.extractor.SeekMap as PositionMap
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekablePositionMap
 import app.image.CompressCallback
-import image.ImageSource
+import top.zibin.luban.InputStreamProvider as ImageSource
 import messaging.SensitiveWordsManager
-import player.PlayerHandle
+import com.google.android.exoplayer2.analytics.PlayerId as PlayerHandle
 import pool.ItemPool
 import pool.PoolItem
 import request.ResultListener
 import seek.Seeker
-import storage.AppDatabase
-import sync.SyncCallback
-import util.ListUtils
+import database.AppDatabase
+import callback.SyncCallback
+import app.captcha.ListUtils
 
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.manager.k_2
@@ -49,7 +49,8 @@ import com.chat.base.net.entity.CommonResponse
 import com.chat.uikit.enity.SensitiveWords
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import com.google.android.exoplayer2.n0_2
+import com.google.android.exoplayer2.Format as n0_2
+import com.google.android.material.shape.ShapePath as RequestContext
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -73,7 +74,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
             return
         }
         try {
-            (AppDatabase.instance.getHelper().database as SQLiteDatabase).beginTransaction()
+            (AppDatabase.instance.getHelper().secondary as SQLiteDatabase).beginTransaction()
             for (i in list!!.indices) {
                 val item = list[i] as StickerEntity?
                 saveEntity(item, isPlatform)
@@ -94,14 +95,14 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
             } else {
                 updateEntity(versionEntity, isPlatform)
             }
-            (AppDatabase.instance.getHelper().database as SQLiteDatabase).setTransactionSuccessful()
+            (AppDatabase.instance.getHelper().secondary as SQLiteDatabase).setTransactionSuccessful()
         } catch (unused: Exception) {
         } finally {
             // Checked before ending because the transaction may never have begun if getting the
             // database threw; every exception in the loop is swallowed, so a failure skips
             // setTransactionSuccessful and endTransaction rolls back the whole batch.
-            if ((AppDatabase.instance.getHelper().database as SQLiteDatabase).inTransaction()) {
-                (AppDatabase.instance.getHelper().database as SQLiteDatabase).endTransaction()
+            if ((AppDatabase.instance.getHelper().secondary as SQLiteDatabase).inTransaction()) {
+                (AppDatabase.instance.getHelper().secondary as SQLiteDatabase).endTransaction()
             }
         }
     }
@@ -121,14 +122,14 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
                 (if (isPlatform) 1 else 0).toString()
             )
             val query = "select * from sticker_tab where emoji_id = ? and platform = ?"
-            val cursor = (AppDatabase.instance.getHelper().database as SQLiteDatabase).rawQuery(query, selectionArgs)
+            val cursor = (AppDatabase.instance.getHelper().secondary as SQLiteDatabase).rawQuery(query, selectionArgs)
             // A row is unique per (emoji_id, platform), so the same emoji may exist once for each
             // platform value 0 and 1.
             if (cursor != null && cursor.count > 0) {
                 Log.d("Sticker", "当前sticker已存在，执行更新操作 ${entity.emojiId}")
                 updateEntity(entity, isPlatform)
             } else {
-                val rowId = (AppDatabase.instance.getHelper().database as SQLiteDatabase)
+                val rowId = (AppDatabase.instance.getHelper().secondary as SQLiteDatabase)
                     .insert("sticker_tab", null, contentValues)
                 // SQLiteDatabase.insert returns -1 on failure rather than throwing, so the row id
                 // is checked here.
@@ -155,7 +156,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
                 return ""
             }
             var entity: StickerEntity? = null
-            val cursor = (AppDatabase.instance.getHelper().database as SQLiteDatabase).rawQuery(
+            val cursor = (AppDatabase.instance.getHelper().secondary as SQLiteDatabase).rawQuery(
                 "select * from sticker_tab where emoji_id = -1 and platform = 0",
                 null
             )
@@ -179,7 +180,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
                 return ""
             }
             var entity: StickerEntity? = null
-            val cursor = (AppDatabase.instance.getHelper().database as SQLiteDatabase).rawQuery(
+            val cursor = (AppDatabase.instance.getHelper().secondary as SQLiteDatabase).rawQuery(
                 "select * from sticker_tab where emoji_id = -1 and platform = 1",
                 null
             )
@@ -239,7 +240,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
             }
             // The where clause matches on both emoji_id and platform, so updating one platform's
             // row never touches the other's.
-            AppDatabase.instance.getHelper().update("sticker_tab", values, "emoji_id=? AND platform=?", whereArgs)
+            AppDatabase.instance.getHelper().updateRows("sticker_tab", values, "emoji_id=? AND platform=?", whereArgs)
         }
     }
     constructor(manager: k_2, owner: y0_2) : this(8) {
@@ -281,14 +282,14 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
     override fun onFail(code: Int, message: String?) {
     }
 
-    override fun preacquireSession(eventDispatcher: SessionEventDispatcher?, format: n0_2?): SessionReference {
+    override fun preacquireSession(eventDispatcher: SessionEventDispatcher?, format: n0_2): SessionReference {
         return SessionReference.EMPTY
     }
 
     override fun acquireSession(eventDispatcher: SessionEventDispatcher?, format: n0_2): Session? {
         // Any format with a non-null o gets a session that already failed with an
         // unsupported-scheme error, code 6001; formats without it get no session.
-        return if (format.o != null) ErrorSession(
+        return if (format.drmInitData != null) ErrorSession(
             DrmSession.DrmSessionException(
                 UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME),
                 6001
@@ -314,7 +315,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
 
     override fun getCryptoType(format: n0_2): Int {
         // Mirrors acquireSession: 1 only when the format carries o, 0 otherwise.
-        return if (format.o != null) 1 else 0
+        return if (format.drmInitData != null) 1 else 0
     }
 
     override fun getItem(index: Int): PoolItem? {
@@ -402,7 +403,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
         throw NoSuchElementException()
     }
 
-    override fun setPlayer(looper: Looper?, player: PlayerHandle?) {
+    override fun setPlayer(looper: Looper, player: PlayerHandle) {
     }
 
     override fun getEntries(): List<*>? {

@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
-import app.AppDatabase;
+import database.AppDatabase;
 import app.captcha.ListUtils;
-import app.download2.DownloadBase;
-import app.download2.DownloadInfo;
+import app.download2.DownloadCompletedEvent;
 import app.download2.DownloadManager;
 import app.group.JobIdAllocator;
-import app.sync2.Preference;
 
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.redenvelop.model.EnvelopeReceivedList;
@@ -92,19 +91,19 @@ public final class BackgroundTask implements Callable {
                 return nextAlarmManagerId;
             }
             case 2 -> {
-                DownloadInfo downloadInfo = (DownloadInfo) this.payload;
+                DownloadCompletedEvent downloadInfo = (DownloadCompletedEvent) this.payload;
                 String plainText;
                 try {
-                    plainText = ListUtils.decryptFileToPlain(((DownloadBase) downloadInfo).filePath);
+                    plainText = ListUtils.decryptFileToPlain(downloadInfo.filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Log.e("DownloadManager", "notifyListeners: Decryption error for ID " + downloadInfo.id, e);
+                    Log.e("DownloadManager", "notifyListeners: Decryption error for ID " + downloadInfo.taskId, e);
                     // On decryption failure the empty result is ignored below, so filePath keeps
                     // its original value.
                     plainText = "";
                 }
                 if (!TextUtils.isEmpty(plainText)) {
-                    ((DownloadBase) downloadInfo).filePath = plainText;
+                    downloadInfo.filePath = plainText;
                 }
                 return downloadInfo;
             }
@@ -112,19 +111,19 @@ public final class BackgroundTask implements Callable {
                 ArrayList fileList = new ArrayList<>();
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 // The uid and context are filled in lazily, only when they are still unset.
-                if (TextUtils.isEmpty((String) downloadManager.uid)) {
-                    downloadManager.uid = MediaUrlHelper.getUid();
+                if (TextUtils.isEmpty((String) downloadManager.formatterOrDirName)) {
+                    downloadManager.formatterOrDirName = MediaUrlHelper.getUid();
                 }
-                if ((Context) downloadManager.context == null) {
-                    downloadManager.context = AppDatabase.instance.getContext().getApplicationContext();
+                if ((Context) downloadManager.helperOrContext == null) {
+                    downloadManager.helperOrContext = AppDatabase.instance.getContext().getApplicationContext();
                 }
-                File dir = new File(((Context) downloadManager.context).getFilesDir(),
-                        android.support.v4.media.session.f_2.F(new StringBuilder().append((String) downloadManager.uid),
+                File dir = new File(((Context) downloadManager.helperOrContext).getFilesDir(),
+                        android.support.v4.media.session.f_2.F(new StringBuilder().append((String) downloadManager.formatterOrDirName),
                         File.separator, "file"));
                 // If the per-user directory cannot be created, the files directory root is listed
                 // instead.
                 String path = !dir.exists()
-                        ? dir.mkdirs() ? dir.getPath() : ((Context) downloadManager.context).getFilesDir().getPath() : dir.getPath();
+                        ? dir.mkdirs() ? dir.getPath() : ((Context) downloadManager.helperOrContext).getFilesDir().getPath() : dir.getPath();
                 File fileDir = new File(path);
                 // If the path is not an existing directory, an empty list is returned.
                 if (fileDir.exists() && fileDir.isDirectory()) {

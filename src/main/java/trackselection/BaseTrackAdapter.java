@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c1_2;
 
 import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.ui.R$layout;
+import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.y1_2;
 
@@ -36,7 +36,7 @@ public abstract class BaseTrackAdapter extends c1_2 {
         // Inflates with the control view's context. attachToRoot is false because RecyclerView
         // attaches the row itself.
         View view = LayoutInflater.from(this.playerControlView.getContext())
-                .inflate(R$layout.exo_styled_sub_settings_list_item, parent, false);
+                .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
         return new TrackViewHolder(view);
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseTrackAdapter extends c1_2 {
     }
 
     public void bindItem(TrackViewHolder holder, int position) {
-        y1_2 player = this.playerControlView.a1;
+        y1_2 player = (y1_2) this.playerControlView.getPlayer();
         // With no player nothing is bound, so a recycled holder keeps its previous title, icon and
         // listener.
         if (player == null) {

@@ -2,7 +2,9 @@ package trackselection;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.ui.R$string;
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 import ui.listener.SwitchClickListener;
 
 /**
- * Adapter for the "none" row plus one row per track, which also keeps the control view's w button
+ * Adapter for the "none" row plus one row per track, which also keeps the control view's subtitle button
  * in step with the list.
  */
 public final class TrackSelectionAdapter extends BaseTrackAdapter {
@@ -26,10 +28,10 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
     }
 
     /**
-     * Replaces the whole list. The w button reflects whether any given track has its e flag set.
+     * Replaces the whole list. The subtitle button reflects whether any given track has its e flag set.
      */
     public final void setTracks(List<TrackItem> list) {
-        // An empty list leaves this false, so the button gets the k0 and V0 pair.
+        // An empty list leaves this false, so the button gets the subtitle-off icon and description.
         boolean hasTracks = false;
         for (int i = 0; i < list.size(); i++) {
             TrackItem item = list.get(i);
@@ -40,10 +42,11 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
         }
         // The subtitle button shows whether any of the given tracks is selected
         StyledPlayerControlView pcv = this.playerControlView2;
-        // The button is updated only when w is not null; the list is stored either way.
-        if (pcv.w != null) {
-            pcv.w.setImageDrawable(hasTracks ? pcv.W : pcv.k0);
-            pcv.w.setContentDescription(hasTracks ? pcv.U0 : pcv.V0);
+        // The button is updated only when the control view has one; the list is stored either way.
+        ImageView subtitleButton = pcv.findViewById(R.id.exo_subtitle);
+        if (subtitleButton != null) {
+            subtitleButton.setImageResource(hasTracks ? R.drawable.exo_styled_controls_subtitle_on : R.drawable.exo_styled_controls_subtitle_off);
+            subtitleButton.setContentDescription(pcv.getResources().getString(hasTracks ? R.string.exo_controls_cc_enabled_description : R.string.exo_controls_cc_disabled_description));
         }
         this.items = list;
     }
@@ -53,7 +56,7 @@ public final class TrackSelectionAdapter extends BaseTrackAdapter {
         // 0 is View.VISIBLE and 4 is View.INVISIBLE; INVISIBLE keeps the icon's space so rows stay
         // aligned.
         int visibility = 0;
-        holder.title.setText(R$string.exo_track_selection_none);
+        holder.title.setText(R.string.exo_track_selection_none);
         // The "none" row is checked only when no listed track has its flag set.
         for (int i = 0; i < this.items.size(); i++) {
             TrackItem trackItem = this.items.get(i);

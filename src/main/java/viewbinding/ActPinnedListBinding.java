@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chat.uikit.R$id;
+import com.chat.uikit.R;
 
 /**
  * viewIdMap maps two ids to indexes 1 and 2. The dirty-flag handling matches ActChatLayoutBinding:
@@ -19,8 +19,8 @@ public final class ActPinnedListBinding extends RecyclerToolbarBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(R$id.topLayout, 1);
-        viewIdMap.put(R$id.recyclerView, 2);
+        viewIdMap.put(R.id.topLayout, 1);
+        viewIdMap.put(R.id.recyclerView, 2);
     }
 
     @Override
@@ -57,6 +57,17 @@ public final class ActPinnedListBinding extends RecyclerToolbarBinding {
     @Override
     public final boolean setVariable(int i, Object o) {
         return true;
+    }
+
+    public ActPinnedListBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ActPinnedListBinding(DataBindingComponent dataBindingComponent, View root, Object[] views) {
+        this(dataBindingComponent, root, (RecyclerView) views[2], (LinearLayout) views[1], ViewBindingHelper.bind(root.findViewById(R.id.title_bar)));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ActPinnedListBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, LinearLayout topLayout, ViewBindingHelper toolbarBinding) {

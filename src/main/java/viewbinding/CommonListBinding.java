@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingutil.ViewLookup;
 import support.SharedDelegate;
-import com.chat.uikit.R$id;
-import com.chat.uikit.R$layout;
+import com.chat.uikit.R;
 
-public final class CommonListBinding implements RootBinding{
+
+public final class CommonListBinding implements ViewBinding {
 
     public final LinearLayout rootView;
     public final SharedDelegate emptyBinding;
@@ -35,14 +35,14 @@ public final class CommonListBinding implements RootBinding{
      * container. nodataTv must exist but is not kept. The root must be a LinearLayout.
      */
     public static CommonListBinding inflate(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R$layout.act_common_list_layout, null, false);
-        int i = R$id.emptyLayout;
+        View view = layoutInflater.inflate(R.layout.act_common_list_layout, null, false);
+        int i = R.id.emptyLayout;
         View emptyView = ViewLookup.findChild(i, view);
         if (emptyView != null) {
             SharedDelegate emptyBinding = SharedDelegate.bind(emptyView);
-            i = R$id.nodataTv;
+            i = R.id.nodataTv;
             if (((TextView) ViewLookup.findChild(i, view)) != null) {
-                i = R$id.recyclerView;
+                i = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(i, view);
                 if (recyclerView != null) {
                     return new CommonListBinding((LinearLayout) view, emptyBinding, recyclerView);

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and one image view. getRoot returns that root.
  */
-public final class ImageRootBinding implements RootBinding {
+public final class ImageRootBinding implements ViewBinding {
 
     public final LinearLayout rootView;
     public final AppCompatImageView imageView;

@@ -3,13 +3,13 @@ package viewbinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.chat.base.views.pwdview.SplitEditTextView;
 
 /**
  * Holds a LinearLayout root and the split password edit text. getRoot returns that root.
  */
-public final class PwdInputBinding implements RootBinding{
+public final class PwdInputBinding implements ViewBinding {
 
     public final LinearLayout rootView;
     public final SplitEditTextView splitEditText;

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and its RecyclerView. getRoot returns that root.
  */
-public final class RecyclerListBinding implements RootBinding {
+public final class RecyclerListBinding implements ViewBinding {
 
     public final LinearLayout rootView;
     public final RecyclerView recyclerView;

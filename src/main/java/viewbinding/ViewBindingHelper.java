@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import bindingutil.ViewLookup;
-import com.chat.uikit.R$id;
+import com.chat.uikit.R;
 
 /**
  * Binding for a toolbar layout whose root must be a LinearLayout.
  */
-public final class ViewBindingHelper implements RootBinding {
+public final class ViewBindingHelper implements ViewBinding {
 
     public final LinearLayout rootView;
     public final AppCompatImageView backButton;
@@ -50,42 +50,42 @@ public final class ViewBindingHelper implements RootBinding {
      * holds the id being checked, the exception names the first missing view.
      */
     public static ViewBindingHelper bind(View view) {
-        int i = R$id.backIv;
+        int i = R.id.backIv;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChild(i, view);
         if (appCompatImageView != null) {
-            i = R$id.categoryLayout;
+            i = R.id.categoryLayout;
             LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(i, view);
             if (linearLayout != null) {
-                i = R$id.centerView;
+                i = R.id.centerView;
                 LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChild(i, view);
                 if (linearLayout2 != null) {
-                    i = R$id.moreIv;
+                    i = R.id.moreIv;
                     if (((AppCompatImageView) ViewLookup.findChild(i, view)) != null) {
-                        i = R$id.refreshIv;
+                        i = R.id.refreshIv;
                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChild(i, view);
                         if (appCompatImageView2 != null) {
-                            i = R$id.rightView;
+                            i = R.id.rightView;
                             LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChild(i, view);
                             if (linearLayout3 != null) {
-                                i = R$id.subtitleCountTv;
+                                i = R.id.subtitleCountTv;
                                 TextView textView = (TextView) ViewLookup.findChild(i, view);
                                 if (textView != null) {
-                                    i = R$id.subtitleTv;
+                                    i = R.id.subtitleTv;
                                     TextView textView2 = (TextView) ViewLookup.findChild(i, view);
                                     if (textView2 != null) {
-                                        i = R$id.subtitleView;
+                                        i = R.id.subtitleView;
                                         LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChild(i, view);
                                         if (linearLayout4 != null) {
-                                            i = R$id.titleCenterTv;
+                                            i = R.id.titleCenterTv;
                                             TextView textView3 = (TextView) ViewLookup.findChild(i, view);
                                             if (textView3 != null) {
                                                 // The cast throws ClassCastException if the root is
                                                 // not a LinearLayout, before videoCallIv and
                                                 // voiceCallIv are checked.
                                                 LinearLayout linearLayout5 = (LinearLayout) view;
-                                                i = R$id.videoCallIv;
+                                                i = R.id.videoCallIv;
                                                 if (((AppCompatImageView) ViewLookup.findChild(i, view)) != null) {
-                                                    i = R$id.voiceCallIv;
+                                                    i = R.id.voiceCallIv;
                                                     if (((AppCompatImageView) ViewLookup.findChild(i, view)) != null) {
                                                         return new ViewBindingHelper(linearLayout5, appCompatImageView, linearLayout, linearLayout2, appCompatImageView2, linearLayout3, textView, textView2, linearLayout4, textView3);
                                                     }

@@ -44,7 +44,7 @@ class m_2(
         // Any taskType outside 0 to 13 runs the last branch.
         when(taskType){
             0 -> {
-                val registry: ActivityResultRegistry = owner as n_2
+                val registry = owner as n_2
                 val result = (payload as ResultHolder).value
                 // The request code is mapped back to its key; an unknown request code means the
                 // result is silently ignored.

@@ -36,11 +36,11 @@ import app.adapter.ChannelAdapter
 import app.chat.listeners.ChatPanelHolder
 import app.chat.service.LinkHandler
 import app.chat.service.ServiceCallback
-import app.common.ContactSelectItem
+import app.captcha.ContactSelectItem
 import app.common.PermissionResultListener
-import app.common.ToastHelper
+import app.captcha.ToastHelper
 import app.dialog.DialogAction
-import app.executors.ExecutorProvider
+import executor.ExecutorProvider
 import app.forward.ForwardEntry
 import app.forward.ForwardListener
 import app.futures.CallbackRunnable
@@ -64,7 +64,7 @@ class ActionDispatcher(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
 ) : androidx.concurrent.futures.i_2, SelectListener, BaseManager.ICheckThreadBack, y1_2, ServiceCallback,
-    PopupMenuItem.IClick, Consumer<Any?>, ForwardListener, MediaCallback {
+    PopupMenuItem.IClick, Consumer<Any>, ForwardListener, MediaCallback {
 
     fun removeStateObserver() {
         val streamStateRef = (target as androidx.camera.view.d_2).a.g
@@ -105,7 +105,7 @@ class ActionDispatcher(
                 val future = target as androidx.concurrent.futures.k_2
                 val cancelAction = ActionRunnable(future, 12)
                 val executor = first as androidx.camera.core.impl.utils.executor.l_2?
-                completer.c?.b(cancelAction, executor)
+                completer.completer.addCancellationListener(cancelAction, executor!!)
                 val callback = androidx.camera.core.impl.j0_2(completer, 0)
                 future.b(CallbackRunnable(0, future, callback), executor)
                 "surfaceList[" + (second as List<*>?) + "]"
@@ -232,7 +232,7 @@ class ActionDispatcher(
         ToastHelper.toaster.show(3, activity.getString(com.chat.uikit.R.string.copyed))
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val granted = value as Boolean
 
         val callback = second as PermissionResultListener
@@ -291,9 +291,9 @@ class ActionDispatcher(
                     )
                     // Marks are cleared only after sending, so the message selection holds until
                     // every send call has been made.
-                    val entryCount = panel.adapter!!.b.size
+                    val entryCount = panel.adapter!!.data.size
                     for (i in 0 until entryCount) {
-                        (panel.adapter!!.b[i] as ForwardEntry).marked = false
+                        (panel.adapter!!.data[i] as ForwardEntry).marked = false
                     }
                     panel.adapter!!.notifyItemRangeChanged(
                         0,

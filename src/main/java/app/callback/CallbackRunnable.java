@@ -15,13 +15,13 @@ import androidx.camera.core.a1_2;
 import androidx.camera.core.z1_2;
 
 import com.chat.base.msg.model.WKGameContent;
-import com.chat.base.ui.components.BottomSheet$BottomSheetCell;
+import com.chat.base.ui.components.BottomSheet.BottomSheetCell;
 
 import java.util.Map;
 
-import app.download.DownloadCallback;
+import app.upload.DownloadCallback;
 import app.download.DownloadClient;
-import app.download.DownloadRequest;
+import download.DownloadRequest;
 import camera.CaptureCallbackEntry;
 import game.GameMessageBinder;
 import holder.ItemHolder;
@@ -128,7 +128,7 @@ public final class CallbackRunnable implements Runnable {
                 ActionDispatcher viewActionDispatcher = texturePreview.releaseAction;
                 // The dispatcher is stopped and cleared before the surface is released.
                 if (viewActionDispatcher != null) {
-                    viewActionDispatcher.stopPreview();
+                    viewActionDispatcher.removeStateObserver();
                     texturePreview.releaseAction = null;
                 }
                 ((Surface) first).release();
@@ -150,7 +150,7 @@ public final class CallbackRunnable implements Runnable {
                 if (!TextUtils.isEmpty(str)) {
                     Bitmap[] bitmapArr = (Bitmap[]) first;
                     bitmapArr[0] = (Bitmap) second;
-                    ((BottomSheet$BottomSheetCell) third).setVisibility(View.VISIBLE);
+                    ((BottomSheetCell) third).setVisibility(View.VISIBLE);
                 }
                 return;
             }

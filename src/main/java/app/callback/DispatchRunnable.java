@@ -24,11 +24,12 @@ import androidx.camera.core.z1_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.h0_2;
 
+import app.captcha.ResultCallback;
 import boot.BootCallback;
 
 import com.chat.base.racing.models.BootInfo;
 import com.chat.base.racing.models.OssInfo;
-import com.chat.base.ui.components.ActionBarPopupWindow$ActionBarPopupWindowLayout;
+import com.chat.base.ui.components.ActionBarPopupWindow.ActionBarPopupWindowLayout;
 import com.chat.base.views.DispatchAnimatorListener;
 import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.h1_2;
@@ -290,20 +291,20 @@ public final class DispatchRunnable implements Runnable {
                 ContactSelectItem contactSelectItem = (ContactSelectItem) receiver;
                 ChatPanelHolder expDrawerHolderPlus = contactSelectItem.popupWindow;
                 if (expDrawerHolderPlus != null) {
-                    ActionBarPopupWindow$ActionBarPopupWindowLayout topLayout = null;
+                    ActionBarPopupWindowLayout topLayout = null;
                     // The animator is built only once per show. A non-null showAnimator means an
                     // animation is already set up, so calling this again does not restart it.
                     if (expDrawerHolderPlus.animateShow && expDrawerHolderPlus.showAnimator == null) {
                         ViewGroup viewGroup = (ViewGroup) expDrawerHolderPlus.getContentView();
-                        if (viewGroup instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
-                            topLayout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) viewGroup;
+                        if (viewGroup instanceof ActionBarPopupWindowLayout) {
+                            topLayout = (ActionBarPopupWindowLayout) viewGroup;
                         } else {
                             int i = 0;
                             // Without a break, the last matching child wins. If no child matches,
                             // topLayout stays null below.
                             while (i < viewGroup.getChildCount()) {
-                                if (viewGroup.getChildAt(i) instanceof ActionBarPopupWindow$ActionBarPopupWindowLayout) {
-                                    topLayout = (ActionBarPopupWindow$ActionBarPopupWindowLayout) viewGroup.getChildAt(i);
+                                if (viewGroup.getChildAt(i) instanceof ActionBarPopupWindowLayout) {
+                                    topLayout = (ActionBarPopupWindowLayout) viewGroup.getChildAt(i);
                                 }
                                 i++;
                             }

@@ -50,7 +50,6 @@ import com.chat.uikit.user.SetUserRemarkActivity;
 import com.google.android.exoplayer2.n0_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.q2_2;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lorvevan.wukongim.WKIM;
@@ -79,11 +78,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import adapter.UserListAdapter;
 import auth.AuthConfirmListener;
-import chat.ChatMenuHandler;
+import app.ui.listeners.ConversationMenuListener;
 import dialog.DialogListener;
-import endpoint.ClickHandler;
+import app.session.LoginCallback;
 import endpoint.EndpointListener;
-import endpoint.MenuEndpoint;
+import app.chat.model.ChatEvent;
 import endpoint.SyncTask;
 import app.envelope.CallbackHub;
 import executor.ExecutorProvider;
@@ -92,11 +91,11 @@ import forward.ForwardTipListener;
 import friend.FriendModel;
 import gl.GlChecks;
 import image.RequestCallback;
-import listener.ItemClickListener;
+import callback.ItemClickListener;
 import login.LoginPresenter;
 import login.LoginView;
 import maillist.MailListCallback;
-import maillist.MailListResultHandler;
+import friend.MailListObserver;
 import math.MathUtils;
 import menu.PopupMenuAdapter;
 import model.FriendModelHolder;
@@ -105,7 +104,7 @@ import popup.DialogClickListener;
 import preview.TexturePreview;
 import app.image.DurationFormatter;
 import resource.ResourceHolder;
-import service.MessageSender;
+import messaging.MessageSender;
 import sync.MsgModel;
 import app.sync.WKModelHolder;
 import tips.TipsBar;
@@ -114,14 +113,14 @@ import trackselection.LanguageTrackInfo;
 import trackselection.SelectionParameters;
 import trackselection.TrackInfoFactory;
 import trackselection.VideoTrackInfo;
-import upload.UploadCallback;
+import app.upload.UploadCallback;
 import app.user.ApiHolder;
 import app.user.UserApi;
 import app.user.UserInfoCallback;
-import util.ListUtils;
-import util.ResultCallback;
-import util.ResultListener;
-import util.ToastHelper;
+import app.captcha.ListUtils;
+import app.captcha.ResultCallback;
+import app.captcha.TextResultListener;
+import app.captcha.ToastHelper;
 import web.WebBridge;
 
 import org.json.JSONException;
@@ -136,11 +135,12 @@ public final class MultiCallback
         androidx.concurrent.futures.i_2,
         s0_2,
         CommonListener,
-        ResultListener,
+        TextResultListener,
         ObservableOnSubscribe,
         UserInfoCallback,
         IUploadAttacResultListener,
         ItemClickListener,
+        com.chad.library.adapter.base.listener.OnItemChildClickListener,
         CaptchaListener,
         Consumer,
         ResultCallback,
@@ -258,14 +258,14 @@ public final class MultiCallback
         // a duplicate channel row later in the list is left unchanged.
         if (state != null) {
             int isCalling = ListUtils.isNotEmpty(state.call_info.getCalling_participants()) ? 1 : 0;
-            int size = fragment.chatAdapter.b.size();
+            int size = fragment.adapter.getData().size();
             for (int i = 0; i < size; i++) {
-                if (((ChatConversationMsg) fragment.chatAdapter.b.get(i)).uiConversationMsg != null
-                        && !TextUtils.isEmpty(((ChatConversationMsg) fragment.chatAdapter.b.get(i)).uiConversationMsg.channelID)) {
-                    String channelID = ((ChatConversationMsg) fragment.chatAdapter.b.get(i)).uiConversationMsg.channelID;
+                if (((ChatConversationMsg) fragment.adapter.getData().get(i)).uiConversationMsg != null
+                        && !TextUtils.isEmpty(((ChatConversationMsg) fragment.adapter.getData().get(i)).uiConversationMsg.channelID)) {
+                    String channelID = ((ChatConversationMsg) fragment.adapter.getData().get(i)).uiConversationMsg.channelID;
                     if (((String) extra).equals(channelID)) {
-                        ((ChatConversationMsg) fragment.chatAdapter.b.get(i)).isCalling = isCalling;
-                        fragment.chatAdapter.notifyItemChanged(i);
+                        ((ChatConversationMsg) fragment.adapter.getData().get(i)).isCalling = isCalling;
+                        fragment.adapter.notifyItemChanged(i);
                         return;
                     }
                 }
@@ -282,12 +282,12 @@ public final class MultiCallback
 
     @Override
     public void onItemChildClick(
-            final com.chad.library.adapter.base.e adapter, final View view, final int position) {
+            final com.chad.library.adapter.base.BaseQuickAdapter adapter, final View view, final int position) {
         // target=AttachDialog, extra=PopupMenuAdapter
         BasePopupView dialog = (AttachDialog) target;
         // The position indexes the popup menu adapter's item list; the dialog is dismissed after
         // the item's click handler, also when the item has none.
-        PopupMenuItem item = (PopupMenuItem) ((PopupMenuAdapter) extra).b.get(position);
+        PopupMenuItem item = (PopupMenuItem) ((PopupMenuAdapter) extra).getData().get(position);
         if (item.getIClick() != null) {
             item.getIClick().onClick();
         }
@@ -370,7 +370,7 @@ public final class MultiCallback
                     bestPixelCount = Integer.MAX_VALUE;
                 }
 
-                q2_2 trackInfos = ImmutableList.builder();
+                ImmutableList.Builder trackInfos = ImmutableList.builder();
 
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     int pixelCount = group.formats[trackIndex].b();
@@ -381,7 +381,7 @@ public final class MultiCallback
                             bestPixelCount == Integer.MAX_VALUE
                                     || pixelCount != -1 && pixelCount <= bestPixelCount;
                     int support = supportedTrackFlags[trackIndex];
-                    trackInfos.x0(
+                    trackInfos.add(
                             new VideoTrackInfo(
                                     rendererIndex,
                                     group,
@@ -392,18 +392,18 @@ public final class MultiCallback
                                     isWithinMaxVideoSize));
                 }
 
-                return trackInfos.B0();
+                return trackInfos.build();
             }
             // Any kind other than 23 builds language-based track info with the selected language
             // string from extra instead of a size check.
             default -> {
                 // target=SelectionParameters, extra=String
-                q2_2 trackInfos = ImmutableList.builder();
+                ImmutableList.Builder trackInfos = ImmutableList.builder();
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     int support = supportedTrackFlags[trackIndex];
                     SelectionParameters parameters = (SelectionParameters) target;
                     String mSelLanguage = (String) extra;
-                    trackInfos.x0(
+                    trackInfos.add(
                             new LanguageTrackInfo(
                                     rendererIndex,
                                     group,
@@ -412,12 +412,12 @@ public final class MultiCallback
                                     support,
                                     mSelLanguage));
                 }
-                return trackInfos.B0();
+                return trackInfos.build();
             }
         }
     }
 
-    public void showAppAuthDialog(final int code, final String msg, final AppInfo appInfo) {
+    public void onDataResult(final int code, final String msg, final AppInfo appInfo) {
         // target=WKWebViewActivity, extra=WebBridge
         WKWebViewActivity act = (WKWebViewActivity) target;
         if (code == 200) {
@@ -454,7 +454,7 @@ public final class MultiCallback
         }
     }
 
-    public void onLoginResult(final int code, final String msg, final UserInfoEntity loginUserInfo) {
+    public void onUserInfoLoaded(final int code, final String msg, final UserInfoEntity loginUserInfo) {
         switch (kind) {
             // Kind 10 serves the login presenter; the view is held through a reference and every
             // call checks it, so a released view simply gets no update.
@@ -501,9 +501,9 @@ public final class MultiCallback
                         ArrayList list =
                                 MessageSender.instance.getEndpoints(act.getApplication(), "login_menus");
                         if (ListUtils.isNotEmpty(list)) {
-                            for (MenuEndpoint endpoint : (ArrayList<MenuEndpoint>) list) {
-                                ClickHandler handler =
-                                        (ClickHandler) endpoint.handler;
+                            for (ChatEvent endpoint : (ArrayList<ChatEvent>) list) {
+                                LoginCallback handler =
+                                        (LoginCallback) endpoint.listener;
                                 if (handler != null) {
                                     handler.onClick();
                                 }
@@ -526,8 +526,8 @@ public final class MultiCallback
     public void onClick(final int which) {
         switch (kind) {
             case 6 -> {
-                // target=ChatMenuHandler, extra=WKUIConversationMsg
-                ChatMenuHandler handler = (ChatMenuHandler) target;
+                // target=ConversationMenuListener, extra=WKUIConversationMsg
+                ConversationMenuListener handler = (ConversationMenuListener) target;
                 // Only choice 1 deletes the conversation; other choices do nothing.
                 if (which == 1) {
                     ReminderManager rm = WKIM.getInstance().getReminderManager();
@@ -561,7 +561,7 @@ public final class MultiCallback
                     // conversation deletion reports success.
                     if (resultBool) {
                         if (msg.getWkChannel() != null && msg.getWkChannel().top == 1) {
-                            ChatFragment.updateTop(handler.fragment, msg.channelID, msg.channelType, 0);
+                            ChatFragment.updateTop(handler.chatFragment, msg.channelID, msg.channelType, 0);
                         }
                         WKIM.getInstance()
                                 .getMsgManager()
@@ -677,8 +677,8 @@ public final class MultiCallback
                 }
             }
             case 22 -> {
-                // target=MailListResultHandler, extra=LoadingPopupView
-                MailListActivity act = ((MailListResultHandler) target).activity;
+                // target=MailListObserver, extra=LoadingPopupView
+                MailListActivity act = ((MailListObserver) target).activity;
                 if (code == 200) {
                     WKBaseModel model = ApiHolder.sharedHelper;
                     MailListCallback callback = new MailListCallback(act);

@@ -31,7 +31,7 @@ import com.chat.login.ui.PCLoginViewActivity;
 import com.chat.login.ui.PerfectUserInfoActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKWebLoginConfirmActivity;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.group.GroupEntity;
 import com.chat.uikit.group.GroupMemberEntity;
 import com.chat.uikit.group.GroupQrActivity;
@@ -59,14 +59,14 @@ import app.ui.listeners.AdapterItemAction;
 import app.captcha.ListUtils;
 import app.captcha.ResultCallback;
 import app.captcha.ToastHelper;
-import chat.ChatRequest;
+import chatlaunch.ChatOptions;
 import codec.CodecCandidate;
 import codec.CodecScorer;
 import codec.CodecUtil;
 import app.delegate.TypedDelegate;
 import events.PlayerEvent;
 import ime.InputContentDetails;
-import interaction.ItemClickListener;
+import accessibility.ViewCommand;
 import json.JsonParams;
 import listener.ChildClickListener;
 import listener.DialogListener;
@@ -79,9 +79,9 @@ import model.EntryMapper;
 import mute.MuteOption;
 import mute.MuteOptionAdapter;
 import preview.TexturePreview;
-import route.ChatLauncher;
+import chat.ChatLauncher;
 import text.CueEvent;
-import ui.ViewUtils;
+import app.util.ViewUtils;
 import video.VideoSizeEvent;
 
 /**
@@ -89,7 +89,7 @@ import video.VideoSizeEvent;
  * where one callback serves more than one owner.
  */
 public final class MultiListener implements IChannelInfoListener, com.google.common.base.q_2, s0_2, ChatPanelHolder, androidx.concurrent.futures.i_2,
-ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListener, CodecScorer, IGetChannelMemberListResult, BaseManager.ICheckThreadBack, ResultCallback {
+ChildClickListener, PlayerEvent, ViewCommand, DialogListener, ResultListener, CodecScorer, IGetChannelMemberListResult, BaseManager.ICheckThreadBack, ResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -135,7 +135,7 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
             deviceMap.put("device_type", "Android");
             params.put("device", deviceMap);
             baseModel.request(WKBaseModel.createService(LoginService.class).register(params),
-                    new com.google.android.material.internal.c_2(completionHandler, 15));
+                    new com.google.android.material.internal.CallbackDispatcher(completionHandler, 15));
         } else {
             Intent intent = new Intent(activity, WKLoginActivity.class);
             // The "from" extra is forwarded, defaulting to 0. This activity then finishes, so back
@@ -172,27 +172,27 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
         return 0;
     }
 
-    public boolean commitContent(com.google.android.material.internal.c_2 callbackDispatcher,
+    public boolean commitContent(com.google.android.material.internal.CallbackDispatcher callbackDispatcher,
                                  int flags, Bundle opts) {
         // On API 25 and up, flag bit 1 asks for read permission first. If that fails, nothing is
         // committed and false is returned.
         if (Build.VERSION.SDK_INT >= 25) {
             if ((flags & 1) != 0) {
                 try {
-                    ((InputContentDetails) callbackDispatcher.b).requestPermission();
+                    ((InputContentDetails) callbackDispatcher.target).requestPermission();
                 } catch (Exception e) {
                     android.util.Log.w("InputConnectionCompat",
                             "Can't insert content from IME; requestPermission() failed", e);
                     return false;
                 }
-                Parcelable linkUri = (Parcelable) ((InputContentDetails) callbackDispatcher.b).unwrap();
+                Parcelable linkUri = (Parcelable) ((InputContentDetails) callbackDispatcher.target).unwrap();
                 // A copy is made so the caller's bundle is not modified when the extra is added.
                 Bundle bundle = opts == null ? new Bundle() : new Bundle(opts);
                 bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri);
                 opts = bundle;
             }
         }
-        InputContentDetails target = (InputContentDetails) callbackDispatcher.b;
+        InputContentDetails target = (InputContentDetails) callbackDispatcher.target;
         android.content.ClipData clip = new android.content.ClipData(target.getDescription(),
                 new android.content.ClipData.Item(target.getContentUri()));
         androidx.core.view.f_2 builder;
@@ -218,16 +218,16 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
     public void onItemClick(com.chad.library.adapter.base.e holder, View itemView, int position) {
         SavedGroupsActivity activity = (SavedGroupsActivity) owner;
         // position must be within the adapter's list. A null entry at that position is ignored.
-        GroupEntity item = (GroupEntity) activity.adapter.b.get(position);
+        GroupEntity item = (GroupEntity) activity.adapter.getData().get(position);
         if (item != null) {
-            ChatLauncher.instance.launch(new ChatRequest(activity, item.group_no, (byte) 2, 0L, true));
+            ChatLauncher.INSTANCE.startChat(new ChatOptions(activity, item.group_no, (byte) 2, 0L, true));
         }
     }
 
     @Override
     public boolean perform(View v) {
-        int i = BottomSheetDragHandleView.j;
-        return ((BottomSheetDragHandleView) owner).a();
+        // The handle's own click path expands or collapses its sheet.
+        return ((BottomSheetDragHandleView) owner).performClick();
     }
 
     @Override
@@ -247,7 +247,7 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
                 int i = SingleMuteActivity.initMarker;
                 SingleMuteActivity activity = (SingleMuteActivity) owner;
                 activity.getClass();
-                MuteOption entity = (MuteOption) holder.b.get(position);
+                MuteOption entity = (MuteOption) holder.getData().get(position);
                 MuteOptionAdapter muteAdapter = activity.adapter;
                 Object previousCheckedItem = muteAdapter.selected;
                 // The new option replaces the selection and the whole list is redrawn, so the old
@@ -260,9 +260,9 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
                 int i = ChooseAreaCodeActivity.initMarker;
                 ChooseAreaCodeActivity activity = (ChooseAreaCodeActivity) owner;
                 activity.getClass();
-                // The click goes through ViewUtils.runOnClick with action code 2, instead of being
+                // The click goes through ViewUtils.singleClick with action code 2, instead of being
                 // handled here.
-                ViewUtils.runOnClick(view, new AdapterItemAction(activity, holder, position, 2));
+                ViewUtils.singleClick(view, new AdapterItemAction(activity, holder, position, 2));
             }
         }
     }
@@ -348,7 +348,7 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
                 Intent intent = new Intent(activity, InputLoginAuthVerifCodeActivity.class);
                 intent.putExtra("uid", activity.uid);
                 intent.putExtra("phone", activity.phone);
-                activity.verifyLauncher.a(intent);
+                activity.verifyLauncher.launch(intent);
                 return;
             }
             case 25: {
@@ -384,7 +384,7 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
     @Override
     public void onResult(String filePath) {
         int i = GroupQrActivity.initMarker;
-        ((GroupQrActivity) owner).showSuccessToast(R$string.saved_album);
+        ((GroupQrActivity) owner).showSuccessToast(R.string.saved_album);
     }
 
     @Override
@@ -422,7 +422,7 @@ ChildClickListener, PlayerEvent, ItemClickListener, DialogListener, ResultListen
         } else {
             adapter.e(entities);
         }
-        NoEventRecycleView recycleView = (NoEventRecycleView) adapter.q();
+        NoEventRecycleView recycleView = (NoEventRecycleView) adapter.getRecyclerView();
         recycleView.setItemCount(adapter.getItemCount());
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.chat.base.glide.preview.CustomPreviewFragment;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.chat.ChooseFileActivity;
@@ -21,18 +21,18 @@ import com.chat.uikit.user.UserQrActivity;
 import com.chat.uikit.view.NewImgView;
 import com.king.camera.scan.BaseCameraScanActivity;
 import com.king.camera.scan.BaseCameraScanFragment;
+import com.king.camera.scan.CameraScan;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
 
 import app.chat.listeners.ChatPageListener;
 import app.download.ForwardingHandler;
-import app.message.MessageSender;
+import messaging.MessageSender;
 import chat.media.MediaHolder;
 import chooser.ChooseChatHelper;
 import permission.PermissionResultConsumer;
 import pwd.PwdDialogHolder;
-import scan.CameraScanControl;
 
 /**
  * One click listener shared by many screens. action selects the branch, and target must be the
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4: {
                 ((NewImgView) target).handleClick();
-                throw null;
+                return;
             }
             case 5:
                 // Action 5 ignores the click.
@@ -92,9 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"} : storagePermissions;
                 ForwardingHandler handler = new ForwardingHandler(activity, 10);
                 // The permission rationale text embeds the app name.
-                String desc = String.format(activity.getString(R$string.album_permissions_desc),
-                        activity.getString(R$string.app_name));
-                new RxPermissions(activity).request(permissions).f(new PermissionResultConsumer(activity, 12, desc, handler));
+                String desc = String.format(activity.getString(R.string.album_permissions_desc),
+                        activity.getString(R.string.app_name));
+                new RxPermissions(activity).request(permissions).subscribe(new PermissionResultConsumer(activity, 12, desc, handler));
                 return;
             }
             case 8:
@@ -130,18 +130,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 MessageSender.sender.send(null, "show_set_chat_pwd");
                 return;
             }
-            case 13:
-                ((BaseCameraScanActivity) target).y();
+            case 13: {
+                // Toggles the torch of the scan screen.
+                CameraScan cameraScan = ((BaseCameraScanActivity) target).getCameraScan();
+                cameraScan.enableTorch(!cameraScan.isTorchEnabled());
                 return;
+            }
             case 14: {
                 BaseCameraScanFragment fragment = (BaseCameraScanFragment) target;
-                CameraScanControl cameraScan = fragment.d;
+                CameraScan cameraScan = fragment.getCameraScan();
                 // Without a scan control the torch cannot be toggled and nothing changes.
                 if (cameraScan != null) {
                     boolean torchEnabled = cameraScan.isTorchEnabled();
                     boolean enable = !torchEnabled;
-                    fragment.d.enableTorch(enable);
-                    View torchView = fragment.c;
+                    cameraScan.enableTorch(enable);
+                    View torchView = fragment.getRootView().findViewById(fragment.getFlashlightId());
                     if (torchView != null) {
                         // The view's selected state mirrors the torch state just requested.
                         torchView.setSelected(enable);

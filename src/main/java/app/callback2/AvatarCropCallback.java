@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.captcha.ListUtils;
 import app.imageloader.ImageSelectCallback;
-import app.message.MessageSender;
+import messaging.MessageSender;
 import callback.ItemClickListener;
 import viewbinding.HeadPortraitBinding;
 
@@ -43,7 +43,7 @@ public final class AvatarCropCallback implements ImageSelectCallback, ItemClickL
             Intent intent = new Intent(this.activity, WKCropImageActivity.class);
             intent.putExtra("path", str);
             // The crop screen takes the source file through the "path" extra.
-            this.activity.cropLauncher.a(intent);
+            this.activity.cropLauncher.launch(intent);
         }
     }
 

@@ -39,8 +39,8 @@ public final class AvatarPickResultListener implements PermissionCallback {
                     MyHeadPortraitActivity activity = this.activity;
                     if (useCamera) {
                         androidx.core.util.c_2 imageLoader = ImageLoaderHolder.imageLoader;
-                        CameraResultCallback cameraCallback = new CameraResultCallback(activity);
-                        // Camera result goes through x_2 with CameraResultCallback.
+                        AvatarCropCallback cameraCallback = new AvatarCropCallback(activity);
+                        // Camera result goes through x_2 to AvatarCropCallback, like a gallery pick.
                         PictureSelector.create((Context) activity).openCamera(SelectMimeType.ofImage())
                                 .forResult(new com.google.common.reflect.x_2(imageLoader, activity, cameraCallback, 29, false));
                     } else {
@@ -55,7 +55,7 @@ public final class AvatarPickResultListener implements PermissionCallback {
                     MyHeadPortraitActivity activity = this.activity;
                     if (useCamera) {
                         androidx.core.util.c_2 imageLoader = ImageLoaderHolder.imageLoader;
-                        CameraResultCallback cameraCallback = new CameraResultCallback(activity);
+                        AvatarCropCallback cameraCallback = new AvatarCropCallback(activity);
                         PictureSelector.create((Context) activity).openCamera(SelectMimeType.ofImage())
                                 .forResult(new com.google.common.reflect.x_2(imageLoader, activity, cameraCallback, 29, false));
                     } else {

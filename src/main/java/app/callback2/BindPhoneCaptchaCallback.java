@@ -4,16 +4,16 @@ import android.app.Dialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
-import com.chat.base.views.captcha.CaptchaCallback;
+import com.chat.base.views.captcha.CaptchaListener;
 import com.chat.base.views.captcha.CaptchaSliderView;
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.user.BindPhoneActivity;
 
-import app.json.JsonParams;
+import json.JsonParams;
 import app.user.ApiHolder;
 import app.user.UserApi;
 
-public final class BindPhoneCaptchaCallback implements CaptchaCallback {
+public final class BindPhoneCaptchaCallback implements CaptchaListener {
     public final BindPhoneActivity activity;
     public final String phone;
 
@@ -52,6 +52,6 @@ public final class BindPhoneCaptchaCallback implements CaptchaCallback {
             }
             return;
         }
-        this.activity.showToast(this.activity.getString(R$string.captcha_refresh_too_many_times));
+        this.activity.showToast(this.activity.getString(R.string.captcha_refresh_too_many_times));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.user.BindPhoneActivity;
 import com.chat.uikit.user.MyHeadPortraitActivity;
 import com.chat.uikit.user.MyInfoActivity;
@@ -13,7 +13,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 
 import app.envelope.CallbackHub;
 import popup.PopupConfig;
-import uiutil.DensityUtils;
+import app.captcha.DensityUtils;
 
 /**
  * One listener per row on the profile screen; action picks the row.
@@ -72,7 +72,7 @@ public final class MyInfoClickListener implements View.OnClickListener {
                 config.requestFocus = yes;
                 // Item order matters: index 0 is male and 1 is female in what CallbackHub
                 // receives.
-                String[] items = {myInfoActivity.getString(R$string.male), myInfoActivity.getString(R$string.female)};
+                String[] items = {myInfoActivity.getString(R.string.male), myInfoActivity.getString(R.string.female)};
                 CallbackHub callbackHub = new CallbackHub(myInfoActivity, 26);
                 BottomListPopupView bottomListPopupView = new BottomListPopupView(myInfoActivity);
                 bottomListPopupView.A = -1;
@@ -81,8 +81,9 @@ public final class MyInfoClickListener implements View.OnClickListener {
                 bottomListPopupView.y = items;
                 bottomListPopupView.A = -1;
                 bottomListPopupView.z = callbackHub;
-                bottomListPopupView.a = config;
-                // All fields, including the config in a, are assigned before q() runs.
+                bottomListPopupView.a.a = config.dismissOnBackPressed;
+                bottomListPopupView.a.b = config.dismissOnTouchOutside;
+                // All fields, including the options in a, are assigned before q() runs.
                 bottomListPopupView.q();
                 return;
             }

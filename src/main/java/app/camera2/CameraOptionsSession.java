@@ -1,7 +1,7 @@
 package app.camera2;
 
 import androidx.camera.camera2.internal.p_2;
-import androidx.camera.core.impl.Config$OptionPriority;
+import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.d1_2;
 import androidx.camera.core.impl.utils.executor.l_2;
 import androidx.camera.core.impl.y0_2;
@@ -9,7 +9,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.Set;
 
-import app.callback2.ResourceHolder;
+import resource.ResourceHolder;
 
 /**
  * Holds the current capture options, a pending completer and flags. Reads of options in
@@ -43,7 +43,7 @@ public final class CameraOptionsSession {
     public final void applyOptions(ResourceHolder holder) {
         synchronized (lock) {
             final d1_2 source=(y0_2) options.target;
-            final Config$OptionPriority priority=Config$OptionPriority.ALWAYS_OVERRIDE;
+            final Config.OptionPriority priority=Config.OptionPriority.ALWAYS_OVERRIDE;
             for ( final androidx.camera.core.impl.c_2 key:(Set<androidx.camera.core.impl.c_2>) source.q()) {
                 ((y0_2) holder.target).e(key,priority,source.p(key));
             }

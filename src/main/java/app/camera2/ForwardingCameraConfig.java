@@ -1,12 +1,12 @@
 package app.camera2;
 
-import androidx.camera.core.impl.Config$OptionPriority;
+import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.g0;
 import androidx.camera.core.impl.j1_2;
 
 import java.util.Set;
 
-import app.media.RaceCallback;
+import visitors.OptionVisitor;
 
 /**
  * Implements j1_2 by delegation. L goes to the wrapped config, and every other lookup passes this
@@ -24,14 +24,14 @@ public class ForwardingCameraConfig implements j1_2 {
     public final g0 config;
 
     @Override
-    public final void L(RaceCallback callback) {
+    public final void L(OptionVisitor callback) {
         // Goes through getConfig(), which is final and returns config, so this always reaches the
         // wrapped config.
         this.getConfig().L(callback);
     }
 
     @Override
-    public final Config$OptionPriority R(androidx.camera.core.impl.c_2 id) {
+    public final Config.OptionPriority R(androidx.camera.core.impl.c_2 id) {
         return android.support.v4.media.session.f_2.e(this,id);
     }
 
@@ -51,7 +51,7 @@ public class ForwardingCameraConfig implements j1_2 {
     }
 
     @Override
-    public final Object h(androidx.camera.core.impl.c_2 id, Config$OptionPriority priority) {
+    public final Object h(androidx.camera.core.impl.c_2 id, Config.OptionPriority priority) {
         return android.support.v4.media.session.f_2.o(this,id,priority);
     }
 

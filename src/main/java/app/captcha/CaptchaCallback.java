@@ -11,7 +11,7 @@ import app.upload.CallbackAdapter;
 
 import callback.SyncCallback;
 
-import com.chat.base.views.captcha.CaptchaResultListener;
+import com.chat.base.views.captcha.CaptchaListener;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.base.views.captcha.SliderPreDrawListener;
 
@@ -51,13 +51,13 @@ public final class CaptchaCallback implements SyncCallback {
             view.setVisibility(8);
         }
         if (captchaResponse.code != 200 || captchaResponse.data == null) {
-            CaptchaResultListener listener = captchaSliderView.resultListener;
+            CaptchaListener listener = captchaSliderView.resultListener;
             if (listener != null) {
                 String message = captchaResponse.message;
                 if (message == null) {
                     message = "图片验证码获取失败";
                 }
-                listener.onResult(captchaSliderView, new CaptchaSliderView.CaptchaResult(-1, message, null));
+                listener.onCaptchaResult(captchaSliderView, new CaptchaSliderView.CaptchaResult(-1, message, null));
                 return;
             }
             return;
@@ -113,9 +113,9 @@ public final class CaptchaCallback implements SyncCallback {
             // background, which receives the response and the tile bitmap.
             captchaSliderView.backgroundView.getViewTreeObserver().addOnPreDrawListener(new SliderPreDrawListener(captchaSliderView, captchaResponse, decodeByteArray2));
         } catch (Exception e) {
-            CaptchaResultListener listener = captchaSliderView.resultListener;
+            CaptchaListener listener = captchaSliderView.resultListener;
             if (listener != null) {
-                listener.onResult(captchaSliderView, new CaptchaSliderView.CaptchaResult(-1, "设置图片失败: " + e.getMessage(), null));
+                listener.onCaptchaResult(captchaSliderView, new CaptchaSliderView.CaptchaResult(-1, "设置图片失败: " + e.getMessage(), null));
             }
         }
     }

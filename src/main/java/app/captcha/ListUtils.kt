@@ -27,14 +27,14 @@ import android.widget.LinearLayout
 import androidx.camera.core.impl.utils.executor.j_2
 import app.callback.ActionDispatcher
 import app.chat.service.CallbackDelegate
-import app.clickable.NormalClickableContent
+import com.chat.base.ui.components.NormalClickableContent
 import app.core.LoginUserAppCache
 import app.media.RaceCallback
 import app.notification.AudioAttributesHelper
 import app.notification.NotificationBuilder
 import app.request.RequestCallback
 import app.span.ClickableSpan
-import app.tag.TagViewFactory
+import widgets.TagViewFactory
 import com.chat.base.R
 import com.chat.base.config.MediaUrlHelper
 import com.chat.base.ui.components.NormalClickableContent.NormalClickableTypes
@@ -598,6 +598,16 @@ public object ListUtils {
     @JvmStatic
     fun isListNotEmpty(list: List<*>?): Boolean {
         return list != null && !list.isEmpty()
+    }
+
+    @JvmStatic
+    fun isNotEmpty(list: Collection<*>?): Boolean {
+        return list != null && !list.isEmpty()
+    }
+
+    @JvmStatic
+    fun isEmpty(list: Collection<*>?): Boolean {
+        return list == null || list.isEmpty()
     }
 
     @JvmStatic

@@ -8,27 +8,24 @@ import app.chat.model.ImageResult;
 
 import app.storage.ResponseCallback;
 
-import com.chat.base.ui.components.BottomSheet$BottomSheetCell;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.ui.components.BottomSheet;
 
-import imageload.LoadTarget;
-
-import sender.MessageSender;
-
-import transition.ResourceTransition;
-
-import ui.BaseActivity;
+import messaging.MessageSender;
 
 /**
  * Load target that sends the loaded bitmap through MessageSender under "parse_qrcode". The context
- * must be a BaseActivity because it is cast to one on delivery.
+ * must be a WKBaseActivity because it is cast to one on delivery.
  */
-public final class QrCodeImageTarget extends LoadTarget {
+public final class QrCodeImageTarget extends CustomTarget {
     public final Context context;
     public final Bitmap[] bitmaps;
-    public final BottomSheet$BottomSheetCell cell;
+    public final BottomSheet.BottomSheetCell cell;
 
-    public QrCodeImageTarget(Context context, Bitmap[] bitmapArr, BottomSheet$BottomSheetCell bottomSheet$BottomSheetCell) {
-        super(0);
+    public QrCodeImageTarget(Context context, Bitmap[] bitmapArr, BottomSheet.BottomSheetCell bottomSheet$BottomSheetCell) {
+        super();
         this.context = context;
         this.bitmaps = bitmapArr;
         this.cell = bottomSheet$BottomSheetCell;
@@ -39,8 +36,8 @@ public final class QrCodeImageTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        MessageSender.instance.send(new ImageResult((BaseActivity) this.context, bitmap, false, new ResponseCallback(this, bitmap, false)), "parse_qrcode");
+        MessageSender.instance.send(new ImageResult((WKBaseActivity) this.context, bitmap, false, new ResponseCallback(this, bitmap, false)), "parse_qrcode");
     }
 }

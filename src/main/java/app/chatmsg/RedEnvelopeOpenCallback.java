@@ -51,7 +51,7 @@ public final class RedEnvelopeOpenCallback implements SyncCallback {
     public final void onSuccess(Object o) {
         EnvelopeDetail detail = (EnvelopeDetail) o;
         // Runs one second after any success, whichever branch follows.
-        this.userAvatar.postDelayed(new com.lorvevan.wukongim.message.timer.a_2(this, 26), 1000L);
+        this.userAvatar.postDelayed(new com.lorvevan.wukongim.message.timer.DispatchRunnable(this, 26), 1000L);
         WKMsg msg = this.messageInfo.wkMsg;
         // Sender side: channel type 1 always goes to details. Other channel types open the dialog
         // only while ONGOING and unclaimed.

@@ -9,8 +9,13 @@ import callback.IndexedCallback;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.google.android.material.internal.a_2;
+import com.google.android.material.internal.CheckableGroup;
+import com.google.android.material.internal.MaterialCheckable;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -40,12 +45,12 @@ public final class ChipGroupHierarchyListener implements OnHierarchyChangeListen
                 id = View.generateViewId();
                 child.setId(id);
             }
-            a_2 chipSelectionTracker = chipGroup.h;
+            CheckableGroup<Chip> chipSelectionTracker = (CheckableGroup<Chip>) field(ChipGroup.class, chipGroup, "checkableGroup");
             Chip chip = (Chip) child;
-            chipSelectionTracker.a.put(id, chip);
+            ((Map<Integer, Chip>) field(CheckableGroup.class, chipSelectionTracker, "checkables")).put(id, chip);
             // A chip that is checked when added is passed to the group's tracker straight away.
             if (chip.isChecked()) {
-                chipSelectionTracker.a(chip);
+                checkInternal(chipSelectionTracker, chip);
             }
             chip.setInternalOnCheckedChangeListener(new IndexedCallback(chipSelectionTracker, 29));
         }
@@ -59,17 +64,39 @@ public final class ChipGroupHierarchyListener implements OnHierarchyChangeListen
     public final void onChildViewRemoved(View parent, View child) {
         ChipGroup chipGroup=this.chipGroup;
         if (parent == chipGroup && (child instanceof Chip)) {
-            a_2 chipSelectionTracker = chipGroup.h;
+            CheckableGroup<Chip> chipSelectionTracker = (CheckableGroup<Chip>) field(ChipGroup.class, chipGroup, "checkableGroup");
             Chip item = (Chip) child;
             // The chip's internal listener is removed before its records are dropped by id, so a
             // detached chip no longer reports check changes to the group.
             item.setInternalOnCheckedChangeListener(null);
-            chipSelectionTracker.a.remove(Integer.valueOf(item.getId()));
-            chipSelectionTracker.b.remove(item.getId());
+            ((Map<Integer, Chip>) field(CheckableGroup.class, chipSelectionTracker, "checkables")).remove(Integer.valueOf(item.getId()));
+            ((Set<Integer>) field(CheckableGroup.class, chipSelectionTracker, "checkedIds")).remove(item.getId());
         }
         OnHierarchyChangeListener onHierarchyChangeListener = this.previousListener;
         if (onHierarchyChangeListener != null) {
             onHierarchyChangeListener.onChildViewRemoved(parent, child);
+        }
+    }
+
+    /** Reads a private field of the served chip classes by its real name. */
+    private static Object field(Class<?> owner, Object target, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Marks chip checked in the group's records without telling the group's listener. */
+    private static void checkInternal(CheckableGroup<Chip> group, Chip chip) {
+        try {
+            Method method = CheckableGroup.class.getDeclaredMethod("checkInternal", MaterialCheckable.class);
+            method.setAccessible(true);
+            method.invoke(group, chip);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

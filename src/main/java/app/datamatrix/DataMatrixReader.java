@@ -13,13 +13,13 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.datamatrix.decoder.Decoder;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
+import java.util.Map;
 
-import app.barcode.BitImage;
-import app.barcode.DecodedSymbol;
-import app.barcode.QuadTransform;
-import app.detect.RectangleDetector;
-import app.net.dns.ImageGridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 import app.sync2.PopupHost;
 
 /**
@@ -36,18 +36,23 @@ public final class DataMatrixReader implements Reader {
     }
 
     @Override
-    public final Result decode(BinaryBitmap binaryBitmap, EnumMap enumMap) throws ChecksumException, FormatException, NotFoundException {
+    public final Result decode(BinaryBitmap binaryBitmap) throws ChecksumException, FormatException, NotFoundException {
+        return decode(binaryBitmap, null);
+    }
+
+    @Override
+    public final Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> enumMap) throws ChecksumException, FormatException, NotFoundException {
         Decoder decoder = this.decoder;
-        DecodedSymbol decoded;
+        DecoderResult decoded;
         ResultPoint[] points;
         // Only the presence of the hint key matters; its value is never read. Null hints take the
         // detection path.
         if (enumMap == null || !enumMap.containsKey(DecodeHintType.PURE_BARCODE)) {
-            BitImage image = binaryBitmap.getBlackMatrix();
+            BitMatrix image = binaryBitmap.getBlackMatrix();
             PopupHost detector = new PopupHost(image);
             // Detected points are read in the order 0, 1, 3, 2, so found[2] and found[3] swap
             // roles as pointD and pointC.
-            ResultPoint[] found = ((RectangleDetector) detector.rectangleDetector).detect();
+            ResultPoint[] found = ((WhiteRectangleDetector) detector.rectangleDetector).detect();
             ResultPoint pointA = found[0];
             ResultPoint pointB = found[1];
             ResultPoint pointC = found[3];
@@ -130,20 +135,20 @@ public final class DataMatrixReader implements Reader {
             ResultPoint shiftedEnd = PopupHost.shift(sideEnd, cornerPoint, (transitionsStartFourth + 1) * 4);
             int transitionsFromStart = detector.transitionsBetween(shiftedStart, approxFourth);
             int transitionsFromEnd = detector.transitionsBetween(shiftedEnd, approxFourth);
-            float endX = sideEnd.x;
-            float cornerX = cornerPoint.x;
+            float endX = sideEnd.getX();
+            float cornerX = cornerPoint.getX();
             float stepsFromStart = transitionsFromStart + 1;
-            float fourthX = approxFourth.x;
-            float endY = sideEnd.y;
-            float cornerY = cornerPoint.y;
-            float fourthY = approxFourth.y;
+            float fourthX = approxFourth.getX();
+            float endY = sideEnd.getY();
+            float cornerY = cornerPoint.getY();
+            float fourthY = approxFourth.getY();
             // Each candidate extrapolates the fourth corner one module past approxFourth along a
             // neighbouring side. A side 100 px long with 9 transitions moves it by 100 / 10 = 10
             // px.
             ResultPoint fourthCorner = new ResultPoint((endX - cornerX) / stepsFromStart + fourthX, (endY - cornerY) / stepsFromStart + fourthY);
-            float startDx = sideStart.x - cornerX;
+            float startDx = sideStart.getX() - cornerX;
             float stepsFromEnd = transitionsFromEnd + 1;
-            float alternativeY = (sideStart.y - cornerY) / stepsFromEnd + fourthY;
+            float alternativeY = (sideStart.getY() - cornerY) / stepsFromEnd + fourthY;
             ResultPoint alternative = new ResultPoint(startDx / stepsFromEnd + fourthX, alternativeY);
             if (!detector.isValid(fourthCorner)) {
                 if (!detector.isValid(alternative)) {
@@ -177,8 +182,8 @@ public final class DataMatrixReader implements Reader {
             // Module counts are forced to be even.
             int evenFirst = (dimensionFirst & 1) == 1 ? transitionsFirst + 2 : dimensionFirst;
             int evenThird = (dimensionThird & 1) == 1 ? transitionsThird + 2 : dimensionThird;
-            float centerX = (pointFirst.x + pointSecond.x + pointThird.x + fourthCorner.x) / 4.0f;
-            float centerY = (pointFirst.y + pointSecond.y + pointThird.y + fourthCorner.y) / 4.0f;
+            float centerX = (pointFirst.getX() + pointSecond.getX() + pointThird.getX() + fourthCorner.getX()) / 4.0f;
+            float centerY = (pointFirst.getY() + pointSecond.getY() + pointThird.getY() + fourthCorner.getY()) / 4.0f;
             // Corners are pushed away from their common centre, and the transitions are counted
             // again on the resulting outer rectangle.
             ResultPoint movedFirst = PopupHost.moveAway(pointFirst, centerX, centerY);
@@ -213,21 +218,21 @@ public final class DataMatrixReader implements Reader {
             // to 0.5 and the last to columns - 0.5.
             float right = columns - 0.5f;
             float bottom = rows - 0.5f;
-            float gridBX = gridB.x;
+            float gridBX = gridB.getX();
             // Grid corner (0.5, 0.5) corresponds to gridA, (right, 0.5) to gridD, (right, bottom)
             // to gridC and (0.5, bottom) to gridB.
-            BitImage bits = ImageGridSampler.sampleGrid(image, columns, rows, QuadTransform.quadToQuad(0.5f, 0.5f, right, 0.5f, right, bottom, 0.5f, bottom, gridA.x, gridA.y, gridD.x, gridD.y, gridC.x, gridC.y, gridBX, gridB.y));
+            BitMatrix bits = GridSampler.getInstance().sampleGrid(image, columns, rows, PerspectiveTransform.quadrilateralToQuadrilateral(0.5f, 0.5f, right, 0.5f, right, bottom, 0.5f, bottom, gridA.getX(), gridA.getY(), gridD.getX(), gridD.getY(), gridC.getX(), gridC.getY(), gridBX, gridB.getY()));
             decoded = decoder.decode(bits);
             // Points are reported in A, B, C, D order, which differs from the order used for the
             // mapping.
             points = new ResultPoint[]{gridA, gridB, gridC, gridD};
         } else {
             // Pure barcode: sample one bit per module straight from the image.
-            BitImage image = binaryBitmap.getBlackMatrix();
-            int[] topLeft = image.topLeftOnBit();
-            int[] bottomRight = image.bottomRightOnBit();
+            BitMatrix image = binaryBitmap.getBlackMatrix();
+            int[] topLeft = image.getTopLeftOnBit();
+            int[] bottomRight = image.getBottomRightOnBit();
             if (topLeft != null && (bottomRight != null)) {
-                int width = image.width;
+                int width = image.getWidth();
                 int x = topLeft[0];
                 int y = topLeft[1];
                 // The module size is the length of the dark run starting at the top-left on bit,
@@ -254,7 +259,7 @@ public final class DataMatrixReader implements Reader {
                             // 16, 20 and so on.
                             int startY = top + (moduleSize / 2);
                             int startX = left + (moduleSize / 2);
-                            BitImage bits = new BitImage(columns, rows);
+                            BitMatrix bits = new BitMatrix(columns, rows);
                             for (int row = 0; row < rows; row++) {
                                 int sampleY = (row * moduleSize) + startY;
                                 for (int column = 0; column < columns; column++) {
@@ -279,20 +284,20 @@ public final class DataMatrixReader implements Reader {
             // The pure path reports no result points.
             points = EMPTY_POINTS;
         }
-        Result result = new Result(decoded.text, decoded.rawBytes, points, BarcodeFormat.DATA_MATRIX);
-        ArrayList byteSegments = decoded.byteSegments;
+        Result result = new Result(decoded.getText(), decoded.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        ArrayList byteSegments = decoded.getByteSegments() == null ? null : new ArrayList<>(decoded.getByteSegments());
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoded.ecLevel;
+        String ecLevel = decoded.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         // The corrected-error count is always attached, while byte segments and the EC level are
         // attached only when present.
-        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoded.errorsCorrected);
+        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoded.getErrorsCorrected());
         // The symbology identifier is "]d" followed by the decoder's modifier.
-        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decoded.symbologyModifier);
+        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decoded.getSymbologyModifier());
         return result;
     }
 }

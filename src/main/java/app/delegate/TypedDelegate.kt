@@ -3,6 +3,7 @@ package app.delegate
 import app.callback.RunCallback
 import a1.ChatPanelHolder
 import a8.PanelBuilder
+import android.animation.Animator
 import android.content.ClipData
 import android.content.Context
 import android.graphics.Rect
@@ -36,7 +37,7 @@ import c5.GroupInviteHolder
 import c7.RtcListener
 import com.bumptech.glide.load.engine.m_2
 import com.bumptech.glide.load.engine.q_2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.bumptech.glide.load.resource.bitmap.l_2.EndOfFileException
 import com.bumptech.glide.load.resource.bitmap.l_2
 import com.chat.base.common.ChannelListener
 import com.chat.base.entity.RTCModule
@@ -50,7 +51,7 @@ import com.google.android.material.internal.k0_2
 import com.google.android.material.internal.l0_2
 import com.google.common.reflect.x_2
 import d4.EngineFactory
-import d5.SyncCallback
+import callback.SyncCallback
 import g8.ContentContainer
 import g8.InputAction
 import g8.PanelInputAction
@@ -66,10 +67,10 @@ import k5.ViewActionListener
 import kotlin.jvm.internal.Ref
 import o3.ResourceKey
 import s7.ContentWrapper
-import t4.MessageSender
+import messaging.MessageSender
 import u.FailureCallback
 import u0.InsetsValue
-import u2.DnsConfig
+import dnscore.DnsConfig
 import x2.DnsAddress
 import x2.DnsEntry
 import x2.DnsRequest
@@ -213,7 +214,7 @@ class TypedDelegate private constructor(
     /**
      * Kind 20 reports a null channel state; every other kind forwards the code with no payload.
      */
-    override fun onFailure(code: Int, message: String?) {
+    override fun onFail(code: Int, message: String?) {
         when (kind) {
             20 -> (target as ChannelListener).onChannelState(null)
             else -> (target as RtcListener).onEvent(code, null)
@@ -275,8 +276,8 @@ class TypedDelegate private constructor(
         // but only when pager.r is set. The event is reported handled either way.
         val next = (view as ViewPager2).currentItem + 1
         val pager = (target as SyncHolder).viewPager as ViewPager2
-        if (pager.r) {
-            pager.d(next, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(next, true)
         }
         return true
     }
@@ -290,8 +291,8 @@ class TypedDelegate private constructor(
             // Insets are kept only while the layout fits system windows, and a layout pass is
             // requested only when the kept value changes.
             val newInsets = if (toolbarLayout.getFitsSystemWindows()) insets else null
-            if (toolbarLayout.A != newInsets) {
-                toolbarLayout.A = newInsets
+            if (fieldOf(toolbarLayout, CollapsingToolbarLayout::class.java, "lastInsets") != newInsets) {
+                setFieldOf(toolbarLayout, CollapsingToolbarLayout::class.java, "lastInsets", newInsets)
                 toolbarLayout.requestLayout()
             }
             insets.a.c()
@@ -299,20 +300,20 @@ class TypedDelegate private constructor(
 
         else -> {
             val scrimLayout = target as ScrimInsetsFrameLayout
-            if (scrimLayout.b == null) {
-                scrimLayout.b = Rect()
+            if (fieldOf(scrimLayout, ScrimInsetsFrameLayout::class.java, "insets") == null) {
+                setFieldOf(scrimLayout, ScrimInsetsFrameLayout::class.java, "insets", Rect())
             }
             // The rect holds the left, top, right and bottom insets in that order.
-            scrimLayout.b.set(
+            (fieldOf(scrimLayout, ScrimInsetsFrameLayout::class.java, "insets") as Rect).set(
                 insets.b(),
                 insets.d(),
                 insets.c(),
                 insets.a(),
             )
-            scrimLayout.e(insets)
+            callOf(scrimLayout, ScrimInsetsFrameLayout::class.java, "onInsetsChanged", insets)
             val insetsImpl = insets.a
             // Drawing is skipped when there are no insets or nothing to draw with.
-            scrimLayout.setWillNotDraw(insetsImpl.j() == InsetsValue.ZERO || scrimLayout.a == null)
+            scrimLayout.setWillNotDraw(insets.systemWindowInsets == InsetsValue.ZERO || fieldOf(scrimLayout, ScrimInsetsFrameLayout::class.java, "insetForeground") == null)
             scrimLayout.postInvalidateOnAnimation()
             insetsImpl.c()
         }
@@ -351,28 +352,29 @@ class TypedDelegate private constructor(
     ): s2_2 {
         val bar = target as BottomAppBar
         // Each inset side is stored only when its flag is set.
-        if (bar.m) {
-            bar.s = insets.a()
+        val type = BottomAppBar::class.java
+        if (fieldOf(bar, type, "paddingBottomSystemWindowInsets") as Boolean) {
+            setFieldOf(bar, type, "bottomInset", insets.a())
         }
         var leftChanged = false
-        if (bar.n) {
-            leftChanged = bar.u != insets.b()
-            bar.u = insets.b()
+        if (fieldOf(bar, type, "paddingLeftSystemWindowInsets") as Boolean) {
+            leftChanged = fieldOf(bar, type, "leftInset") != insets.b()
+            setFieldOf(bar, type, "leftInset", insets.b())
         }
         var rightChanged = false
-        if (bar.o) {
-            rightChanged = bar.t != insets.c()
-            bar.t = insets.c()
+        if (fieldOf(bar, type, "paddingRightSystemWindowInsets") as Boolean) {
+            rightChanged = fieldOf(bar, type, "rightInset") != insets.c()
+            setFieldOf(bar, type, "rightInset", insets.c())
         }
         // Running animators are cancelled before the layout is redone, so that an animation does
         // not carry on with the old left or right inset.
         if (leftChanged || rightChanged) {
-            val firstAnimator = bar.d
+            val firstAnimator = fieldOf(bar, type, "menuAnimator") as Animator?
             firstAnimator?.cancel()
-            val secondAnimator = bar.c
+            val secondAnimator = fieldOf(bar, type, "modeAnimator") as Animator?
             secondAnimator?.cancel()
-            bar.m()
-            bar.l()
+            callOf(bar, type, "setCutoutStateAndTranslateFab")
+            callOf(bar, type, "setActionMenuViewPosition")
         }
         return insets
     }
@@ -430,6 +432,19 @@ class TypedDelegate private constructor(
     }
 
     private fun handleError(throwable: Throwable?) {}
+
+    /** Reads a non-public field of a library class by its name. */
+    private fun fieldOf(owner: Any, type: Class<*>, name: String): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    private fun setFieldOf(owner: Any, type: Class<*>, name: String, value: Any?) =
+        type.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+
+    /** Calls a non-public method of a library class by its name, with at most one WindowInsetsCompat argument. */
+    private fun callOf(owner: Any, type: Class<*>, name: String, vararg args: Any?): Any? {
+        val parameters = if (args.isEmpty()) arrayOf() else arrayOf<Class<*>>(androidx.core.view.WindowInsetsCompat::class.java)
+        return type.getDeclaredMethod(name, *parameters).apply { isAccessible = true }.invoke(owner, *args)
+    }
 
     companion object {
         @JvmField

@@ -45,14 +45,14 @@ import app.helper.AmountFormatter;
 import task.BackgroundTask;
 
 import app.media.RaceCallback;
-import app.database.AppDatabase;
+import database.AppDatabase;
 import app.downloadcore.DownloadCore;
 import app.downloadcore.ExecutorHolder;
 import app.downloadqueue.DownloadQueue;
 import app.downloadqueue.TaskRunnable;
 import app.downloadrequest.DownloadTask;
 import app.downloadstatus.StatusProvider;
-import app.json.JsonParams;
+import json.JsonParams;
 import app.permissions.PermissionItem;
 import app.permissiontasks.DelayedActivityTask;
 import app.permissionutils.MainHandler;
@@ -311,15 +311,15 @@ public final class DownloadManager {
         if (event instanceof DownloadCompletedEvent) {
             // 完成事件先在后台处理，再分发结果
             BackgroundTask task = new BackgroundTask(event, 2);
-            LambdaObserver observer = new ObservableFromCallable<>(task)
-                    .i(Schedulers.c)
-                    .e(AndroidSchedulers.a())
-                    .g(
+            LambdaObserver observer = (LambdaObserver) new ObservableFromCallable<>(task)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new CallbackAdapter(this, 24),
-                            new RaceCallback(4, this, event), Functions.c
+                            new RaceCallback(4, this, event), Functions.EMPTY_ACTION
                     );
 
-            ((CompositeDisposable) listenerOrDisposables).b(observer);
+            ((CompositeDisposable) listenerOrDisposables).add(observer);
         } else {
             // 通知当前所有注册的监听器
             for (DownloadListener listener : (CopyOnWriteArrayList<DownloadListener>) activityOrListeners) {
@@ -346,22 +346,7 @@ public final class DownloadManager {
         request.secondary = dir;
         request.tertiary = fileName;
 
-        // This id is returned, keys the target-path map and is used for the status lookup and the
-        // events below.
-        int downloadId = request.buildConfig().downloadId;
-        Log.d("DownloadManager", "startOrResumeDownload: Attempting to start/resume ID " + downloadId + " for " + fileName);
-
-        // 存储下载任务对应的最终文件路径和大小
-        String targetPathKey = new File(dir, fileName).getAbsolutePath();
-        ((ConcurrentHashMap) permissionsOrDownloads).put(downloadId, new AbstractMap.SimpleEntry<>(targetPathKey, Long.valueOf(fileSize)));
-
-        // Each listener below is bound to downloadId.
         DownloadTask task = request.buildConfig();
-        task.pauseListener = new StatusListener(this, downloadId);
-        task.cancelListener = new StatusListener(this, downloadId);
-
-        task.progressListener = new ModelLoader(this, downloadId, dir, fileName, fileSize);
-        task.startListener = new ModelLoader(this, dir, fileName, downloadId, fileSize);
 
         // 用 URL、目录和文件名的 MD5 生成任务 ID
         String idString = JsonParams.newBuilder(task.url) // 基础 URL
@@ -397,6 +382,22 @@ public final class DownloadManager {
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("UnsupportedEncodingException", e);
         }
+
+        // This id is returned, keys the target-path map and is used for the status lookup and the
+        // events below.
+        int downloadId = task.downloadId;
+        Log.d("DownloadManager", "startOrResumeDownload: Attempting to start/resume ID " + downloadId + " for " + fileName);
+
+        // 存储下载任务对应的最终文件路径和大小
+        String targetPathKey = new File(dir, fileName).getAbsolutePath();
+        ((ConcurrentHashMap) permissionsOrDownloads).put(downloadId, new AbstractMap.SimpleEntry<>(targetPathKey, Long.valueOf(fileSize)));
+
+        // Each listener below is bound to downloadId.
+        task.pauseListener = new StatusListener(this, downloadId);
+        task.cancelListener = new StatusListener(this, downloadId);
+
+        task.progressListener = new ModelLoader(this, downloadId, dir, fileName, fileSize);
+        task.startListener = new ModelLoader(this, dir, fileName, downloadId, fileSize);
 
         // 将任务添加到下载队列并启动
         DownloadQueue tasks = DownloadQueue.getInstance();

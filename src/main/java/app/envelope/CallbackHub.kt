@@ -1,6 +1,6 @@
 package app.envelope
 
-import adapterlistener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -9,19 +9,18 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.WindowInsetsCompat
 import bottomsheet.OnItemChosenListener
-import bottomsheet.OnResultListener
+import common.OnResultListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chat.base.base.WKBaseModel
-import com.chat.base.config.AccountConfig
+import com.chat.base.config.UserConfig as AccountConfig
 import com.chat.base.net.entity.CommonResponse
 import com.chat.base.views.ResultDispatcher
 import com.chat.redenvelop.PayPwdActivity
 import com.chat.redenvelop.R
 import com.chat.redenvelop.WalletActivity
-import com.chat.redenvelop.fragment.EnvelopeRecordsFragment
-import com.chat.redenvelop.fragment.SendEnvelopeFragment
+import com.chat.redenvelop.pop.PayPwdPop
 import com.chat.redenvelop.model.EnvelopeReceivedList
-import com.chat.redenvelop.model.UserInfo
+import com.chat.uikit.enity.UserInfo
 import com.chat.uikit.chat.ChatActivity
 import com.chat.uikit.enity.WKSyncReminder
 import com.chat.uikit.group.GroupEntity
@@ -34,23 +33,22 @@ import com.chat.uikit.user.DeregisterActivity
 import com.chat.uikit.user.MyInfoActivity
 import com.chat.uikit.user.UpdateLoginPwdActivity
 import com.chat.uikit.user.UserDetailActivity
+import com.chat.velmetix.fragment.EnvelopeRecordsFragment
+import com.chat.velmetix.fragment.SendEnvelopeFragment
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.navigationrail.NavigationRailView
 import com.lorvevan.wukongim.WKIM
 import com.lorvevan.wukongim.entity.WKChannel
 import com.lorvevan.wukongim.entity.WKReminder
-import common.ListUtils
-import common.RequestCallback
-import common.Toasts
-import contacts.CommonResultListener
-import contacts.FriendModelHolder
+import app.captcha.ListUtils
+import callback.SyncCallback as RequestCallback
+import app.captcha.ToastHelper as Toasts
+import app.captcha.ResultCallback as CommonResultListener
+import model.FriendModelHolder
 import contacts.ListResultListener
-import contacts.ResponseHandler
-import databinding.EnvelopeRecordsBinding
-import databinding.SendEnvelopeBinding
+import net.ResponseHandler
 import defaults.Placeholders
 import dialogs.PayDialogs
-import functions.Action
 import graph.Neighbors
 import groups.GroupCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -60,18 +58,19 @@ import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.reflect.jvm.internal.impl.protobuf.d0_2
 import kotlin.reflect.jvm.internal.impl.protobuf.d_2
+import messaging.ReadReceiptListener
 import payment.SendEnvelopeAction
-import records.RecordsCallable
 import records.RecordsObserver
-import requests.RequestResultListener
-import results.ResultListener
+import app.captcha.ResultCallback as RequestResultListener
+import com.chat.base.common.ResultListener
 import robot.InlineQueryCallback
 import searchbinding.AddFriendsBinding
 import session.SessionManager
 import sync.SyncVersions
+import task.BackgroundTask
 import titlebar.BackListener
 import userapi.UserModel
-import userapi.UserService
+import app.user.UserApi as UserService
 import userdetail.UserDetailCallbacks
 import util.JsonBuilder
 import util.StyleOptions
@@ -87,7 +86,7 @@ import java.util.Stack
 class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowInsetsListener, Neighbors,
     OnItemClickListener, ResultListener,
     kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, UserInfoListener, RequestCallback,
-    Action, OnResultListener {
+    ReadReceiptListener, OnResultListener {
 
     @JvmField
     val kind: Int
@@ -196,7 +195,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 // the received list's load-more is ended.
                 Log.d("EnvelopeRecordsFragment", "onFail: finishLoadMore-----\u63a5\u6536---------")
                 Toasts.instance.show(2, msg)
-                (target as EnvelopeRecordsFragment).receivedAdapter.p().f()
+                (target as EnvelopeRecordsFragment).envelopeAdapter.loadMoreModule.loadMoreFail()
                 return
             }
         }
@@ -252,7 +251,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                     val callback = ResultDispatcher(1, 5, activity)
                     val body = JsonBuilder.of("sex", sex)
                     model.request(
-                        WKBaseModel.createService(UserService::class.java).updateUserInfo(body),
+                        WKBaseModel.createService(UserService::class.java).updateCurrentUser(body),
                         ResponseHandler(callback, 4)
                     )
                 } else {
@@ -261,7 +260,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                     val callback = ResultDispatcher(0, 5, activity)
                     val body = JsonBuilder.of("sex", sex)
                     model.request(
-                        WKBaseModel.createService(UserService::class.java).updateUserInfo(body),
+                        WKBaseModel.createService(UserService::class.java).updateCurrentUser(body),
                         ResponseHandler(callback, 4)
                     )
                 }
@@ -344,15 +343,15 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
         }
     }
 
-    override fun onUserInfo(code: Int, msg: String?, info: UserInfo) {
+    override fun onUserInfo(code: Int, msg: String?, info: UserInfo?) {
         val fragment = target as SendEnvelopeFragment
-        if (code == 200) {
+        if (code == 200 && info != null) {
             // The amount is converted to whole cents and truncated by toInt. For example, "1.5"
             // becomes 150, and "0.019" becomes 1.
             var amount = (SendEnvelopeFragment.parseAmount(
-                (fragment.binding as SendEnvelopeBinding).amountEt.text.toString()
+                fragment.wkVBinding.edtAmount.text.toString()
             ) * 100.0).toInt()
-            val countText = (fragment.binding as SendEnvelopeBinding).countEt.text.toString()
+            val countText = fragment.wkVBinding.edtCount.text.toString()
             var count: Int
             // An empty or non-numeric count becomes 0. Later checks treat 0 as invalid only for
             // the non-EQUAL_SPLIT type.
@@ -379,13 +378,13 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
             // A maxCount of 0 or less means there is no upper limit.
             val maxCount = fragment.maxCount
             if (maxCount > 0 && count > maxCount) {
-                (fragment.binding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                (fragment.binding as SendEnvelopeBinding).errorTv.text =
+                fragment.wkVBinding.tvErrorTip.visibility = View.VISIBLE
+                fragment.wkVBinding.tvErrorTip.text =
                     fragment.getString(R.string.red_envelope_num_larger, fragment.maxCount)
                 fragment.loadingPopup.dismiss()
                 return
             }
-            (fragment.binding as SendEnvelopeBinding).errorTv.visibility = View.GONE
+            fragment.wkVBinding.tvErrorTip.visibility = View.GONE
             val title: String
             if ("EQUAL_SPLIT".equals(fragment.envelopeType, ignoreCase = true)) {
                 // For EQUAL_SPLIT the entered amount is per envelope, so the total charged is
@@ -394,8 +393,8 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 amount *= count
                 title = fragment.getString(R.string.normal_red_envelope)
                 if (amount * 1.0 > info.account_count) {
-                    (fragment.binding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                    (fragment.binding as SendEnvelopeBinding).errorTv.setText(R.string.red_envelope_wallet_amount_not_enough)
+                    fragment.wkVBinding.tvErrorTip.visibility = View.VISIBLE
+                    fragment.wkVBinding.tvErrorTip.setText(R.string.red_envelope_wallet_amount_not_enough)
                     fragment.loadingPopup.dismiss()
                     return
                 }
@@ -403,8 +402,8 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 // For other types the entered amount is already the total, so it is checked
                 // against the balance without scaling.
                 if (amount > info.account_count) {
-                    (fragment.binding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                    (fragment.binding as SendEnvelopeBinding).errorTv.setText(R.string.red_envelope_wallet_amount_not_enough)
+                    fragment.wkVBinding.tvErrorTip.visibility = View.VISIBLE
+                    fragment.wkVBinding.tvErrorTip.setText(R.string.red_envelope_wallet_amount_not_enough)
                     fragment.loadingPopup.dismiss()
                     return
                 }
@@ -412,16 +411,16 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 // This check must come before the division below, so that a count of 0 never
                 // reaches amount / count.
                 if (count == 0) {
-                    (fragment.binding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                    (fragment.binding as SendEnvelopeBinding).errorTv.setText(R.string.red_envelope_input_num)
+                    fragment.wkVBinding.tvErrorTip.visibility = View.VISIBLE
+                    fragment.wkVBinding.tvErrorTip.setText(R.string.red_envelope_input_num)
                     fragment.loadingPopup.dismiss()
                     return
                 }
                 // Integer division is used, so each envelope must get at least one cent. For
                 // example, 2 cents over 3 envelopes gives 0 and is rejected.
                 if (amount / count < 1) {
-                    (fragment.binding as SendEnvelopeBinding).errorTv.visibility = View.VISIBLE
-                    (fragment.binding as SendEnvelopeBinding).errorTv.setText(R.string.red_envelope_each_smallest)
+                    fragment.wkVBinding.tvErrorTip.visibility = View.VISIBLE
+                    fragment.wkVBinding.tvErrorTip.setText(R.string.red_envelope_each_smallest)
                     fragment.loadingPopup.dismiss()
                     return
                 }
@@ -429,7 +428,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
             // Every earlier exit dismisses loadingPopup. This path leaves it open while the pay
             // dialog handles the send.
             PayDialogs.showPayDialog(
-                fragment.activity, title, (fragment.binding as SendEnvelopeBinding).remarkEt.text.toString(),
+                fragment.activity, title, fragment.wkVBinding.edtGreeting.text.toString(),
                 SendEnvelopeAction(this, amount, count)
             )
         } else {
@@ -456,7 +455,11 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
     }
 
     override fun invoke(o: Any?): Any? {
-        (target as WalletActivity).loadWallet()
+        when (kind) {
+            // The password sheet closes once all six digits are in; its owner reads them then.
+            21 -> (target as PayPwdPop).dismiss()
+            else -> (target as WalletActivity).displayAmount()
+        }
         return null
     }
 
@@ -471,7 +474,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
     ): WindowInsetsCompat {
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val railView = target as NavigationRailView
-        val topFlag = railView.i
+        val topFlag = railFlag(railView, "paddingTopSystemWindowInsets")
         val applyTop: Boolean
         // Each edge uses its own override flag when set, and falls back to fitsSystemWindows when
         // the flag is null.
@@ -483,7 +486,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
         if (applyTop) {
             initialPadding.top += systemBarInsets.top
         }
-        val bottomFlag = railView.j
+        val bottomFlag = railFlag(railView, "paddingBottomSystemWindowInsets")
         val applyBottom: Boolean
         if (bottomFlag != null) {
             applyBottom = bottomFlag
@@ -493,7 +496,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
         if (applyBottom) {
             initialPadding.bottom += systemBarInsets.bottom
         }
-        val startFlag = railView.k
+        val startFlag = railFlag(railView, "paddingStartSystemWindowInsets")
         val applyStart: Boolean
         if (startFlag != null) {
             applyStart = startFlag
@@ -513,6 +516,13 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
         // unconsumed, so child views still receive them.
         view.setPaddingRelative(start, top, end, bottom)
         return insets
+    }
+
+    /** Reads one of the rail's own inset flags (private in the library). */
+    private fun railFlag(railView: NavigationRailView, name: String): Boolean? {
+        val field = NavigationRailView::class.java.getDeclaredField(name)
+        field.isAccessible = true
+        return field.get(railView) as Boolean?
     }
 
     override fun onResult(result: Boolean) {
@@ -615,34 +625,34 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 val fragment = target as EnvelopeRecordsFragment
                 if (result != null) {
                     fragment.totalCount = result.totalCount
-                    (fragment.binding as EnvelopeRecordsBinding).receivedNumTv.text =
+                    fragment.wkVBinding.receivedNumTv.text =
                         fragment.getString(R.string.red_envelop_received_num, result.totalCount)
                     // Amounts arrive in cents and are shown with two decimals. For example, 1234
                     // becomes "12.34". The default locale sets the decimal separator.
                     val amountText = String.format("%.2f", result.totalAmount.toDouble() / 100.0)
-                    (fragment.binding as EnvelopeRecordsBinding).totalAmountTv.text = amountText
+                    fragment.wkVBinding.totalAmountTv.text = amountText
                     val records = result.list
                     if (records != null) {
-                        // Records are converted on the scheduler in Schedulers.c, and
+                        // Records are converted on the io scheduler, and
                         // RecordsObserver receives the result on the Android main thread.
-                        val callable = SingleFromCallable(RecordsCallable(records, 0))
-                        val ioScheduler = Schedulers.c
+                        val callable = SingleFromCallable(BackgroundTask(records, 0))
+                        val ioScheduler = Schedulers.io()
                         Objects.requireNonNull(ioScheduler, "scheduler is null")
                         val subscribeOn = SingleSubscribeOn(callable, ioScheduler)
                         val mainScheduler = AndroidSchedulers.mainThread()
-                        SingleObserveOn(subscribeOn, mainScheduler).a(RecordsObserver(fragment))
+                        SingleObserveOn(subscribeOn, mainScheduler).subscribe(RecordsObserver(fragment))
                     } else {
                         Log.d("EnvelopeRecordsFragment", "onSuccess: nomo-----\u63a5\u6536-list null---------")
                         // A missing list marks the received adapter as having no more pages.
-                        fragment.receivedAdapter.p().g(false)
+                        fragment.envelopeAdapter.loadMoreModule.isEnableLoadMore = false
                     }
                 } else {
                     Log.d(
                         "EnvelopeRecordsFragment",
                         "onSuccess: finishLoadMore-----\u63a5\u6536-result null---------"
                     )
-                    // A null result ends load-more on recordsAdapter, not on receivedAdapter.
-                    fragment.recordsAdapter.p().e()
+                    // A null result ends load-more on the received list.
+                    fragment.envelopeAdapter.loadMoreModule.loadMoreEnd()
                 }
                 return
             }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import app.resource.ResourceHolder;
+import resource.ResourceHolder;
 import app.response.ResponseWrapper;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 import b9.FloatController;
 
 import com.chat.base.R;
-import com.chat.base.config.AppConfig;
+import com.chat.base.config.PreferencesHelper;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.floating.fixed.WebContainerActivity;
 
@@ -39,10 +39,10 @@ public final class FloatIconWindow extends BaseFloatWindow implements View.OnCli
         }
         FloatHost host = windowHost;
         if (host != null) {
-            String config = MediaUrlHelper.getConfig().findUrl;
+            String config = MediaUrlHelper.getAppConfig().findUrl;
             FloatController controller = FloatWindowHolder.controller;
 
-            boolean needsRecover = AppConfig.getInstance().getBoolean(MediaUrlHelper.getKeyPrefix() +  "_float_window_need_recover");
+            boolean needsRecover = PreferencesHelper.getInstance().getBoolean(MediaUrlHelper.getKeyPrefix() +  "_float_window_need_recover");
             // Recovery needs both the stored flag and an existing web window; otherwise the page
             // opens full screen.
             if (needsRecover && controller.webWindow != null) {

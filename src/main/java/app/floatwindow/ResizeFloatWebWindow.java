@@ -17,7 +17,7 @@ import a6.WindowDragHelper;
 import b9.FloatController;
 
 import com.chat.base.R;
-import com.chat.base.config.AppConfig;
+import com.chat.base.config.PreferencesHelper;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.floating.fixed.WebContainerActivity;
 import com.chat.base.jsbrigde.BridgeWebView;
@@ -252,7 +252,7 @@ public final class ResizeFloatWebWindow extends BaseFloatWindow implements View.
                 FloatController controller = FloatWindowHolder.controller;
                 controller.prepareMinimize();
                 //标记需要恢复（用于网页浮窗返回时自动恢复）
-                AppConfig.getInstance().putBoolean(MediaUrlHelper.getKeyPrefix() + "_float_window_auto_recover",true);
+                PreferencesHelper.getInstance().putBoolean(MediaUrlHelper.getKeyPrefix() + "_float_window_auto_recover",true);
                 //最小化完成
                 controller.finishMinimize();
             }
@@ -329,7 +329,7 @@ public final class ResizeFloatWebWindow extends BaseFloatWindow implements View.
             context.startActivity(activityIntent);
 
             // 清理自动恢复标志，用户手动切换，不需要自动恢复
-            AppConfig.getInstance().putBoolean(MediaUrlHelper.getKeyPrefix() + "_float_window_need_recover",false);
+            PreferencesHelper.getInstance().putBoolean(MediaUrlHelper.getKeyPrefix() + "_float_window_need_recover",false);
 
             // 更新状态 - 用户手动切换到全屏，自动恢复标志被清除
             controller.updateState( false);

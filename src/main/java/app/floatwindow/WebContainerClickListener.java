@@ -7,7 +7,7 @@ import android.view.View;
 
 import b9.FloatController;
 
-import com.chat.base.config.AppConfig;
+import com.chat.base.config.PreferencesHelper;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.floating.fixed.WebContainerActivity;
 
@@ -17,8 +17,8 @@ import w4.RequestCallback;
 /**
  * 按 action 分发点击：
  * 0.switchFullScreenToSmall：从全屏切回浮窗
- * 1.交给 WebContainerActivity.switchToFullScreen 处理
- * 2.交给 WebContainerActivity.onContainerClick 处理
+ * 1.交给 WebContainerActivity.navigateBack 处理
+ * 2.交给 WebContainerActivity.navigateForward 处理
  * 其它.closeFullScreen：释放控制器并关闭全屏
  */
 public final class WebContainerClickListener implements View.OnClickListener {
@@ -92,7 +92,7 @@ public final class WebContainerClickListener implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.camera2.internal.j_2(2), 100L);
 
         // 标记需要恢复（用于网页浮窗返回时自动恢复）
-        AppConfig.getInstance().putBoolean(MediaUrlHelper.getKeyPrefix() + "_float_window_need_recover", true);
+        PreferencesHelper.getInstance().putBoolean(MediaUrlHelper.getKeyPrefix() + "_float_window_need_recover", true);
 
         // 最后关闭 WebContainerActivity
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -121,10 +121,10 @@ public final class WebContainerClickListener implements View.OnClickListener {
                 switchFullScreenToSmall();
                 return;
             case 1:
-                WebContainerActivity.switchToFullScreen(activity);
+                WebContainerActivity.navigateBack(activity);
                 return;
             case 2:
-                WebContainerActivity.onContainerClick(activity);
+                WebContainerActivity.navigateForward(activity);
                 return;
             default:
                 // Every action other than 0, 1 and 2 closes the full-screen view.

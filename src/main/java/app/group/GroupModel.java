@@ -10,6 +10,7 @@ import androidx.camera.core.z_2;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.act.WKWebViewActivity;
+import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PrefsStore;
@@ -32,7 +33,6 @@ import callback.ItemClickListener;
 import contacts.FriendSyncHandler;
 import friend.FriendService;
 import qrcode.QrCodeService;
-import ui.HostActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -157,7 +157,7 @@ public final class GroupModel extends WKBaseModel {
         request(createService(GroupApi.class).getMemberSync(groupNo,1000,version), new z_2(this, groupNo, now1, callback));
     }
 
-    public void handleScanResult(HostActivity context, String result, DurationFormatter type) {
+    public void handleScanResult(WKBaseActivity context, String result, DurationFormatter type) {
         // From here on handler is the formatter passed in, not the one set by the constructor.
         this.handler = type;
         Log.d("ScanUtils", "handleScanResult: 解析结果：" + result);
@@ -193,16 +193,16 @@ public final class GroupModel extends WKBaseModel {
         if(!result.startsWith("HTTP") && !result.startsWith("http") && !(result.startsWith("www"))&& !(result.startsWith("WWW"))){
             // Kind 26 means target is a WKScanActivity, which closes after launching; any other
             // kind casts target to ImageResult and launches from its request.
-            switch (type.kind){
+            switch (type.getKind()){
                 case 26:
-                    WKScanActivity act = (WKScanActivity)type.target;
+                    WKScanActivity act = (WKScanActivity)type.getTarget();
                     Intent webIntent = new Intent(act, WKScanOtherResultActivity.class);
                     webIntent.putExtra("result", result);
                     act.startActivity(webIntent);
                     act.finish();
                     return;
                 default:
-                ImageResult act2 = (ImageResult) type.target;
+                ImageResult act2 = (ImageResult) type.getTarget();
                 Intent act2Intent = new Intent(act2.request, WKScanOtherResultActivity.class);
                 act2Intent.putExtra("result", result);
                 act2.request.startActivity(act2Intent);
@@ -212,16 +212,16 @@ public final class GroupModel extends WKBaseModel {
         }
 
         // Links open in the web view, with the same split by kind.
-        switch (type.kind){
+        switch (type.getKind()){
             case 26:
-                WKScanActivity act = (WKScanActivity)type.target;
+                WKScanActivity act = (WKScanActivity)type.getTarget();
                 Intent webIntent = new Intent(act, WKWebViewActivity.class);
                 webIntent.putExtra("url", result);
                 act.startActivity(webIntent);
                 act.finish();
                 return;
             default:
-                ImageResult act2 = (ImageResult) type.target;
+                ImageResult act2 = (ImageResult) type.getTarget();
                 Intent act2Intent = new Intent(act2.request, WKWebViewActivity.class);
                 act2Intent.putExtra("url", result);
                 act2.request.startActivity(act2Intent);

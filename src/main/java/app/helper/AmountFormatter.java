@@ -25,7 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import app.blur.BitmapBlurer;
 import app.captcha.ContactRelationHelper;
 import app.captcha.ListUtils;
-import app.download.ForwardingHandler;
+import q9.FloatHost;
 import app.download2.DownloadManager;
 import app.floatwindow.FloatIconWindow;
 import app.floatwindow.FloatWindows;
@@ -41,12 +41,10 @@ import com.alibaba.fastjson.util.s_2;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.x_2;
 import com.bumptech.glide.manager.h_2;
-import com.chat.base.R$id;
-import com.chat.base.R$layout;
+import com.chat.base.R;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.robot.entity.WKRobotMenuEntity;
 import com.chat.uikit.robot.entity.WKSyncRobotEntity;
-import com.google.android.material.R$styleable;
 import com.google.android.material.internal.k0_2;
 import com.google.android.material.internal.l0_2;
 import com.google.common.base.q_2;
@@ -63,7 +61,7 @@ import entry.ValueEntry;
 import gif.GifFrameSource;
 import gif.GifImageDrawable;
 
-import image.cache.BufferWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,11 +92,11 @@ import permutil.PermissionLists;
 
 import pool.ObjectResetter;
 
-import res.StyledColors;
+import com.google.android.material.resources.MaterialResources;
 
-import shape.ShapeStyle;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import threads.MainThread;
+import model.MainThread;
 
 import util.Holder;
 
@@ -144,13 +142,13 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     public static AmountFormatter createCalendarItemStyle(Context context, int styleResId) {
         // A styleResId of 0 is rejected before any attribute is read.
         e.a("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, R$styleable.MaterialCalendarItem);
-        Rect rect = new Rect(styledAttributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetLeft, 0), styledAttributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetTop, 0), styledAttributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetRight, 0), styledAttributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetBottom, 0));
-        StyledColors.getColorStateList(context, styledAttributes, R$styleable.MaterialCalendarItem_itemFillColor);
-        StyledColors.getColorStateList(context, styledAttributes, R$styleable.MaterialCalendarItem_itemTextColor);
-        StyledColors.getColorStateList(context, styledAttributes, R$styleable.MaterialCalendarItem_itemStrokeColor);
-        styledAttributes.getDimensionPixelSize(R$styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeStyle.builder(context, styledAttributes.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearance, 0), styledAttributes.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
+        TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
+        Rect rect = new Rect(styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetLeft, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetTop, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetRight, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetBottom, 0));
+        MaterialResources.getColorStateList(context, styledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor);
+        MaterialResources.getColorStateList(context, styledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemTextColor);
+        MaterialResources.getColorStateList(context, styledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeColor);
+        styledAttributes.getDimensionPixelSize(com.google.android.material.R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+        ShapeAppearanceModel.builder(context, styledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), styledAttributes.getResourceId(com.google.android.material.R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // The attributes are recycled after the last read; the TypedArray must not be used past
         // this point.
         styledAttributes.recycle();
@@ -199,10 +197,10 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
      */
     public static void showFindWindow(ConversationMenuListener conversationMenuListener) {
         Holder holder = FloatWindows.findWindow;
-        Application application = conversationMenuListener.chatFragment.getActivity_2().getApplication();
+        Application application = conversationMenuListener.chatFragment.getActivity().getApplication();
         if ((FloatIconWindow) holder.value == null) {
             FloatIconWindow floatIconWindow = new FloatIconWindow(application);
-            floatIconWindow.setContentLayout(R$layout.window_global_find);
+            floatIconWindow.setContentLayout(R.layout.window_global_find);
             new Rect();
             floatIconWindow.setBehavior(new WindowBehavior());
             // Offsets from the bottom-end corner as fractions of the screen size
@@ -231,9 +229,9 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
                 // later main-loop turn and lets it be removed by that token.
                 MainThread.handler.postAtTime(runnable, token, uptimeMillis);
             }
-            floatIconWindow.findView(R$id.webIv).setOnClickListener(floatIconWindow);
+            floatIconWindow.findView(R.id.webIv).setOnClickListener(floatIconWindow);
             holder.value = floatIconWindow;
-            floatIconWindow.windowHost = new ForwardingHandler(application);
+            floatIconWindow.windowHost = new FloatHost(application);
         }
         ((FloatIconWindow) holder.value).show();
     }
@@ -298,7 +296,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
         GifImageDrawable drawable = (GifImageDrawable) ((x_2) obj).get();
         boolean encoded = false;
         try {
-            BufferWriter.writeToFile(((GifFrameSource) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(((GifFrameSource) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);
             encoded = true;
         } catch (IOException e) {
             // An IOException gives false and is logged only at WARN level or below. Other
@@ -369,7 +367,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
                         millis = Long.parseLong(str);
                     } else {
                         DateScanner dateScanner = new DateScanner(str);
-                        if (dateScanner.scanIsoDate(false)) {
+                        if (dateScanner.scanDate(false)) {
                             millis = dateScanner.calendar.getTime().getTime();
                         } else {
                             // The message names Timestamp even though this branch builds a Date.
@@ -539,9 +537,9 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
             list = (List) it2.next();
         }
         if (list != null && !list.isEmpty()) {
-            Activity requestActivity = (Activity) downloadManager.listeners;
-            androidx.appcompat.view.menu.e eVar2 = (androidx.appcompat.view.menu.e) downloadManager.statusById;
-            ContactRelationHelper contactRelationHelper2 = (ContactRelationHelper) downloadManager.context;
+            Activity requestActivity = (Activity) downloadManager.activityOrListeners;
+            androidx.appcompat.view.menu.e eVar2 = (androidx.appcompat.view.menu.e) downloadManager.requesterOrStatuses;
+            ContactRelationHelper contactRelationHelper2 = (ContactRelationHelper) downloadManager.helperOrContext;
             HashMap hashMap = OrientationLock.lockedOrientations;
             // Pin the current orientation while the request is in progress
             synchronized (OrientationLock.class) {
@@ -570,7 +568,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
                     }
                 }
             }
-            DownloadManager.requestPermissionGroup(requestActivity, list, eVar2, contactRelationHelper2, new com.dianping.logan.h_2(downloadManager, it2, requestActivity, eVar2, contactRelationHelper2, 1));
+            DownloadManager.requestPermissions(requestActivity, list, eVar2, contactRelationHelper2, new com.dianping.logan.h_2(downloadManager, it2, requestActivity, eVar2, contactRelationHelper2, 1));
             return;
         }
         downloadManager.checkPermissionsAndStart();

@@ -1,6 +1,6 @@
 package app.image;
 
-import app.cache.ProxyDecoder;
+import top.zibin.luban.InputStreamProvider;
 
 import java.io.File;
 
@@ -9,8 +9,8 @@ public interface CompressCallback {
     /**
      * Writes the compressed form of input into output.
      */
-    void compress(ProxyDecoder input, top.zibin.luban.io.a_2 output);
+    void compress(InputStreamProvider input, top.zibin.luban.io.a_2 output);
 
-    File getOutputFile(ProxyDecoder imagePath);
+    File getOutputFile(InputStreamProvider imagePath);
 
 }

@@ -13,7 +13,7 @@ import com.chat.base.R
 import com.chat.base.entity.AppInfo
 import com.chat.base.entity.StickerEntity
 import com.chat.base.net.entity.CommonResponse
-import com.chat.redenvelop.model.UserInfo
+import com.chat.uikit.enity.UserInfo
 import com.chat.scan.WKScanActivity
 import com.chat.uikit.group.service.entity.GroupMember
 import com.lorvevan.wukongim.WKIM
@@ -34,12 +34,12 @@ import app.sync.ClockSync
 import app.dash.TimeSyncCallback
 import app.sticker.StickerCallback
 import app.status.StatusCallback
-import app.result.ResultCallback
+import app.captcha.ResultCallback
 import app.panel.PanelCallback
 import app.transition.TransitionOptions
 import app.reflect.PackageFragmentProvider
 import app.text.TextNormalizer
-import app.base.AppDatabase
+import database.AppDatabase
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ConcurrentModificationException
@@ -59,6 +59,9 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeVisitor {
     val kind: Int
     var target: Any? = null
+    // The popup this formatter watches, for the keyboard listener of a popup.
+    val popupView: Any?
+        get() = target
     constructor() {
         // Kind 17 matches no numbered case, so onFail and onSuccess take their else branches.
         kind = 17
@@ -99,9 +102,9 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
         // Kind 22 keeps the quirk itself. Any other kind keeps its a field, or null when the quirk
         // is absent.
         when (i10) {
-            22 -> target = quirks.b(CaptureSessionOnClosedNotCalledQuirk::class.java);
+            22 -> target = quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java);
             else -> {
-                target = quirks.b(AeFpsRangeLegacyQuirk::class.java)?.a;
+                target = quirks.get(AeFpsRangeLegacyQuirk::class.java)?.targetAeFpsRange;
             }
         }
     }
@@ -281,12 +284,12 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
 
     override fun onFail(code: Int, msg: String?) {
         when (kind) {
-            1 -> (target as com.google.android.material.navigation.h_2).onResult(code, msg)
-            2 -> (target as CallbackHub).onResult(code, msg, null)
+            1 -> (target as com.google.android.material.navigation.NavCallback).onResult(code, msg)
+            2 -> (target as CallbackHub).onUserInfo(code, msg, null)
             3 -> (target as MultiCallback).onResult(code, msg)
-            4 -> (target as UserInfoCallback?)?.onResult(code, msg, null)
+            4 -> (target as UserInfoCallback?)?.onResult2(code, msg, null)
             5 -> (target as StickerCallback).onResult(code, msg, null)
-            6 -> (target as CallbackAdapter).onResult(code, msg)
+            6 -> (target as CallbackHub).onResult(code, msg)
             7 -> (target as top.zibin.luban.io.a_2).onResult(code, msg)
             8 -> (target as StatusCallback).onResult(code, msg)
             9 -> (target as CallbackAdapter).onResult(code, msg)
@@ -320,11 +323,11 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
         when(kind){
             1 -> {
                 val response = obj as CommonResponse
-                (target as com.google.android.material.navigation.h_2).onResult(response.status, response.msg)
+                (target as com.google.android.material.navigation.NavCallback).onResult(response.status, response.msg)
             }
             2 -> {
                 val info = obj as UserInfo
-                (target as CallbackHub).onResult(200, "", info)
+                (target as CallbackHub).onUserInfo(200, "", info)
             }
             3 -> (target as MultiCallback).onResult(200, "")
             4 -> {
@@ -355,13 +358,13 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
                     member.createdAt = latestMember.created_at
                     WKIM.getInstance().channelMembersManager.save(member)
                 }
-                (target as UserInfoCallback?)?.onResult(200, "", info)
+                (target as UserInfoCallback?)?.onResult2(200, "", info)
             }
             5 -> {
                 val entity = obj as StickerEntity
                 (target as StickerCallback).onResult(200, "", entity)
             }
-            6 -> (target as CallbackAdapter).onResult(200, "")
+            6 -> (target as CallbackHub).onResult(200, "")
             7 -> (target as top.zibin.luban.io.a_2).onResult(200, "")
             8 -> (target as StatusCallback).onResult(200, "")
             9 -> (target as CallbackAdapter).onResult(200, "")
@@ -413,7 +416,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
 
         return files?.k?.d?.v(javaClass.f(), javaClass)
     }
-    override fun head(p0: org.jsoup.nodes.p_2, depth: Int) {
+    override fun onNodeStart(p0: org.jsoup.nodes.p_2, depth: Int) {
         // target must be the StringBuilder that head and tail both append to.
         val accum = target as StringBuilder
         if ( p0 is org.jsoup.nodes.r) {
@@ -437,7 +440,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
         }
     }
 
-    override fun tail(p0: org.jsoup.nodes.p_2, depth: Int) {
+    override fun onNodeEnd(p0: org.jsoup.nodes.p_2, depth: Int) {
         if (p0 is org.jsoup.nodes.j_2 && p0.d.c &&
                 p0.u() is org.jsoup.nodes.r) {
             val accum = target as StringBuilder

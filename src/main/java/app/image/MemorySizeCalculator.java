@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.util.ResourceHolder;
+import resource.ResourceHolder;
 
 public final class MemorySizeCalculator {
     /**

@@ -14,14 +14,14 @@ import com.chat.base.config.ConfigPreferences;
 import com.chat.base.config.MediaUrlHelper;
 
 import app.chat.service.ChatSync;
-import app.contact.ContactSelectItem;
-import app.datastore.AgreementStore;
-import app.datastore.AppDatabase;
+import app.captcha.ContactSelectItem;
+import database.AgreementStore;
+import database.AppDatabase;
 import app.floatcore.FloatWindowManager;
 import app.floatwindow.FloatWindows;
 import app.floatwindow.ResizeFloatWebWindow;
 import app.image.DurationFormatter;
-import app.messaging.MessageSender;
+import messaging.MessageSender;
 import app.net.dns.DnsResolver;
 import app.presence.Presence;
 import app.presence.PresenceTracker;
@@ -158,7 +158,7 @@ public final class AppLifecycleListener implements Application.ActivityLifecycle
                     Log.e("WKConnection", "onBack: 准备停止链接: ");
                 }
                 // The timestamp is written on every move to the background while helper.c is set.
-                ConfigPreferences.getInstance().putLong(DurationFormatter.currentTime(), "lock_start_time");
+                ConfigPreferences.getInstance().putLong(DurationFormatter.Companion.getCurrentTimeSeconds(), "lock_start_time");
             }
         }
     }

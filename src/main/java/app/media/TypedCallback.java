@@ -5,30 +5,29 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.callback.DispatchRunnable;
+import app.callback.CallbackRunnable;
+import app.captcha.QrCodeImageTarget;
 import app.company.CompanyService;
 import app.function.Function;
 import app.image.DurationFormatter;
-import app.listener.ReadReceiptListener;
 import app.manager.ServiceLocator;
-import app.qrcode.QrMatrix;
-import app.response.ResponseCallback;
 import app.scan.ScanResult;
-import app.share.ScanView;
 import app.source.SourceHolder;
 import app.source.TrackGroup;
 import app.source.TrackGroupArray;
 import app.support.BundleLists;
 import app.support.ListenerEvent;
 import app.text.TextUtil;
-import app.ui.BaseActivity;
+import app.storage.ResponseCallback;
 import app.video.ColorInfo;
 
-import com.chat.base.config.AppConfig;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.config.MediaUrlHelper;
 import com.google.android.exoplayer2.n0_2;
 import com.google.common.collect.ImmutableList;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.king.logx.LogX;
 
@@ -37,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TypedCallback implements ListenerEvent, com.google.android.exoplayer2.e, Function, ReadReceiptListener {
+public final class TypedCallback implements ListenerEvent, com.google.android.exoplayer2.e, Function {
 
     public final int type;
 
@@ -92,7 +91,7 @@ public final class TypedCallback implements ListenerEvent, com.google.android.ex
             case 25:
                 String content = (String) value;
 
-                String companyCode = AppConfig.getInstance().defaultCompanyCode;
+                String companyCode = MediaUrlHelper.getAppConfig().defaultCompanyCode;
                 // The license id comes from the default company code and is always appended, so
                 // content should not already carry a query string.
                 content += "?license_id=" + CompanyService.toLicenseId(companyCode);
@@ -109,7 +108,7 @@ public final class TypedCallback implements ListenerEvent, com.google.android.ex
                 try {
                     // Each of the 400 by 400 pixels is read from the matrix, so it must be at
                     // least scale wide and tall or get() goes out of range.
-                    QrMatrix bitMatrix = com.bumptech.glide.c_2.m(content, BarcodeFormat.QR_CODE, hints);
+                    BitMatrix bitMatrix = com.bumptech.glide.c_2.m(content, BarcodeFormat.QR_CODE, hints);
                     int[] pixels = new int[scale * scale];
                     for (int y = 0; y < scale; y++) {
                         for (int x = 0; x < scale; x++) {
@@ -143,12 +142,12 @@ public final class TypedCallback implements ListenerEvent, com.google.android.ex
                 } else {
                     ResponseCallback responseCallback = scanResult.callback;
                     if (responseCallback != null) {
-                        ScanView view = (ScanView) responseCallback.owner;
+                        QrCodeImageTarget view = (QrCodeImageTarget) responseCallback.getPrimary();
                         //runOnUiThread获取到UI的容器上面
-                        BaseActivity activity = (BaseActivity) view.activity;
+                        WKBaseActivity activity = (WKBaseActivity) view.context;
                         // The callback may come on a worker thread, so the view update is posted
                         // through runOnUiThread.
-                        activity.runOnUiThread(new DispatchRunnable(6, company_code, view.bitmaps, (Bitmap) responseCallback.data, view.cell));
+                        activity.runOnUiThread(new CallbackRunnable(6, company_code, view.bitmaps, (Bitmap) responseCallback.getSecondary(), view.cell));
                     }
                 }
                 return null;

@@ -3,25 +3,22 @@ package app.media2;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-
-import dataspec.DataSpecBuilder;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import upstream.BaseDataSource;
-import upstream.DataSource;
-import upstream.DataSpec;
-import upstream.HttpDataSource;
-
-public final class DecryptableHttpDataSource extends BaseDataSource implements HttpDataSource {
+public final class DecryptableHttpDataSource extends BaseDataSource implements DataSource {
 
     /**
      * All physical reads go through this source; the header, key and content positions are
@@ -48,10 +45,10 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
         while (totalBytesRead < length) {
             int bytesReadNow = reader.read(buffer, totalBytesRead, length - totalBytesRead);
             if (bytesReadNow == -1) {
-                throw HttpDataSource$HttpDataSourceException.createForIOException(
+                throw HttpDataSourceException.createForIOException(
                         new IOException("End of stream reached prematurely. Expected " + length + " bytes, but only read " + totalBytesRead),
                         originalDataSpec,
-                        HttpDataSource$HttpDataSourceException.TYPE_READ
+                        HttpDataSourceException.TYPE_READ
                 );
             }
             totalBytesRead += bytesReadNow;
@@ -86,7 +83,7 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
      * source first.
      */
     @Override
-    public long open(DataSpec originalDataSpec) throws HttpDataSource$HttpDataSourceException {
+    public long open(DataSpec originalDataSpec) throws HttpDataSourceException {
         Log.d("DecryptableHttpDataS","open: 播放地址："+originalDataSpec.uri);
         // 确保底层数据源已关闭，从而为新的打开做好准备。
         try {
@@ -114,16 +111,16 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
         long calculatedPhysicalLength = 0;
 
         try {
-            DataSpecBuilder fetchMetadataSpecBuilder = originalDataSpec.buildUpon();
-            fetchMetadataSpecBuilder.position = 0;
+            DataSpec.Builder fetchMetadataSpecBuilder = originalDataSpec.buildUpon();
+            fetchMetadataSpecBuilder.setPosition(0);
             // Length -1 asks for everything from position 0, so the returned value is the whole
             // file size, or -1 when the source cannot tell.
-            fetchMetadataSpecBuilder.length= -1;// 告诉服务器或 baseDataSource 获取所有内容
-            fetchMetadataSpecBuilder.key=originalDataSpec.key;// Key - 保留原始 DataSpec 中的 key
-            fetchMetadataSpecBuilder.flags=originalDataSpec.flags;// Flags - 保留原始 DataSpec 中的标志
+            fetchMetadataSpecBuilder.setLength(-1);// 告诉服务器或 baseDataSource 获取所有内容
+            fetchMetadataSpecBuilder.setKey(originalDataSpec.key);// Key - 保留原始 DataSpec 中的 key
+            fetchMetadataSpecBuilder.setFlags(originalDataSpec.flags);// Flags - 保留原始 DataSpec 中的标志
             // 使用顶层 DataSpec (原始 DataSpec) 的 URI
-            fetchMetadataSpecBuilder.uri = originalDataSpec.uri;
-            fetchMetadataSpecBuilder.httpMethod = 1;//Mode: HttpMethod.GET
+            fetchMetadataSpecBuilder.setUri(originalDataSpec.uri);
+            fetchMetadataSpecBuilder.setHttpMethod(1);//Mode: HttpMethod.GET
 
             DataSpec fetchMetadataSpec = fetchMetadataSpecBuilder.build();
 
@@ -142,23 +139,23 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
                         totalPhysicalFileSize = Long.parseLong(contentLengthHeader.get(0));
                     } catch (NumberFormatException e) {
                         baseDataSource.close();
-                        throw new HttpDataSource$HttpDataSourceException(
+                        throw new HttpDataSourceException(
                                 "Invalid Content-Length header: " + contentLengthHeader.get(0),
                                 originalDataSpec,
-                                HttpDataSource$HttpDataSourceException.TYPE_OPEN,
-                                HttpDataSource$HttpDataSourceException.TYPE_OPEN
+                                HttpDataSourceException.TYPE_OPEN,
+                                HttpDataSourceException.TYPE_OPEN
                         );
                     }
                 } else {
 
                     baseDataSource.close();
                     //baseDataSource无法获知文件大小→ 抛异常
-                    throw new HttpDataSource$HttpDataSourceException(
+                    throw new HttpDataSourceException(
                             "Content length not available for decryption. "
                                     + "Uri: " + originalDataSpec.uri,
                             originalDataSpec,
-                            HttpDataSource$HttpDataSourceException.TYPE_OPEN,
-                            HttpDataSource$HttpDataSourceException.TYPE_OPEN
+                            HttpDataSourceException.TYPE_OPEN,
+                            HttpDataSourceException.TYPE_OPEN
                     );
                 }
             }
@@ -202,22 +199,22 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
                 // header, which means an encrypted file is at least 172 bytes long.
                 if (keyPhysicalPosition < headerCheckBuffer.length) {
                     baseDataSource.close();
-                    throw new HttpDataSource$HttpDataSourceException(
+                    throw new HttpDataSourceException(
                             "Key position (" + keyPhysicalPosition + ") is invalid or overlaps with header data. totalPhysicalFileSize: " + totalPhysicalFileSize + ", keyLength: " + keyLength,
                             originalDataSpec,
-                            HttpDataSource$HttpDataSourceException.TYPE_OPEN,
-                            HttpDataSource$HttpDataSourceException.TYPE_OPEN
+                            HttpDataSourceException.TYPE_OPEN,
+                            HttpDataSourceException.TYPE_OPEN
                     );
                 }
 
                 // --- 提取密钥 ---
-                DataSpecBuilder keyFetchDataSpecBuilder = originalDataSpec.buildUpon();
-                keyFetchDataSpecBuilder.position = keyPhysicalPosition;
-                keyFetchDataSpecBuilder.length= keyLength;
-                keyFetchDataSpecBuilder.key= originalDataSpec.key;
-                keyFetchDataSpecBuilder.flags= originalDataSpec.flags;
-                keyFetchDataSpecBuilder.uri = originalDataSpec.uri;
-                keyFetchDataSpecBuilder.httpMethod = 1;
+                DataSpec.Builder keyFetchDataSpecBuilder = originalDataSpec.buildUpon();
+                keyFetchDataSpecBuilder.setPosition(keyPhysicalPosition);
+                keyFetchDataSpecBuilder.setLength(keyLength);
+                keyFetchDataSpecBuilder.setKey(originalDataSpec.key);
+                keyFetchDataSpecBuilder.setFlags(originalDataSpec.flags);
+                keyFetchDataSpecBuilder.setUri(originalDataSpec.uri);
+                keyFetchDataSpecBuilder.setHttpMethod(1);
 
                 DataSpec keyFetchDataSpec = keyFetchDataSpecBuilder.build();
                 //移动指针提取密钥
@@ -329,15 +326,15 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
             // --- 使用计算出的物理参数打开底层数据源 ---
             Log.d("DecryptableHttpDataS",String.format("DEBUG DataSpec Build: Uri=%s, physicalPosition=%d, readLength=%d, totalPhysicalFileSize=%d, originalDataSpecLength=%d, originalDataSpecKey=%s, originalDataSpecFlags=%d",originalDataSpec.uri,calculatedPhysicalPosition,calculatedPhysicalLength,totalPhysicalFileSize,originalDataSpec.length,originalDataSpec.key,originalDataSpec.flags));
 
-            DataSpecBuilder finalDataSpecBuilder = originalDataSpec.buildUpon();
-            finalDataSpecBuilder.position = calculatedPhysicalPosition;
+            DataSpec.Builder finalDataSpecBuilder = originalDataSpec.buildUpon();
+            finalDataSpecBuilder.setPosition(calculatedPhysicalPosition);
             // The length here is always the whole file size, whatever the requested length or
             // start position.
-            finalDataSpecBuilder.length = totalPhysicalFileSize; // 读取长度设为文件总物理大小
-            finalDataSpecBuilder.key = originalDataSpec.key;
-            finalDataSpecBuilder.flags = originalDataSpec.flags;
-            finalDataSpecBuilder.uri = originalDataSpec.uri;
-            finalDataSpecBuilder.httpMethod = 1;
+            finalDataSpecBuilder.setLength(totalPhysicalFileSize); // 读取长度设为文件总物理大小
+            finalDataSpecBuilder.setKey(originalDataSpec.key);
+            finalDataSpecBuilder.setFlags(originalDataSpec.flags);
+            finalDataSpecBuilder.setUri(originalDataSpec.uri);
+            finalDataSpecBuilder.setHttpMethod(1);
             DataSpec actualDataSpec = finalDataSpecBuilder.build();
 
             // Whatever the base source reports is kept as the physical byte count that read()
@@ -369,7 +366,7 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
             } catch (IOException closeException) {
                 Log.e("DecryptableHttpDataS", "Error closing baseDataSource after open exception: " + closeException.getMessage());
             }
-            throw new HttpDataSource$HttpDataSourceException(e, originalDataSpec, HttpDataSource$HttpDataSourceException.TYPE_OPEN, HttpDataSource$HttpDataSourceException.TYPE_OPEN);
+            throw new HttpDataSourceException(e, originalDataSpec, HttpDataSourceException.TYPE_OPEN, HttpDataSourceException.TYPE_OPEN);
         }
     }
 
@@ -445,9 +442,9 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements H
     }
 
     @Override
-    public void close() throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException,
-            FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException,
-            RawResourceDataSource$RawResourceDataSourceException {
+    public void close() throws AssetDataSourceException, ContentDataSourceException,
+            FileDataSourceException, HttpDataSourceException,
+            RawResourceDataSourceException {
         // The state is reset even if closing the base source throws, so a failed close never
         // leaves header data behind for the next open.
         try {

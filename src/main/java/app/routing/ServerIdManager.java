@@ -25,7 +25,7 @@ import app.callback.DispatchRunnable;
 import app.log.LogUtil;
 import app.probe.NodeInfoFetchTask;
 import app.probe.NodeProbeTask;
-import app.racing.RacingCallback;
+import app.media.RaceCallback;
 
 public final class ServerIdManager {
     public static volatile ServerIdManager instance;
@@ -239,11 +239,11 @@ public final class ServerIdManager {
      * Only the flag is checked here, so two calls made at nearly the same moment can both go past
      * this check.
      */
-    public final void startRacing(RacingCallback callback) {
+    public final void startRacing(RaceCallback callback) {
         if (this.racing.get()) {
             LogUtil.warn("ServerIDManager", "startRacing  \u7ade\u901f\u4efb\u52a1\u5df2\u5728\u8fd0\u884c\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c");
         } else {
-            this.racingExecutor.execute(new ModelLoader(0, this, callback));
+            this.racingExecutor.execute(new DispatchRunnable(this, 10, callback.payload, callback));
         }
     }
 }

@@ -299,7 +299,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
     }
 
     override fun i(resource: Any?, target: File, options: h_2): Boolean {
-        resource as x_2
+        resource as x_2<*>
 
         val toEncode =
             d_2((resource.get() as BitmapDrawable).bitmap, (primary as a_2))
@@ -406,7 +406,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
                 val data = ByteArray(4096)
 
                 val registry = secondary as DownloadRegistry
-                val triple = registry.callbacks.value.get(downloadId)
+                val triple = registry.listeners.get(downloadId)
 
                 try {
                     while (true) {
@@ -430,7 +430,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
                         // posted after each chunk of up to 4096 bytes.
                         if (bytes == -1) {
                             Handler(Looper.getMainLooper()).post(DownloadNotifier(triple, this, 0))
-                            registry.activeDownloads.value.remove(downloadId)
+                            registry.tasks.remove(downloadId)
                             return
                         }
 

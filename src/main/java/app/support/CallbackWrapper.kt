@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.ParserException
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.lorvevan.tsdd.demo.MainActivity
 import callback.SyncCallback
-import result.ResultCallback
-import resource.ResourceLoader
+import app.captcha.ResultCallback
+import resources.ResourceLoader
 import upstream.DataSource3
 import upstream.UriLoader
 import org.xmlpull.v1.XmlPullParser
@@ -187,7 +187,7 @@ class CallbackWrapper(@JvmField val delegate: Any):SyncCallback,UriLoader,Resour
         (delegate as ResultCallback).onResult(result.status,result.msg)
     }
 
-    override fun onResult4(code: Int, msg: String) {
+    override fun onFail(code: Int, msg: String) {
         (delegate as ResultCallback).onResult(code,msg)
     }
 }

@@ -19,13 +19,13 @@ import app.allocation.Allocation;
 import app.allocation.BufferAllocator;
 import app.buffer.AllocationNode;
 import app.codec.PatternHolder;
-import app.common.ListUtils;
+import app.captcha.ListUtils;
 import app.decoder.InputBuffer;
 import app.decoder.SampleCryptoInfo;
 import app.extractor.CryptoData;
-import app.http.SyncCallback;
+import callback.SyncCallback;
 import app.util.ByteParser;
-import app.util.MathUtils;
+import math.MathUtils;
 
 /**
  * Two constructors give the same fields different roles. In the buffer role, sessionId is the

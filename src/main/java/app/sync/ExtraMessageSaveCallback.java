@@ -8,8 +8,8 @@ import com.lorvevan.wukongim.entity.WKChannel;
 
 import java.util.List;
 
-import app.common.ListUtils;
-import app.http.SyncCallback;
+import app.captcha.ListUtils;
+import callback.SyncCallback;
 
 /**
  * Saves remote extra messages for one channel; a failure is ignored.

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.view.View;
 
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.message.BackupRestoreMessageActivity;
 
 import app.binding.BackupRestoreBinding;
@@ -23,7 +23,7 @@ public final class RestoreCallback implements DownloadCallback {
     public final void onFail() {
         // On failure the user gets a toast and the restore button becomes usable again at full
         // opacity, so the restore can be retried.
-        int i = R$string.recovery_msg_fail;
+        int i = R.string.recovery_msg_fail;
         int i2 = BackupRestoreMessageActivity.stable;
         BackupRestoreMessageActivity activity = (BackupRestoreMessageActivity) this.presenter.target;
         activity.showToast(i);

@@ -14,7 +14,7 @@ import android.util.Pair
 import androidx.camera.camera2.internal.l1_2
 import androidx.core.view.i1_2
 import androidx.fragment.app.f0_2
-import androidx.room.w
+import androidx.room.RoomSQLiteQuery
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
 import base.ActionListener
@@ -23,7 +23,6 @@ import app.captcha.ToastHelper
 import binary.BinaryVersion
 import callback.SyncCallback
 import collect.ValueCollector
-import com.bumptech.glide.load.engine.l_2
 import com.chat.base.net.entity.CommonResponse
 import com.chat.uikit.chat.ChatActivity
 import com.downloader.Priority
@@ -37,7 +36,7 @@ import app.delegate.TypedDelegate
 import descriptor.AnnotationDescriptor
 import deserialize.NameResolver
 import dispatch.MediaEventDispatcher
-import download.DownloadRequest
+import app.downloadrequest.DownloadTask as DownloadRequest
 import drm.DrmEventDispatcher
 import drm.DrmEventListener
 import java.io.File
@@ -59,8 +58,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.a_2
 import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2
 import lookup.ClassLookupCallback
 import notification.BigTextStyle
-import notification.NotificationBuilder
-import request.RequestListener
+import app.notification.NotificationBuilder
+import app.net.RequestListener
 import app.callback.MultiCallback
 import settings.DownloadSettings
 import source.CompositeMediaSource
@@ -70,7 +69,7 @@ import source.MediaPeriodId
 import source.MediaSourceEventListener
 import streaming.BaseUrl
 import update.UpdateManager
-import util.MathUtils
+import math.MathUtils
 import viewpager.AccessibilityDelegate
 
 /**
@@ -80,10 +79,10 @@ import viewpager.AccessibilityDelegate
  * quaternary as CompositeMediaSource.
  */
 class ChatHelper(
-    var primary: Any? = null,
-    var secondary: Any? = null,
-    var tertiary: Any? = null,
-    var quaternary: Any? = null
+    @JvmField var primary: Any? = null,
+    @JvmField var secondary: Any? = null,
+    @JvmField var tertiary: Any? = null,
+    @JvmField var quaternary: Any? = null
 ) : SyncCallback, q_2, kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, ActionListener,
     MediaSourceEventListener, DrmEventListener, RequestListener {
 
@@ -99,7 +98,7 @@ class ChatHelper(
         val notification = ListUtils.createNotificationBuilder(context, config, title, content, intent).apply {
             // The expanded text is limited by limitText, while the collapsed content stays as
             // given.
-            setStyle(BigTextStyle().apply { bigText = NotificationBuilder.limitText(content) })
+            setStyle(BigTextStyle().apply { bigText = NotificationBuilder.textOf(content) })
             setLargeIcon(bitmap)
             this.notification.icon = NotificationSettings.smallIcon
         }.build()
@@ -272,16 +271,16 @@ class ChatHelper(
 
     fun saveSystemIdInfo(systemIdInfo: SystemIdInfo) {
         val workDatabase = primary as WorkDatabase_Impl
-        workDatabase.b()
-        workDatabase.c()
+        workDatabase.assertNotMainThread()
+        workDatabase.beginTransaction()
         try {
             val insertAdapter = secondary as SystemIdInfoInsertAdapter
             insertAdapter.insert(systemIdInfo)
-            workDatabase.m()
+            workDatabase.setTransactionSuccessful()
         } finally {
             // j() is in finally, so it runs even when insert throws. m() is reached only after a
             // successful insert.
-            workDatabase.j()
+            workDatabase.endTransaction()
         }
     }
 
@@ -289,16 +288,16 @@ class ChatHelper(
         val sql = "SELECT * FROM SystemIdInfo WHERE " +
                 "work_spec_id=? AND generation=?"
         var input = workSpecId.workSpecId
-        val acquire = w.p(2, sql)
+        val acquire = RoomSQLiteQuery.acquire(sql, 2)
         if (input == null) {
-            acquire.O(1)
+            acquire.bindNull(1)
         } else {
-            acquire.j(1, input)
+            acquire.bindString(1, input)
         }
-        acquire.t(2, workSpecId.generation.toLong())
+        acquire.bindLong(2, workSpecId.generation.toLong())
         val database = primary as WorkDatabase_Impl
-        database.b()
-        var query: Cursor = database.k(acquire, null)
+        database.assertNotMainThread()
+        var query: Cursor = database.query(acquire, null)
         try {
             val workSpecIdIndex = CursorUtils.getColumnIndex(query, "work_spec_id")
             val generationIndex = CursorUtils.getColumnIndex(query, "generation")
@@ -315,7 +314,7 @@ class ChatHelper(
             // The cursor is closed and A() runs in finally, so both happen even when reading a
             // column throws.
             query.close()
-            acquire.A()
+            acquire.release()
         }
     }
 
@@ -408,7 +407,7 @@ class ChatHelper(
         }
     }
 
-    override fun notifyResultReceived(requestId: Int, result: String) {
+    fun notifyResultReceived(requestId: Int, result: String) {
         (quaternary as MultiCallback).onResult(requestId, result)
     }
 
@@ -437,29 +436,29 @@ class ChatHelper(
     }
 
     override fun k() {
-        (secondary as l_2).k()
+        (secondary as q_2).k()
         ((tertiary as ValueCollector).values as ArrayList<Any?>)
-            .add(a_2(kotlin.collections.p_2.b0(quaternary as ArrayList<*>) as AnnotationDescriptor))
+            .add(a_2((quaternary as ArrayList<*>).single() as AnnotationDescriptor))
     }
 
     override fun m(argument: g_2, v2: Any?) {
-        (primary as l_2).m(argument, v2)
+        (primary as q_2).m(argument, v2)
     }
 
     override fun l(argument: g_2, v: f_2) {
-        (primary as l_2).l(argument, v)
+        (primary as q_2).l(argument, v)
     }
 
     override fun n(classId: b_2, source: g_2): q_2 {
-        return (primary as l_2).n(classId, source)
+        return (primary as q_2).n(classId, source)
     }
 
     override fun p(argument: g_2, enumClassId: b_2, enumEntryName: g_2) {
-        (primary as l_2).p(argument, enumClassId, enumEntryName)
+        (primary as q_2).p(argument, enumClassId, enumEntryName)
     }
 
     override fun q(argument: g_2): r {
-        return (primary as l_2).q(argument)
+        return (primary as q_2).q(argument)
     }
 
     // Maps the child's window and period to this source and refreshes the dispatchers when they differ.
@@ -519,31 +518,31 @@ class ChatHelper(
         i1_2.p(android.R.id.accessibilityActionPageDown, viewPager)
         i1_2.k(0, viewPager)
         // All four page actions are cleared first. That way a null adapter, an empty adapter or a
-        // false viewPager.r leaves no stale actions.
+        // false isUserInputEnabled leaves no stale actions.
         if (viewPager.adapter == null) return
         val pageCount = viewPager.adapter!!.itemCount
-        if (pageCount == 0 || !viewPager.r) return
+        if (pageCount == 0 || !viewPager.isUserInputEnabled) return
         val orientation = viewPager.orientation
         val accessibilityDelegate = secondary as AccessibilityDelegate
         val accessibilityProvider = primary as TypedDelegate
         if (orientation == 0) {
             // A layoutDirection of 1 is right-to-left, which swaps which side means the next page.
-            val isRtl = viewPager.g.layoutDirection == 1
+            val isRtl = viewPager.layoutDirection == 1
             val nextPageId = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             val previousPageId = if (isRtl) android.R.id.accessibilityActionPageRight else android.R.id.accessibilityActionPageLeft
             // The next action is added only while d is below pageCount - 1. With 3 pages, d values
             // 0 and 1 get it, while previous is added for 1 and 2.
-            if (viewPager.d < pageCount - 1) {
+            if (viewPager.currentItem < pageCount - 1) {
                 i1_2.r(viewPager, AccessibilityAction(nextPageId, null as String?), null, accessibilityProvider)
             }
-            if (viewPager.d > 0) {
+            if (viewPager.currentItem > 0) {
                 i1_2.r(viewPager, AccessibilityAction(previousPageId, null as String?), null, accessibilityDelegate)
             }
         } else {
-            if (viewPager.d < pageCount - 1) {
+            if (viewPager.currentItem < pageCount - 1) {
                 i1_2.r(viewPager, AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?), null, accessibilityProvider)
             }
-            if (viewPager.d > 0) {
+            if (viewPager.currentItem > 0) {
                 i1_2.r(viewPager, AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?), null, accessibilityDelegate)
             }
         }

@@ -124,7 +124,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
                 names.add(entry.key as String)
             }
         }
-        Logger.a("UseCaseAttachState", "All use case: " + names + " for camera: " + (primary as String?))
+        Logger.d("UseCaseAttachState", "All use case: " + names + " for camera: " + (primary as String?))
         return builder
     }
 

@@ -1,7 +1,8 @@
 package app.tab;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.f_2;
 
 import com.chat.uikit.TabActivity;
@@ -20,7 +21,7 @@ public final class TabPagerAdapter extends f_2 {
         setFragments(fragments);
     }
 
-    public TabPagerAdapter(y0_2 fragmentManager, p_2 lifecycle, ArrayList fragments) {
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList fragments) {
         super(fragmentManager, lifecycle);
         setFragments(fragments);
     }
@@ -28,6 +29,16 @@ public final class TabPagerAdapter extends f_2 {
     @Override
     public final int getItemCount() {
         return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        return itemIds.contains(itemId);
     }
 
     @Override

@@ -58,6 +58,9 @@ import com.lorvevan.tsdd.demo.MainActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKMsg;
 
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
 import java.util.LinkedHashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -116,7 +119,7 @@ public final class TaskRunner
 
       case 19: {
         ChooseContactsActivity choose = (ChooseContactsActivity)this.target;
-        choose.contactsAdapter.setItems(choose.contacts);
+        choose.contactsAdapter.setItems(choose.friendList);
         choose.hideTitleRightView();
         return;
       }
@@ -203,7 +206,7 @@ public final class TaskRunner
       }
 
       case 15:
-        ((CarouselLayoutManager)this.target).v();
+        call((CarouselLayoutManager)this.target, "refreshKeylineState");
         return;
 
       case 14:
@@ -348,24 +351,56 @@ public final class TaskRunner
 
         // Listeners are told to drop the surface before the surface and texture are released, so
         // none keeps using a released surface.
-        if (sphericalGLSurfaceView.h != null) {
-          for (b0_2 videoListener : (CopyOnWriteArrayList<b0_2>)sphericalGLSurfaceView.a) {
+        if (field(sphericalGLSurfaceView, "surface") != null) {
+          for (b0_2 videoListener : (CopyOnWriteArrayList<b0_2>)field(sphericalGLSurfaceView, "videoSurfaceListeners")) {
             videoListener.a.T1(null);
           }
         }
-        if (sphericalGLSurfaceView.g != null)
+        if (field(sphericalGLSurfaceView, "surfaceTexture") != null)
         {
-          sphericalGLSurfaceView.g.release();
+          ((SurfaceTexture)field(sphericalGLSurfaceView, "surfaceTexture")).release();
         }
-        if (sphericalGLSurfaceView.h != null)
+        if (field(sphericalGLSurfaceView, "surface") != null)
         {
-          sphericalGLSurfaceView.h.release();
+          ((Surface)field(sphericalGLSurfaceView, "surface")).release();
         }
         // Both fields are nulled even when already null, so a repeat run finds nothing to release.
-        sphericalGLSurfaceView.g = null;
-        sphericalGLSurfaceView.h = null;
+        setField(sphericalGLSurfaceView, "surfaceTexture", null);
+        setField(sphericalGLSurfaceView, "surface", null);
         return;
       }
+    }
+  }
+
+  /** Reads a private field of the library's SphericalGLSurfaceView by its name. */
+  private static Object field(SphericalGLSurfaceView owner, String name) {
+    try {
+      java.lang.reflect.Field f = SphericalGLSurfaceView.class.getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(owner);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static void setField(SphericalGLSurfaceView owner, String name, Object value) {
+    try {
+      java.lang.reflect.Field f = SphericalGLSurfaceView.class.getDeclaredField(name);
+      f.setAccessible(true);
+      f.set(owner, value);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Calls a private no-argument method of the library's CarouselLayoutManager by its name. */
+  private static void call(CarouselLayoutManager owner, String name) {
+    try {
+      java.lang.reflect.Method m = CarouselLayoutManager.class.getDeclaredMethod(name);
+      m.setAccessible(true);
+      m.invoke(owner);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

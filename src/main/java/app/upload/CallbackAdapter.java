@@ -13,10 +13,9 @@ import androidx.camera.core.a1_2;
 import androidx.camera.core.impl.s0_2;
 import androidx.camera.core.impl.t0_2;
 import androidx.core.view.b0_2;
-import androidx.core.view.o2_2;
 import androidx.core.view.s2_2;
 
-import app.callback.ItemClickListener;
+import callback.ItemClickListener;
 import app.camera.CapturePipelineNode;
 import app.camera.util.CameraThreads;
 import app.chat.ChatView;
@@ -25,27 +24,27 @@ import app.chat.service.WKUIKitApplication;
 import app.crop.CropResultListener;
 import app.decoder.DecoderStats;
 import app.dialog.ConfirmListener;
-import app.dialog.DialogListener;
-import app.download.DownloadEvent;
-import app.download.DownloadListener;
-import app.download.DownloadListeners;
-import app.event.MessageSender;
-import app.event.ReadReceiptListener;
-import app.graphics.InsetValues;
+import listener.DialogListener;
+import app.download2.DownloadEvent;
+import app.download2.DownloadListener;
+import app.download2.DownloadManager;
+import messaging.MessageSender;
+import app.support.ListenerEvent;
+import androidx.core.graphics.Insets;
 import app.group.ChannelInfoHandler;
 import app.group.GroupManageView;
 import app.keyboard.KeyboardHeightListener;
 import app.load.LoadData;
-import app.load.LoadInfo;
+import media.LoadInfo;
 import app.media.DisplayListener;
 import app.media.MediaLog;
 import app.mvp.Presenter;
 import app.parse.NodeVisitor;
 import app.playback.PlaybackEventTime;
-import app.playback.PlaybackListener;
+import app.media.PlaybackListener;
 import app.playback.PlaybackStatsTracker;
-import app.search.AddFriendApplyListener;
-import app.search.SearchUserApplyListener;
+import friend.AddFriendCallback;
+import friend.SearchUserCallback;
 import app.searchmsg.SearchMsgClickAction;
 import app.searchuser.SearchUserView;
 import app.session.LoginCallback;
@@ -56,14 +55,14 @@ import app.sticker.store.StickerStore;
 import app.ui.DialogBuilder;
 import app.ui.DialogProvider;
 import app.ui.MenuItemProvider;
-import app.ui.ToastHelper;
+import app.captcha.ToastHelper;
 import app.ui.Toaster;
 import app.video.FrameReleaseTimer;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.base.common.ChannelInfoListener;
-import com.chat.base.config.PreferenceStore;
+import com.chat.base.config.PreferencesHelper;
 import com.chat.base.config.UserConfig;
 import com.chat.base.entity.ChannelInfoEntity;
 import com.chat.base.entity.PopupMenuItem;
@@ -71,6 +70,7 @@ import com.chat.base.entity.StickerEntity;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.ui.components.SwitchView;
 import com.chat.base.views.SwitchListener;
+import com.chat.redenvelop.pop.PayPwdPop;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
@@ -98,7 +98,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * methods shared by several callers, and target holds the object each branch casts to its own
  * type.
  */
-public final class CallbackAdapter implements Consumer, ItemClickListener, ChannelInfoListener, ConfirmListener, DialogListener, b0_2, StickerCallback, SwitchListener, CropResultListener, MenuItemProvider, DisplayListener, NodeVisitor, androidx.concurrent.futures.i_2, ReadReceiptListener, LoginCallback, s0_2 {
+public final class CallbackAdapter implements Consumer, ItemClickListener, ChannelInfoListener, ConfirmListener, DialogListener, b0_2, StickerCallback, SwitchListener, CropResultListener, MenuItemProvider, DisplayListener, NodeVisitor, androidx.concurrent.futures.i_2, ListenerEvent, LoginCallback, s0_2 {
     public final Object target;
     public final int kind;
 
@@ -113,8 +113,8 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
     }
 
     /**
-     * Kind 0 reports an upload error from a Throwable to an optional UploadCallback; any other
-     * kind forwards a DownloadEvent to every registered listener.
+     * Kind 0 reports an upload error from a Throwable to an optional UploadCallback; kind 8 takes a
+     * key of the pay sheet's keypad; any other kind forwards a DownloadEvent to every registered listener.
      */
     @Override
     public void accept(Object arg) {
@@ -128,13 +128,23 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
                 }
                 break;
             }
+            case 8: {
+                // A key of the pay sheet's keypad: "<<" deletes the last digit, any other key adds one.
+                PayPwdPop pop = (PayPwdPop) target;
+                if ("<<".equals(arg)) {
+                    pop.passwordEt.remove();
+                } else {
+                    pop.passwordEt.add((String) arg);
+                }
+                break;
+            }
             default: {
                 DownloadEvent moduleListenerBean = (DownloadEvent) arg;
                 // Every listener is cast to FileDetailActivity, so only that type may be
                 // registered here. Iterating the copy-on-write list tolerates listeners being
                 // added or removed meanwhile.
-                for (DownloadListener listener : (CopyOnWriteArrayList<DownloadListener>) ((DownloadListeners) target).listeners) {
-                    ((FileDetailActivity) listener).onDownloadEvent(moduleListenerBean);
+                for (DownloadListener listener : (CopyOnWriteArrayList<DownloadListener>) ((DownloadManager) target).activityOrListeners) {
+                    ((FileDetailActivity) listener).updateStatus(moduleListenerBean);
                 }
                 break;
             }
@@ -158,7 +168,7 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
         }
     }
 
-    public void onStickerResult(int code, String msg, StickerEntity type) {
+    public void onResult(int code, String msg, StickerEntity type) {
         // Code 200 means success: a toast is shown, and when an entity comes back it is updated
         // locally and a favorite-sticker refresh is broadcast.
         if (code == 200) {
@@ -174,7 +184,6 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
         }
     }
 
-    @Override
     public void onItemChildClick(com.chad.library.adapter.base.e adapter, View view, int position) {
         Object obj = target;
         switch (kind) {
@@ -183,13 +192,13 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
                 AddFriendsActivity addFriendsActivity = (AddFriendsActivity) obj;
                 addFriendsActivity.getClass();
                 // The row entity can be null, and then both clicks are ignored.
-                SearchUserEntity searchUserEntity = (SearchUserEntity) adapter.b.get(position);
+                SearchUserEntity searchUserEntity = (SearchUserEntity) adapter.getData().get(position);
                 if (searchUserEntity != null) {
                     if (view.getId() == R.id.applyBtn) {
                         DialogBuilder dialogBuilder = DialogProvider.instance;
                         // The remark input is limited to 20 characters, and the default remark is
                         // built from the current user's name.
-                        DialogBuilder.showInputDialog(addFriendsActivity, addFriendsActivity.getString(R.string.apply), addFriendsActivity.getString(R.string.input_remark), addFriendsActivity.getString(R.string.default_input_remark, UserConfig.getUserInfo().name), addFriendsActivity.getString(R.string.input_remark), 20, new AddFriendApplyListener(addFriendsActivity, searchUserEntity, adapter, position));
+                        DialogBuilder.showInputDialog(addFriendsActivity, addFriendsActivity.getString(R.string.apply), addFriendsActivity.getString(R.string.input_remark), addFriendsActivity.getString(R.string.default_input_remark, UserConfig.getUserInfo().name), addFriendsActivity.getString(R.string.input_remark), 20, new AddFriendCallback(addFriendsActivity, searchUserEntity, adapter, position));
                     } else if (view.getId() == R.id.avatarView) {
                         // Without a focused view, a fresh View still supplies a window token for
                         // hiding the keyboard.
@@ -215,11 +224,11 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
                 int i = SearchUserActivity.initMarker;
                 SearchUserActivity searchUserActivity = (SearchUserActivity) obj;
                 searchUserActivity.getClass();
-                SearchUserEntity searchUserEntity = (SearchUserEntity) adapter.b.get(position);
+                SearchUserEntity searchUserEntity = (SearchUserEntity) adapter.getData().get(position);
                 if (searchUserEntity != null) {
                     if (view.getId() == R.id.applyBtn) {
                         DialogBuilder dialogBuilder = DialogProvider.instance;
-                        DialogBuilder.showInputDialog(searchUserActivity, searchUserActivity.getString(R.string.apply), searchUserActivity.getString(R.string.input_remark), searchUserActivity.getString(R.string.default_input_remark, UserConfig.getUserInfo().name), searchUserActivity.getString(R.string.input_remark), 20, new SearchUserApplyListener(searchUserActivity, searchUserEntity, adapter, position));
+                        DialogBuilder.showInputDialog(searchUserActivity, searchUserActivity.getString(R.string.apply), searchUserActivity.getString(R.string.input_remark), searchUserActivity.getString(R.string.default_input_remark, UserConfig.getUserInfo().name), searchUserActivity.getString(R.string.input_remark), 20, new SearchUserCallback(searchUserActivity, searchUserEntity, adapter, position));
                     } else if (view.getId() == R.id.avatarIv) {
                         View currentFocus = searchUserActivity.getCurrentFocus();
                         if (currentFocus == null) {
@@ -249,14 +258,16 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
     public s2_2 e0(View view, s2_2 scrollCapture) {
         switch (kind) {
             case 7: {
-                return ImmersiveManager.a((ImmersiveManager.OnNavigationHeightListener) target, view, scrollCapture);
+                // Reports the navigation bar's bottom inset (type 2) and passes the insets on.
+                ((OnNavigationHeightListener) target).onHeight(scrollCapture.a.f(2).bottom);
+                return scrollCapture;
             }
             default: {
                 // Reports the larger bottom inset of inset types 2 and 16 as the keyboard height,
                 // then passes the insets on unchanged.
-                o2_2 windowInsets = scrollCapture.a;
-                InsetValues insets = windowInsets.f(2);
-                InsetValues otherInsets = windowInsets.f(16);
+                s2_2.Impl windowInsets = scrollCapture.a;
+                Insets insets = windowInsets.f(2);
+                Insets otherInsets = windowInsets.f(16);
                 int height = Math.max(insets.bottom, otherInsets.bottom);
                 ((KeyboardHeightListener) target).onHeightChanged(height);
                 return scrollCapture;
@@ -291,7 +302,7 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
         int i = SearchMsgResultActivity.initMarker;
         SearchMsgResultActivity searchMsgResultActivity = (SearchMsgResultActivity) target;
         searchMsgResultActivity.getClass();
-        ViewUtils.postClick(view, new SearchMsgClickAction(searchMsgResultActivity, adapter, position, 4));
+        ViewUtils.singleClick(view, new SearchMsgClickAction(searchMsgResultActivity, adapter, position, 4));
     }
 
     public void onSearchUserResult(int i, String s, SearchUserEntity searchUserEntity) {
@@ -323,7 +334,7 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
         Log.d("Login", "loginResult: 登录成功，页面跳转回调");
 
         // Resets the lock-screen password counter to 5 on each successful login.
-        PreferenceStore.getInstance().putInt(5, "wk_lock_screen_pwd_count");
+        PreferencesHelper.getInstance().putInt("wk_lock_screen_pwd_count", 5);
         WKUIKitApplication wkuiKitApplication = UIKitHolder.instance;
         Log.d("Login", "loginResult: 登录成功，WKUIKitApplication.getInstance().getContext()===" + wkuiKitApplication.getContext());
         Context context = wkuiKitApplication.getContext();
@@ -369,13 +380,13 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
     }
 
     @Override
-    public void enterNode(org.jsoup.nodes.p_2 node, int depth) {
+    public void onNodeStart(org.jsoup.nodes.p_2 node, int depth) {
         // Appends each node's text to the StringBuilder on entry, and nothing happens on exit.
         org.jsoup.nodes.j_2.J(node, (StringBuilder) target);
     }
 
     @Override
-    public void exitNode(org.jsoup.nodes.p_2 node, int depth) {
+    public void onNodeEnd(org.jsoup.nodes.p_2 node, int depth) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.upload
 
-import app.net.ResponseCallback
+import app.storage.ResponseCallback
 import java.io.File
 import kotlin.LazyThreadSafetyMode
 import okhttp3.Request

@@ -2,9 +2,9 @@ package app.upload
 
 import android.util.Log
 import androidx.work.impl.WorkDatabase
-import app.util.ListUtils
-import app.work.JobIdAllocator
-import app.work.model.PreferenceEntry
+import app.captcha.ListUtils
+import app.group.JobIdAllocator
+import androidx.work.impl.model.Preference as PreferenceEntry
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -46,7 +46,7 @@ class FileEncryptCallable : Callable<Any?> {
             try {
                 val rawFile = RandomAccessFile(file, "r")
                 try {
-                    val hq = ListUtils.encryptedDirPath()
+                    val hq = ListUtils.getEncryptedDir()
                     val dir = File(hq)
                     if (!dir.exists()) {
                         dir.mkdirs()
@@ -107,19 +107,19 @@ class FileEncryptCallable : Callable<Any?> {
             }
             return null
         } else {
-            val database = allocator!!.database as WorkDatabase
+            val database = allocator!!.value as WorkDatabase
             val jobId: Int
             val currentId =
-                database.p()!!.l("next_job_scheduler_id")?.toInt()
+                database.preferenceDao().getLongValue("next_job_scheduler_id")?.toInt()
             if (currentId == null) {
                 jobId = 0
             } else {
                 jobId = currentId
             }
             val newId = if (jobId == Int.Companion.MAX_VALUE) 0 else (jobId + 1)
-            database.p()!!.m(PreferenceEntry("next_job_scheduler_id", newId.toLong()))
+            database.preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", newId.toLong()))
             if (jobId < 0 || jobId > option) {
-                database.p()!!.m(
+                database.preferenceDao().insertPreference(
                     PreferenceEntry(
                         "next_job_scheduler_id",
                         1L

@@ -2,7 +2,7 @@ package app.upload;
 
 import com.chat.base.net.entity.UploadUrlEntity;
 
-import app.callback.SyncCallback;
+import callback.SyncCallback;
 import app.load.UploadListener;
 
 /**
@@ -21,7 +21,7 @@ public final class FileUploadCallback implements SyncCallback {
     }
 
     @Override
-    public final void onFailure(int errorCode, String error) {
+    public final void onFail(int errorCode, String error) {
         errorListener.onError(error);
     }
 

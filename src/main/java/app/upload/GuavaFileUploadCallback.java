@@ -3,7 +3,7 @@ package app.upload;
 import com.chat.base.net.entity.UploadUrlEntity;
 import com.google.common.reflect.x_2;
 
-import app.callback.SyncCallback;
+import callback.SyncCallback;
 
 /**
  * Like the UploadListener variant, but reports to an x_2 listener, with file name as payload and
@@ -21,7 +21,7 @@ public final class GuavaFileUploadCallback implements SyncCallback {
     }
 
     @Override
-    public final void onFailure(int errorCode, String error) {
+    public final void onFail(int errorCode, String error) {
         errorListener.onError(error);
     }
 

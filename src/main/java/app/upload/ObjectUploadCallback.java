@@ -2,7 +2,7 @@ package app.upload;
 
 import com.chat.base.net.entity.UploadUrlEntity;
 
-import app.callback.SyncCallback;
+import callback.SyncCallback;
 
 /**
  * Carries a caller-chosen payload and index through to the upload, so that callers running several
@@ -24,7 +24,7 @@ public final class ObjectUploadCallback implements SyncCallback {
     }
 
     @Override
-    public final void onFailure(int errorCode, String error) {
+    public final void onFail(int errorCode, String error) {
         // Failures to obtain the upload URL go to the same listener as upload errors, and the
         // error code is dropped.
         errorListener.onError(error);

@@ -19,9 +19,12 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import okhttp3.MultipartBody;
 import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -29,6 +32,11 @@ public interface UserApi {
     // 修改当前登录用户信息
     @PUT("user/current")
     Observable<CommonResponse> updateCurrentUser(@Body JSONObject jsonObject);
+
+    // 上传头像
+    @Multipart
+    @POST("users/{uid}/avatar")
+    Observable<CommonResponse> uploadAvatar(@Path("uid") String uid, @Part MultipartBody.Part file);
 
     //获取我的二维码
     @GET("user/qrcode")
@@ -66,7 +74,7 @@ public interface UserApi {
     Observable<StickerEntity> addFavoriteSticker(@Body JSONObject obj);
     //删除用户上传表情包
     @HTTP(method = "DELETE", path = "user/sticker/favorite/remove", hasBody = true)
-    Observable<CommonResponse> removeFavoriteSticker(@Body JSONObject obj);
+    Observable<CommonResponse> deleteEmoji(@Body JSONObject obj);
 
     // 获取用户资料 userInfo
     @GET("users/{uid}")

@@ -24,12 +24,13 @@ import androidx.core.view.b0_2
 import androidx.core.view.i1_2
 import androidx.core.view.s2_2
 import androidx.viewpager.widget.ViewPager
-import appstate.ContextHolder
+import holders.ContextHolder
 import appstate.CurrentContext
-import base.HostActivity
+import com.chat.base.base.WKBaseActivity
 import cache.CacheKey
+import chatlaunch.ChatOptions
 import camera.CameraThreadConfig
-import chatitem.ChatMsgItem
+import msgitem.ChatMsgItem
 import chatitem.ReplyItemProvider
 import click.ViewClickListener
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
@@ -59,13 +60,13 @@ import com.lorvevan.wukongim.msgmodel.WKReply
 import common.CollectionChecks
 import common.PoolFactory
 import common.StorageDirs
-import common.ToastHelper
+import app.captcha.ToastHelper
 import emoji.EmojiText
-import endpoint.Endpoints
 import erasure.ErasureOptions
 import erasure.TypeAttr
 import errortypes.ErroneousType
-import helpers.ResultHelper
+import app.group.GroupModel
+import app.image.DurationFormatter
 import kotlin.reflect.jvm.internal.impl.descriptors.q0_2
 import kotlin.reflect.jvm.internal.impl.storage.k_2
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -81,15 +82,13 @@ import lambdas.EraserFunction
 import lambdas.EraserSupplier
 import login.LoginResultListener
 import media.FileTypeEntry
-import menus.ChatViewMenu
 import menus.ScanMenu
 import metadata.EventMessageData
-import net.RequestCallback
+import callback.SyncCallback
 import org.json.JSONObject
 import pools.SyncPools
-import registry.EndpointRegistry
-import support.DigestHolder
-import support.Dismissable
+import messaging.MessageSender
+import app.image.DigestWrapper as DigestHolder
 import util.ClassTripleKey
 import util.ErrorRecordingStream
 import util.HexChars
@@ -107,7 +106,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 @Suppress("UNCHECKED_CAST")
-open class MixedHandler : b0_2, RequestCallback<Any?>, o_2, ViewClickListener, OnCallbackListener<Any?> {
+open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallbackListener<Any?> {
     // Fields shared by different logical classes; kind selects which behaviour an instance performs
     @JvmField
     val kind: Int
@@ -595,13 +594,13 @@ open class MixedHandler : b0_2, RequestCallback<Any?>, o_2, ViewClickListener, O
                 }
             }
             6 -> {
-                val members = ResultHelper.toMemberList(object2 as ResultHelper, data as List<*>)
+                val members = GroupModel.convertMembers(object2 as GroupModel, data as List<*>)
                 (context as IChannelMemberListResult).onResult(members)
             }
             12 -> {
                 val result = data as ScanResult
                 Log.d("ScanUtils", "onSuccess: \u6210\u529f\uff1a" + result)
-                val helper = object2 as ResultHelper
+                val helper = object2 as GroupModel
                 if (result.forward.equals("h5")) {
                     val holder: ContextHolder = CurrentContext.holder
                     val intent = Intent(holder.reference.get() as Context, WKWebViewActivity::class.java)
@@ -612,12 +611,12 @@ open class MixedHandler : b0_2, RequestCallback<Any?>, o_2, ViewClickListener, O
                         if (!url.startsWith("http")) "${UserSession.webBaseUrl}$url" else url,
                     )
                     (holder.reference.get() as Context).startActivity(intent)
-                    (helper.dialog as Dismissable).dismiss()
+                    (helper.handler as DurationFormatter).finishScanner()
                 } else {
                     val type = result.type
                     val json = JSONObject(result.data)
                     val isGroup = type.equals("group")
-                    val endpoints: EndpointRegistry = Endpoints.manager
+                    val endpoints: MessageSender = MessageSender.instance
                     if (isGroup) {
                         if (json.has("group_no")) {
                             val groupNo = json.optString("group_no")
@@ -625,15 +624,15 @@ open class MixedHandler : b0_2, RequestCallback<Any?>, o_2, ViewClickListener, O
                                 .getMember(groupNo, 2.toByte(), UserSession.getUid())
                             if (member != null) {
                                 val isDeleted = member.isDeleted
-                                val activity = context as HostActivity
+                                val activity = context as WKBaseActivity<*>
                                 // Only a member with isDeleted equal to 0 opens the chat; other
                                 // values show a notice, and a missing member does nothing.
                                 if (isDeleted == 0) {
                                     endpoints.invoke(
-                                        ChatViewMenu(activity, groupNo, 2.toByte(), 0L, true),
+                                        ChatOptions(activity, groupNo, 2.toByte(), 0L, true),
                                         "chat_show_chat_view",
                                     )
-                                    (helper.dialog as Dismissable).dismiss()
+                                    (helper.handler as DurationFormatter).finishScanner()
                                 } else {
                                     ToastHelper.instance.show(activity.getString(R.string.scan_remove_group))
                                 }
@@ -650,7 +649,7 @@ open class MixedHandler : b0_2, RequestCallback<Any?>, o_2, ViewClickListener, O
                                 // Handlers are tried in order, and the first one that accepts the
                                 // result closes the dialog and stops the loop.
                                 if ((list[i] as ScanMenu).handler.handle(map)) {
-                                    (helper.dialog as Dismissable).dismiss()
+                                    (helper.handler as DurationFormatter).finishScanner()
                                     return
                                 }
                             }

@@ -8,10 +8,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.camera.core.impl.l0_2;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.check.StateChecks;
 import app.envelope.TabTitles;
 import app.extract.ExtractorSet;
 import app.media2.LocalMediaLoadTask;
@@ -26,6 +25,7 @@ import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.o_2;
 import com.google.android.exoplayer2.q_2;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.y1_2;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -84,7 +84,7 @@ public final class ExoVideoPlayerEngine
     if (this.seeking) throw new IllegalStateException("TabLayoutMediator is already attached");
 
     ViewPager2 viewPager2 = (ViewPager2)this.playerListener;
-    c1_2 pagerAdapter = viewPager2.getAdapter();
+    RecyclerView.Adapter pagerAdapter = viewPager2.getAdapter();
     this.adapter = pagerAdapter;
     if (this.adapter != null) {
       this.seeking = true;
@@ -92,17 +92,17 @@ public final class ExoVideoPlayerEngine
       TabLayout tabLayout = (TabLayout)this.listeners;
 
       TabPageCallback pageCallback = new TabPageCallback(tabLayout);
-      ((ArrayList)viewPager2.c.b).add(pageCallback);
-      tabLayout.a(new TabSelectionListener(viewPager2, 1));
+      viewPager2.registerOnPageChangeCallback(pageCallback);
+      tabLayout.addOnTabSelectedListener(new TabSelectionListener(viewPager2, 1));
 
       Object object = this.adapter;
       androidx.viewpager2.adapter.d_2 dataObserver = new androidx.viewpager2.adapter.d_2(this, 3);
-      ((c1_2)object).registerAdapterDataObserver(dataObserver);
+      ((RecyclerView.Adapter)object).registerAdapterDataObserver(dataObserver);
 
       // Tabs are filled before selecting so the current pager item has a tab to scroll to.
       populateTabs();
 
-      tabLayout.n(viewPager2.getCurrentItem(), 0.0F, true, true, true);
+      tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0F, true, true);
 
       return;
     }
@@ -113,14 +113,14 @@ public final class ExoVideoPlayerEngine
     TabLayout tabLayout = (TabLayout)this.listeners;
 
     // Every rebuild removes all tabs first, so adapter changes never leave stale tabs.
-    tabLayout.k();
+    tabLayout.removeAllTabs();
 
-    c1_2 adapter = (c1_2)this.adapter;
+    RecyclerView.Adapter adapter = (RecyclerView.Adapter)this.adapter;
     if (adapter != null) {
       int itemCount = adapter.getItemCount();
       int i;
       for (i = 0; i < itemCount; i++) {
-        com.google.android.material.tabs.b_2 tab = tabLayout.i();
+        TabLayout.Tab tab = tabLayout.newTab();
 
         TabTitles tabTitles = (TabTitles)this.handler;
         // every title source labels the tab from its own title array
@@ -128,16 +128,16 @@ public final class ExoVideoPlayerEngine
           case 0:
             // Title index follows adapter position, so the titles array must have at least
             // getItemCount() entries.
-            tab.a(tabTitles.titles[i]);
+            tab.setText(tabTitles.titles[i]);
             break;
           default:
-            tab.a(tabTitles.titles[i]);
+            tab.setText(tabTitles.titles[i]);
             break;
           case 1:
-            tab.a(tabTitles.titles[i]);
+            tab.setText(tabTitles.titles[i]);
             break;
         }
-        tabLayout.b(tab, false);
+        tabLayout.addTab(tab, false);
       }
 
       if (itemCount > 0) {
@@ -146,7 +146,7 @@ public final class ExoVideoPlayerEngine
         i = tabLayout.getTabCount() - 1;
         i = Math.min(((ViewPager2)this.playerListener).getCurrentItem(), i);
         if (i != tabLayout.getSelectedTabPosition()) {
-          tabLayout.l(tabLayout.h(i), true);
+          tabLayout.selectTab(tabLayout.getTabAt(i), true);
         }
       }
     }
@@ -180,7 +180,7 @@ public final class ExoVideoPlayerEngine
 
   @Override
   public boolean isPlaying(Object paramObject) {
-    y1_2 player = ((PlayerView)paramObject).getPlayer();
+    y1_2 player = (y1_2) ((PlayerView)paramObject).getPlayer();
     return (player != null && ((l0_2)player).W0());
   }
 
@@ -192,7 +192,6 @@ public final class ExoVideoPlayerEngine
     return playerView;
   }
 
-  @Override
   public void onEndSeek(Object paramObject) {
     PlayerView playerView = (PlayerView)paramObject;
     this.seeking = false;
@@ -200,7 +199,7 @@ public final class ExoVideoPlayerEngine
 
   @Override
   public void onPause(Object paramObject) {
-    y1_2 player = ((PlayerView)paramObject).getPlayer();
+    y1_2 player = (y1_2) ((PlayerView)paramObject).getPlayer();
     if (player != null) {
       e0_2 exoPlayer = (e0_2)player;
       exoPlayer.a2();
@@ -230,7 +229,7 @@ public final class ExoVideoPlayerEngine
 
   @Override
   public void onResume(Object paramObject) {
-    y1_2 player = ((PlayerView)paramObject).getPlayer();
+    y1_2 player = (y1_2) ((PlayerView)paramObject).getPlayer();
     if (player != null) {
       e0_2 exoPlayer = (e0_2)player;
       exoPlayer.a2();
@@ -242,9 +241,8 @@ public final class ExoVideoPlayerEngine
     }
   }
 
-  @Override
   public void onSeeking(Object paramObject, long paramLong) {
-    y1_2 player = ((PlayerView)paramObject).getPlayer();
+    y1_2 player = (y1_2) ((PlayerView)paramObject).getPlayer();
     if (player != null) {
       l0_2 exoPlayer = (l0_2)player;
       // The seek position arrives as a long but is narrowed to int here, so positions beyond the
@@ -267,11 +265,11 @@ public final class ExoVideoPlayerEngine
 
       // Each builder setter is guarded by the built flag; setting r before the last setter would
       // make the check throw.
-      StateChecks.checkState(!builder.r);
+      Assertions.checkState(!builder.r);
 
       builder.c = new o_2(renderersFactory, 0);
 
-      StateChecks.checkState(!builder.r);
+      Assertions.checkState(!builder.r);
 
       builder.r = true;
       exoPlayer = new e0_2(builder);
@@ -287,15 +285,15 @@ public final class ExoVideoPlayerEngine
       com.google.android.exoplayer2.k_2 renderersFactory = new com.google.android.exoplayer2.k_2(context);
       renderersFactory.c = true;
 
-      StateChecks.checkState(!builder.r);
+      Assertions.checkState(!builder.r);
 
       builder.c = new o_2(renderersFactory, 0);
 
-      StateChecks.checkState(!builder.r);
+      Assertions.checkState(!builder.r);
 
       builder.d = new o_2(mediaSourceProvider, 1);
 
-      StateChecks.checkState(!builder.r);
+      Assertions.checkState(!builder.r);
 
       builder.r = true;
       exoPlayer = new e0_2(builder);
@@ -308,7 +306,7 @@ public final class ExoVideoPlayerEngine
     // destroy or detach.
     exoPlayer.l.a(playerListenerImpl);
 
-    y1_2 player = playerView.getPlayer();
+    y1_2 player = (y1_2) playerView.getPlayer();
     if (player != null) {
       availablePath = paramLocalMedia.getAvailablePath();
       boolean isRemote = PictureMimeType.isHasHttp(availablePath);
@@ -352,7 +350,6 @@ public final class ExoVideoPlayerEngine
     }
   }
 
-  @Override
   public void onStartSeek(Object paramObject) {
     PlayerView playerView = (PlayerView)paramObject;
     this.seeking = true;

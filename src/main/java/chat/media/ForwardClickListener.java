@@ -3,19 +3,20 @@ package chat.media;
 import app.chat.model.ForwardRequest;
 import app.download.ForwardingHandler;
 import app.media.RaceCallback;
+import com.chad.library.adapter.base.e;
 import com.chat.base.entity.ImagePopupBottomSheetItem;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import events.EventDispatcher;
 import messaging.MessageSender;
 
 public final class ForwardClickListener implements ImagePopupBottomSheetItem.IBottomSheetClick {
-    public ForwardClickListener(WKMessageContent content, ProxyDecoder chatAdapter) { this.content = content; this.chatAdapter = chatAdapter; }
+    public ForwardClickListener(WKMessageContent content, e chatAdapter) { this.content = content; this.chatAdapter = chatAdapter; }
 
     @Override
     public final void onClick(int clickActionType) {
         // forward message
         EventDispatcher bus = MessageSender.dispatcher;
-        ProxyDecoder chatAdapter = this.chatAdapter;
+        e chatAdapter = this.chatAdapter;
         WKMessageContent message = this.content;
         // This callback wraps the message and adapter that the forwarding handler calls back into.
         RaceCallback source = new RaceCallback(11, message, chatAdapter);
@@ -26,5 +27,5 @@ public final class ForwardClickListener implements ImagePopupBottomSheetItem.IBo
     }
 
     public final WKMessageContent content;
-    public final ProxyDecoder chatAdapter;
+    public final e chatAdapter;
 }

@@ -9,18 +9,19 @@ import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.DialogListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import media.MixedMediaLayout;
 
 // Spracuvava kliknutia na obrazky
-public final class MediaPreviewClickListener implements DialogListener {
+public final class MediaPreviewClickListener implements OnItemClickListener {
     public MediaPreviewClickListener(PinnedMessageAdapter2 pinnedMessageAdapter2, WKMixedMessageContent wKMixedMessageContent) { this.adapter = pinnedMessageAdapter2; this.message = wKMixedMessageContent; }
 
     /**
      * Opens a preview of every item in the mixed message, starting at the tapped position.
      */
     @Override
-    public final void onItemClick(com.chad.library.adapter.base.e e, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> e, View view, int position) {
         PinnedMessageAdapter2 adapter = this.adapter;
         WKMixedMessageContent wkMessage = this.message;
         WKMixedMessageContent.MixedContent body = wkMessage.content;

@@ -20,8 +20,8 @@ import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 import java.io.File;
 import java.util.List;
 
-import format.AppFormatters;
-import image.ImageLoaderHolder;
+import app.captcha.AppFormatters;
+import app.imageloader.ImageLoaderHolder;
 
 /**
  * Adapter
@@ -51,7 +51,7 @@ public final class MixedMediaAdapter extends BaseQuickAdapter {
         ShapeBlurView blurView = (ShapeBlurView) holder.getView(R.id.blurView);
         TextView progressTv = (TextView) holder.getView(R.id.progressTv);
         CircularProgressView progressView = (CircularProgressView) holder.getView(R.id.progressView);
-        coverView.c(0, 0, 0, 0);
+        coverView.setRadius(0, 0, 0, 0);
         int width = itemData.displayWidth;
         int height = itemData.displayHeight;
         Log.d("MixedMedia", "消息气泡内嵌套的recycler convert: width=" + width + "  height=" + height + "   position=" + position + " item.url=" + itemData.url);

@@ -23,7 +23,7 @@ import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent;
 
-import files.JsonParams;
+import json.JsonParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public final class PinnedMessageAdapter2 extends com.chad.library.adapter.base.e
                     recyclerView.setLayoutManager(manager);
                 }
                 // Replaced on every bind because the item count changes between messages.
-                manager.g = new MediaSpanSizeLookup(mediaItems.size());
+                manager.setSpanSizeLookup(new MediaSpanSizeLookup(mediaItems.size()));
 
                 ViewGroup.LayoutParams layoutParams1 = recyclerView.getLayoutParams();
                 // The list size is set explicitly, and setHasFixedSize above stops its contents
@@ -234,8 +234,8 @@ public final class PinnedMessageAdapter2 extends com.chad.library.adapter.base.e
                     recyclerView.setAdapter(mediaAdapter);
                     recyclerView.setTag(TAG_INNER_ADAPTER, mediaAdapter);
 
-                    mediaAdapter.g = new MediaPreviewClickListener(this, m_wkMixedMessageContent);
-                } else { mediaAdapter.B(mediaItems); }
+                    mediaAdapter.setOnItemClickListener(new MediaPreviewClickListener(this, m_wkMixedMessageContent));
+                } else { mediaAdapter.setList(mediaItems); }
 
                 break;
             default: // other type

@@ -2,6 +2,8 @@ package image.cache;
 
 import java.io.File;
 
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.emoji2.text.o_2;
 
 import app.image.CompressCallback;
@@ -92,7 +94,7 @@ public final class DiskCacheSupplier implements ValueSupplier {
 
                     // The folder lives under the app cache directory; a null root means no disk
                     // cache.
-                    File root = ((o_2) formatter.source).a.getCacheDir();
+                    File root = ((o_2) formatter.getTarget()).a.getCacheDir();
 
 
                     if (root == null) {

@@ -10,7 +10,7 @@ import mediasource.SourceEventDispatcher;
 
 import selection.StreamSelection;
 
-import loading.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import loading.ErrorThrower;
 import loading.MemoryAllocator;
 import loading.SourceFactory;
@@ -189,11 +189,11 @@ public final class HlsMediaPeriod implements PlaybackPeriod, LoaderCallback {
                     FormatGroup group = selection.getTrackGroup();
                     int groupIndex = trackGroups.indexOf(group);
                     manifests.ParsedManifest currentManifest = manifest;
-                    DataSource dataSource = ((SourceFactory) dataSourceFactory.factory).createSource();
+                    DataSource dataSource = ((SourceFactory) dataSourceFactory.getTarget()).createSource();
                     TransferObserver listener = this.playlistTracker;
                     // The transfer listener is optional.
                     if (listener != null) {
-                        dataSource.addListener(listener);
+                        dataSource.addTransferListener(listener);
                     }
 
                     ErrorThrower errorThrower = timestampAdjusterProvider;

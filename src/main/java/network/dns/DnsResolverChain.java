@@ -9,14 +9,14 @@ import java.util.Iterator;
 
 import encoding.Encoder;
 
-import httpdns.DnsConfig;
+import dnscore.DnsConfig;
 import httpdns.DomainValidator;
 
-import logging.DnsLog;
+import dnslog.DnsLog;
 
 import network.NetworkState;
 
-import record.DnsResult;
+import dnsmodel.DnsResult;
 
 import registry.EncoderEntry;
 

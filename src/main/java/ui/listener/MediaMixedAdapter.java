@@ -178,7 +178,7 @@ public final class MediaMixedAdapter extends RecyclerView.Adapter {
         if (ChooseResultModel.video == chooseResult.model) {
             long duration = MixedHandler.getVideoDuration(chooseResult.path) / 1000L;
             TextView durationTv = imageViewHolder.duration;
-            durationTv.setText(DurationFormatter.formatDuration(duration));
+            durationTv.setText(DurationFormatter.Companion.formatDuration(duration));
         } else {
             // Rebound views are recycled, so stale video text has to be cleared.
             imageViewHolder.duration.setText("");

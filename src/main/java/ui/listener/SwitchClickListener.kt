@@ -1,16 +1,17 @@
 package ui.listener
 
-import callback.ActivityCallback
+import app.callback.MultiListener as ActivityCallback
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.PopupWindow
 import action.GroupMemberActionListener
-import adapter.ChatAdapter
-import bill.BillModel
-import bill.BillService
+import com.chat.base.msg.ChatAdapter
+import api.ApiModels as BillModel
+import api.RedEnvelopService as BillService
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chat.base.base.WKBaseFragment
 import com.chat.base.base.WKBaseModel
@@ -19,10 +20,10 @@ import com.chat.base.msg.mediamixed.ActMediaMixed
 import com.chat.base.views.CustomImageViewerPopup
 import com.chat.login.ui.LoginAuthActivity
 import com.chat.login.ui.WKWebLoginActivity
-import com.chat.velmetix.BillDetailActivity
+import com.chat.redenvelop.BillDetailActivity
 import com.chat.velmetix.EnvelopeRecordsActivity
-import com.chat.velmetix.PayPwdActivity
-import com.chat.velmetix.WalletActivity
+import com.chat.redenvelop.PayPwdActivity
+import com.chat.redenvelop.WalletActivity
 import com.chat.uikit.chat.ChatActivity
 import com.chat.uikit.group.DeleteGroupMemberActivity
 import com.chat.uikit.group.GroupManageActivity
@@ -44,12 +45,12 @@ import login.ActivityCallbackHolder
 import playercontrol.AudioTrackSelectionAdapter
 import playercontrol.ControlLayoutManager
 import playercontrol.SettingViewHolder
-import playercontrol.TextTrackSelectionAdapter
 import provider.ChatItemProvider
-import provider.ChatRowProvider
-import toast.ToastHelper
+import provider.ChatItemProvider as ChatRowProvider
+import app.captcha.ToastHelper
 import trackselection.TrackParams
 import trackselection.TrackParamsBuilder
+import trackselection.TrackSelectionAdapter
 
 /**
  * Click listener shared by many views; [action] selects which handler runs for [target].
@@ -66,14 +67,14 @@ class SwitchClickListener(val target: Any, val action: Int) :
             0 -> ActMediaMixed.handleClick(target as ActMediaMixed)
 
             1 -> {
-                (((target as ChatItemProvider).b() as ChatAdapter).chatContext as ChatActivity).onChatItemClick()
+                (((target as ChatItemProvider).getAdapter() as ChatAdapter).chatContext as ChatActivity).onChatItemClick()
             }
 
             2 -> {
-                (((target as ChatRowProvider).b() as ChatAdapter).chatContext as ChatActivity).onChatItemClick()
+                (((target as ChatRowProvider).getAdapter() as ChatAdapter).chatContext as ChatActivity).onChatItemClick()
             }
 
-            3 -> WKBaseFragment.handleClick(target as WKBaseFragment, v)
+            3 -> WKBaseFragment.handleClick(target as WKBaseFragment<*>, v)
 
             4 -> {
                 val popup = target as CustomImageViewerPopup
@@ -84,7 +85,7 @@ class SwitchClickListener(val target: Any, val action: Int) :
             }
 
             5 -> {
-                (target as MaterialDatePicker<*>).k()
+                call(MaterialDatePicker::class.java, target, "getDateSelector")
                 throw NullPointerException()
             }
 
@@ -196,7 +197,7 @@ class SwitchClickListener(val target: Any, val action: Int) :
                         BillService::class.java
                     ).getBillDetail(
                         billDetailActivity.billDetail.reference_id
-                    ), com.google.android.material.internal.c_2(
+                    ), com.google.android.material.internal.CallbackDispatcher(
                         billDetailActivity,
                         28
                     )
@@ -226,9 +227,9 @@ class SwitchClickListener(val target: Any, val action: Int) :
                         loadMoreHolder.loadMoreStatus = (LoadMoreStatus.Loading)
                         // If the adapter holds k, the load-more work is posted to it. Otherwise
                         // onLoadMore is called at once, and nothing happens if no listener is set.
-                        if (rVAdapter.k != null) {
-                            rVAdapter.k!!.post(
-                                com.lorvevan.wukongim.message.timer.a_2(
+                        if (rVAdapter.recyclerViewOrNull != null) {
+                            rVAdapter.recyclerViewOrNull!!.post(
+                                com.lorvevan.wukongim.message.timer.DispatchRunnable(
                                     loadMoreHolder,
                                     12
                                 )
@@ -242,9 +243,9 @@ class SwitchClickListener(val target: Any, val action: Int) :
                         loadMoreHolder.loadMoreStatus = (LoadMoreStatus.Loading)
                         rVAdapter.notifyItemChanged(loadMoreHolder.getLoadMoreViewPosition())
                         loadMoreHolder.loadMoreStatus = (LoadMoreStatus.Loading)
-                        if (rVAdapter.k != null) {
-                            rVAdapter.k!!.post(
-                                com.lorvevan.wukongim.message.timer.a_2(
+                        if (rVAdapter.recyclerViewOrNull != null) {
+                            rVAdapter.recyclerViewOrNull!!.post(
+                                com.lorvevan.wukongim.message.timer.DispatchRunnable(
                                     loadMoreHolder,
                                     12
                                 )
@@ -256,24 +257,25 @@ class SwitchClickListener(val target: Any, val action: Int) :
                 }
             }
 
-            22 -> StyledPlayerControlView.a(target as StyledPlayerControlView)
+            22 -> call(StyledPlayerControlView::class.java, target as StyledPlayerControlView, "onFullScreenButtonClicked", v)
 
             23 -> {
                 val c = (target as AudioTrackSelectionAdapter).controlView
-                val exoPlayer = c.a1
+                val exoPlayer = c.player
                 // This runs only when a player is attached and S0(29) returns true. Otherwise the
                 // selection list stays open and nothing changes.
                 if (exoPlayer != null && (exoPlayer as androidx.camera.core.impl.l0_2).S0(29)) {
-                    val f = (c.a1 as e0_2?)!!.F1()
-                    val exoPlayer2 = c.a1
+                    val f = (c.player as e0_2?)!!.F1()
+                    val exoPlayer2 = c.player
                     val b = TrackParamsBuilder(f)
                     // Overrides for track type 1 are dropped and the type is enabled again. Slot 1
                     // of the settings labels then shows the auto string to match.
                     b.clearOverridesOfType(1)
                     b.enableTrackType(1)
                     (exoPlayer2 as e0_2?)!!.S1(TrackParams(b))
-                    c.f.b[1] = c.resources.getString(R.string.exo_track_selection_auto)
-                    c.k.dismiss()
+                    val settings = member(StyledPlayerControlView::class.java, c, "settingsAdapter")!!
+                    (member(settings.javaClass, settings, "subTexts") as Array<String?>)[1] = c.resources.getString(R.string.exo_track_selection_auto)
+                    (member(StyledPlayerControlView::class.java, c, "settingsWindow") as PopupWindow).dismiss()
                 }
             }
 
@@ -281,34 +283,34 @@ class SwitchClickListener(val target: Any, val action: Int) :
                 val twVh = target as SettingViewHolder
                 val iAdapterPosition = twVh.adapterPosition
                 val tw = twVh.controlView
-                val tWrap = tw.z
+                val tWrap = member(StyledPlayerControlView::class.java, tw, "settingsButton")
                 // The first two settings rows each open their own sub-list through e, using the
                 // same tWrap. Any other row position closes the settings window.
                 if (iAdapterPosition == 0) {
-                    tw.e(tw.g, tWrap)
+                    call(StyledPlayerControlView::class.java, tw, "displaySettingsWindow", member(StyledPlayerControlView::class.java, tw, "playbackSpeedAdapter"), tWrap)
                 } else if (iAdapterPosition == 1) {
-                    tw.e(tw.i, tWrap)
+                    call(StyledPlayerControlView::class.java, tw, "displaySettingsWindow", member(StyledPlayerControlView::class.java, tw, "audioTrackSelectionAdapter"), tWrap)
                 } else {
-                    tw.k.dismiss()
+                    (member(StyledPlayerControlView::class.java, tw, "settingsWindow") as PopupWindow).dismiss()
                 }
             }
 
             25 -> {
-                val qVh = target as TextTrackSelectionAdapter
-                val qs = qVh.controlView
-                val exoPlayer3 = qs.a1
+                val qVh = target as TrackSelectionAdapter
+                val qs = qVh.playerControlView2
+                val exoPlayer3 = qs.player
                 // This uses the same guard as the audio branch. With no player, or when S0(29) is
                 // false, the text selection is left as it is.
                 if (exoPlayer3 != null && (exoPlayer3 as androidx.camera.core.impl.l0_2).S0(29)) {
-                    val f2 = (qs.a1 as e0_2?)!!.F1()
-                    val exoPlayer4 = qs.a1
+                    val f2 = (qs.player as e0_2?)!!.F1()
+                    val exoPlayer4 = qs.player
                     val b2 = TrackParamsBuilder(f2)
                     // Overrides for track type 3 are cleared and the ignored text selection flags
                     // are set to -3 before the parameters are applied.
                     b2.clearOverridesOfType(3)
                     b2.ignoredTextSelectionFlags = -3
                     (exoPlayer4 as e0_2?)!!.S1(TrackParams(b2))
-                    qs.k.dismiss()
+                    (member(StyledPlayerControlView::class.java, qs, "settingsWindow") as PopupWindow).dismiss()
                 }
             }
 
@@ -335,5 +337,19 @@ class SwitchClickListener(val target: Any, val action: Int) :
 
             else -> DeregisterActivity.handleClick(target as DeregisterActivity)
         }
+    }
+
+    /** Reads a library class's own field, private there, by its name. */
+    private fun member(type: Class<*>, owner: Any, name: String): Any? {
+        val field = type.getDeclaredField(name)
+        field.isAccessible = true
+        return field.get(owner)
+    }
+
+    /** Calls a library class's own method, private there, by its name. */
+    private fun call(type: Class<*>, owner: Any, name: String, vararg args: Any?): Any? {
+        val method = type.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(owner, *args)
     }
 }

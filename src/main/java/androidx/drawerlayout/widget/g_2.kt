@@ -18,13 +18,17 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.view.menu.p_2
 import androidx.camera.camera2.internal.e1_2
 import androidx.constraintlayout.helper.widget.Carousel
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.i1_2
+import androidx.customview.widget.ViewDragHelper
 import androidx.lifecycle.d0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.m_2
 import androidx.room.n_2
 import androidx.viewpager.widget.ViewPager
+import androidx.work.ListenableWorker
 import androidx.work.Worker
+import androidx.work.impl.utils.futures.SettableFuture
 
 import actionbar.ToolbarActionController
 
@@ -88,6 +92,15 @@ import voice.VoicePlaybackListener
  * Runnable whose task is picked by a, with b holding the object that task acts on; each branch
  * casts b to the type it needs, so a and b must be paired at construction.
  */
+// Private and package-private members of the library classes that some kinds copy from, reached
+// by reflection on their real names.
+private fun hidden(owner: Any, cls: Class<*>, field: String): Any? =
+    cls.getDeclaredField(field).apply { isAccessible = true }.get(owner)
+
+private fun callHidden(owner: Any, cls: Class<*>, method: String, vararg args: Any): Any? =
+    cls.declaredMethods.first { it.name == method && it.parameterCount == args.size }
+        .apply { isAccessible = true }.invoke(owner, *args)
+
 class g_2 : Runnable {
     // selects which task run() performs
     val a: Int
@@ -254,8 +267,8 @@ class g_2 : Runnable {
             }
             3 -> {
                 val viewPager = this.b as ViewPager
-                viewPager.setScrollState(0)
-                viewPager.populate()
+                callHidden(viewPager, ViewPager::class.java, "setScrollState", 0)
+                callHidden(viewPager, ViewPager::class.java, "populate")
                 return
             }
             4 -> {
@@ -266,14 +279,15 @@ class g_2 : Runnable {
             }
             5 -> {
                 val worker = this.b as Worker
-                // Any throwable from the work is passed to worker.e.k instead of escaping the
+                val future = hidden(worker, Worker::class.java, "mFuture") as SettableFuture<ListenableWorker.Result>
+                // Any throwable from the work is passed to the future instead of escaping the
                 // thread.
                 try {
-                    val result = worker.g()
-                    worker.e.j(result)
+                    val result = worker.doWork()
+                    future.set(result)
                     return
                 } catch (e: Throwable) {
-                    worker.e.k(e)
+                    future.setException(e)
                     return
                 }
             }
@@ -331,21 +345,22 @@ class g_2 : Runnable {
                 val settler = this.b as SheetSettler
                 // Cleared first so a new settle can be posted while this one runs.
                 settler.settlingPosted = false
-                val dragHelper = (settler.behavior as BottomSheetBehavior<*>).M
+                val dragHelper = hidden(settler.behavior, BottomSheetBehavior::class.java, "viewDragHelper") as ViewDragHelper?
                 // While the drag helper is still moving, settling continues toward the same
-                // target; once it stops and the state L is 2, M is called with the target.
+                // target; once it stops and the state is 2 (settling), the target state is set.
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settler.continueSettlingToState(settler.targetState)
                     return
                 }
                 val bottomSheetBehavior = settler.behavior as BottomSheetBehavior<*>
-                if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.M(settler.targetState)
+                if (bottomSheetBehavior.state == 2) {
+                    callHidden(bottomSheetBehavior, BottomSheetBehavior::class.java, "setStateInternal", settler.targetState)
                 }
                 return
             }
             12 -> {
-                val g4 = (this.b as TextInputLayout).c.g
+                val endLayout = hidden(this.b as TextInputLayout, TextInputLayout::class.java, "endLayout")!!
+                val g4 = hidden(endLayout, endLayout.javaClass, "endIconView") as View
                 g4.performClick()
                 g4.jumpDrawablesToCurrentState()
                 return
@@ -368,7 +383,7 @@ class g_2 : Runnable {
                 val callbacksSet = actionBar.menuCallbackSet
                 val toolbar = actionBar.toolbar
                 if (!callbacksSet) {
-                    toolbar.setMenuCallbacks(e1_2(actionBar, 6), com.google.android.material.internal.c_2(actionBar, 7))
+                    toolbar.setMenuCallbacks(e1_2(actionBar, 6), com.google.android.material.internal.CallbackDispatcher(actionBar, 7))
                     actionBar.menuCallbackSet = true
                 }
                 val menu = toolbar.menu
@@ -389,9 +404,10 @@ class g_2 : Runnable {
             }
             15 -> {
                 val stickyNestedScrollView = this.b as StickyNestedScrollView
-                val view2 = stickyNestedScrollView.G
+                val sticky = StickyNestedScrollView::class.java
+                val view2 = hidden(stickyNestedScrollView, sticky, "currentlyStickingView") as View?
                 if (view2 != null) {
-                    val v = stickyNestedScrollView.v(view2)
+                    val v = callHidden(stickyNestedScrollView, sticky, "getLeftForViewRelativeOnlyChild", view2) as Int
                     var view3: View = view2
                     var bottom = view3.bottom
                     // Adds the bottom of each parent up to the scroll view's first child, giving
@@ -400,7 +416,7 @@ class g_2 : Runnable {
                         view3 = view3.parent as View
                         bottom += view3.bottom
                     }
-                    stickyNestedScrollView.invalidate(v, bottom, stickyNestedScrollView.w(stickyNestedScrollView.G), (stickyNestedScrollView.getScrollY().toFloat() + ((stickyNestedScrollView.G.height + stickyNestedScrollView.H).toFloat())).toInt())
+                    stickyNestedScrollView.invalidate(v, bottom, callHidden(stickyNestedScrollView, sticky, "getRightForViewRelativeOnlyChild", view2) as Int, (stickyNestedScrollView.getScrollY().toFloat() + ((view2.height + hidden(stickyNestedScrollView, sticky, "stickyViewTopOffset") as Float).toFloat())).toInt())
                 }
                 // Reposts itself every 16 ms, about once per 60 Hz frame, with no stop in this
                 // branch.
@@ -542,8 +558,8 @@ class g_2 : Runnable {
             }
             23 -> {
                 val carousel = this.b as Carousel
-                carousel.o.setProgress(0.0f)
-                carousel.n
+                (hidden(carousel, Carousel::class.java, "mMotionLayout") as MotionLayout).setProgress(0.0f)
+                hidden(carousel, Carousel::class.java, "mAdapter")
                 throw NullPointerException()
             }
             24 -> {

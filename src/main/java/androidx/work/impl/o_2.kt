@@ -2,18 +2,18 @@ package androidx.work.impl
 
 import android.content.Context
 import android.content.Intent
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.chat.base.config.MediaUrlHelper
 import com.chat.velmetix.GroupSendActivity
-import com.chat.velmetix.PayPwdActivity
+import com.chat.redenvelop.PayPwdActivity
 import com.chat.velmetix.R
-import com.chat.velmetix.SingleSendActivity
-import com.chat.velmetix.WalletActivity
+import com.chat.redenvelop.SingleSendActivity
+import com.chat.redenvelop.WalletActivity
 import com.lorvevan.wukongim.entity.WKChannel
-import t4.ReadReceiptListener
-import u1.DatabaseOpenHelper
-import u1.OpenHelperConfiguration
-import u1.OpenHelperFactory
+import messaging.ReadReceiptListener
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import app.chat.model.OnResultListener
 import app.chat.model.ResultRequest
 
@@ -25,20 +25,20 @@ class o_2(val context: Context, val id: Int) : OpenHelperFactory,
         if (name.isNullOrEmpty()) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        return FrameworkSQLiteOpenHelper(
+        return FrameworkSQLiteOpenHelperFactory().create(OpenHelperConfiguration(
             context,
             name,
             configuration.callback,
             true,
             true,
-        )
+        ))
     }
 
     /**
      * Only id 1 builds a request. Every other id, including the 3 given to that request's
      * listener, treats input as a channel.
      */
-    override fun handle(input: Any?): Any? = when (id) {
+    override fun invoke(input: Any?): Any? = when (id) {
         1 -> {
             val iconResId = R.mipmap.ic_wallet
             val text = context.getString(R.string.wallet)

@@ -23,6 +23,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.chat.uikit.view.voice.LineWaveVoiceView;
 import com.chat.uikit.view.voice.RecordAudioView;
+import toolbar.ChatActivityListener;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import app.upload.CallbackAdapter;
 
 import app.apicallback.ApiCallbackAdapter;
-import app.bus.Bus;
 import app.chatpage.ChatPage;
 import app.connection.ConnectionHandler;
 import app.chat.model.ChatEvent;
@@ -43,11 +43,11 @@ import app.endpoint.ReleasableHandler;
 import app.endpoint.SqlConfig;
 import app.chat.model.ToggleState;
 import app.endpoint.ToolbarItem;
-import app.eventbase.EventBase;
-import app.events.BusProvider;
-import app.events.EndpointHandler;
-import app.message.MsgModel;
-import app.message.MsgService;
+import task.BaseTask;
+import messaging.MessageSender;
+import messaging.ReadReceiptListener;
+import sync.MsgModel;
+import app.sync.MsgService;
 import app.playback.PlaybackGroup;
 import app.playback.PlaybackGroupState;
 import app.recorder.RecorderListener;
@@ -61,8 +61,8 @@ import app.voice.VoiceRecorderHolder;
 /**
  * 按 type 分派行为的多用途回调实现。
  */
-public final class ConfigUpdateDispatcher implements ContactsChooser, com.google.android.exoplayer2.e, AppConfigCallback,
-        UserLimitCallback, EndpointHandler, ReleasableHandler {
+public final class ConfigUpdateDispatcher implements ChatActivityListener, com.google.android.exoplayer2.e, AppConfigCallback,
+        UserLimitCallback, ReadReceiptListener, ReleasableHandler {
     /**
      * Selects the behaviour of every interface method. Values that a switch does not list fall to
      * its default branch.
@@ -74,27 +74,27 @@ public final class ConfigUpdateDispatcher implements ContactsChooser, com.google
     }
 
     @Override
-    public void onConfigUpdated(int code, String msg, WKAPPConfig data) {
-        Bus b = BusProvider.bus;
+    public void onAppConfig(int code, String msg, WKAPPConfig data) {
+        MessageSender b = MessageSender.instance;
 
         // Both branches are identical: the config is stored, then update_config is posted with a
         // null payload.
         switch (this.type) {
             case 5:
-                ChatSettingsHolder.settings.config = data;
-                b.post(null, "update_config");
+                ChatSettingsHolder.settings.appConfig = data;
+                b.send(null, "update_config");
                 Log.d("SyncData", "onNext: 定时任务获取app配置是否成功：" + (200 == code));
                 return;
             default:
-                ChatSettingsHolder.settings.config = data;
-                b.post(null, "update_config");
+                ChatSettingsHolder.settings.appConfig = data;
+                b.send(null, "update_config");
                 Log.d("SyncData", "onNext: 定时任务获取app配置是否成功：" + (200 == code));
                 return;
         }
     }
 
     @Override
-    public void openChooseContacts(ChatActivity activity) {
+    public void onChatActivity(ChatActivity activity) {
         // A single-choice picker whose result comes back through the activity's launcher.
         Intent intent = new Intent(activity, ChooseContactsActivity.class);
         intent.putExtra("chooseBack", true);
@@ -143,7 +143,7 @@ public final class ConfigUpdateDispatcher implements ContactsChooser, com.google
 
     @Override
     public void onResult(int i, UserLimitInfo userLimitInfo) {
-        Bus b = BusProvider.bus;
+        MessageSender b = MessageSender.instance;
 
         // Both branches are identical.
         switch (this.type) {
@@ -159,16 +159,16 @@ public final class ConfigUpdateDispatcher implements ContactsChooser, com.google
                         q.account_count = userLimitInfo.account_count;
                         q.password_new_set = userLimitInfo.password_new_set;
                         MediaUrlHelper.saveUserLimitInfo(q);
-                        b.post(q, "update_user_account_count");
+                        b.send(q, "update_user_account_count");
                         UserLimit userLimit = q.limit;
                         // Limit events are posted only for a non-null limit, and five topics each
                         // get the same object.
                         if (userLimit != null) {
-                            b.post(userLimit, "update_user_limit");
-                            b.post(q.limit, "update_user_limit_for_chat");
-                            b.post(q.limit, "update_user_limit_for_detail");
-                            b.post(q.limit, "update_user_limit_for_conversation");
-                            b.post(q.limit, "update_user_limit_for_contacts");
+                            b.send(userLimit, "update_user_limit");
+                            b.send(q.limit, "update_user_limit_for_chat");
+                            b.send(q.limit, "update_user_limit_for_detail");
+                            b.send(q.limit, "update_user_limit_for_conversation");
+                            b.send(q.limit, "update_user_limit_for_contacts");
                             // groupActivityRemind must be non-null here, or intValue throws. Only
                             // the value 1 turns group notices on.
                             WKIM.getInstance().isShowGroupNotice = q.limit.groupActivityRemind.intValue() == 1;
@@ -189,14 +189,14 @@ public final class ConfigUpdateDispatcher implements ContactsChooser, com.google
                         q.account_count = userLimitInfo.account_count;
                         q.password_new_set = userLimitInfo.password_new_set;
                         MediaUrlHelper.saveUserLimitInfo(q);
-                        b.post(q, "update_user_account_count");
+                        b.send(q, "update_user_account_count");
                         UserLimit userLimit = q.limit;
                         if (userLimit != null) {
-                            b.post(userLimit, "update_user_limit");
-                            b.post(q.limit, "update_user_limit_for_chat");
-                            b.post(q.limit, "update_user_limit_for_detail");
-                            b.post(q.limit, "update_user_limit_for_conversation");
-                            b.post(q.limit, "update_user_limit_for_contacts");
+                            b.send(userLimit, "update_user_limit");
+                            b.send(q.limit, "update_user_limit_for_chat");
+                            b.send(q.limit, "update_user_limit_for_detail");
+                            b.send(q.limit, "update_user_limit_for_conversation");
+                            b.send(q.limit, "update_user_limit_for_contacts");
                             WKIM.getInstance().isShowGroupNotice = q.limit.groupActivityRemind.intValue() == 1;
                             Log.d("SyncData", "发送用户权限更新事件：" + q.limit.groupActivityRemind);
                         }
@@ -259,8 +259,8 @@ public final class ConfigUpdateDispatcher implements ContactsChooser, com.google
             case 14:
                 Application application = (Application) obj;
                 CallbackAdapter adapter = new CallbackAdapter(application, 26);
-                EventBase chatEvent = new ChatEvent();
-                chatEvent.callback = adapter;
+                BaseTask chatEvent = new ChatEvent();
+                chatEvent.listener = adapter;
                 return chatEvent;
             case 15:
                 if (obj instanceof ConnectionEvent) {

@@ -10,7 +10,7 @@ import common.ContactRelationHelper;
 import common.DialogClickListener;
 import common.OnResultListener;
 import json.JsonParams;
-import request.RequestCallback;
+import net.RequestCallback;
 
 /**
  * 语音通话监听器 <p>

@@ -3,7 +3,7 @@ package app.chat.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.chat.base.config.ConfigStore;
+import com.chat.base.config.PreferencesHelper;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserLimit;
 import com.chat.uikit.R;
@@ -18,11 +18,11 @@ import com.lorvevan.wukongim.entity.WKUIConversationMsg;
 import app.tasks.TaskRunner;
 import audio.AudioTrackInfo;
 import audio.TimestampConverter;
-import callbacks.ItemClickListener;
+import callback.ItemClickListener;
 import chat.media.UserSettingsHolder;
 import common.DialogClickListener;
-import common.ListUtils;
-import common.ToastHelper;
+import app.captcha.ListUtils;
+import app.captcha.ToastHelper;
 import database.AgreementStore;
 import database.AppDatabase;
 import dialog.DialogListener;
@@ -69,10 +69,9 @@ public final class MultiActionListener implements ItemClickListener, DialogListe
         return MathUtils.clamp(time * audioTrackInfo.sampleRate / 1000000L, 0L, audioTrackInfo.totalSamples - 1L);
     }
 
-    @Override
     public void onSelectItem(com.chad.library.adapter.base.e baseQuickAdapter, View view, int position) {
         ChooseChatActivity activity = (ChooseChatActivity) this.target;
-        ContactSelectItem item = (ContactSelectItem) baseQuickAdapter.b.get(position);
+        ContactSelectItem item = (ContactSelectItem) baseQuickAdapter.getData().get(position);
         // Disabled or locked items cannot be toggled.
         if (item != null && !item.disabled && !item.locked) {
             item.checked = !item.checked;
@@ -89,9 +88,9 @@ public final class MultiActionListener implements ItemClickListener, DialogListe
                 item.checked = false;
                 activity.showSingleBtnDialog(String.format(activity.getString(R.string.max_select_count_chat), Integer.valueOf(9)));
                 // The extra 1 accounts for an adapter header when t() is true.
-                baseQuickAdapter.notifyItemChanged(position + (baseQuickAdapter.t() ? 1 : 0));
+                baseQuickAdapter.notifyItemChanged(position + (baseQuickAdapter.hasHeaderLayout() ? 1 : 0));
             } else {
-                baseQuickAdapter.notifyItemChanged(position + (baseQuickAdapter.t() ? 1 : 0), item);
+                baseQuickAdapter.notifyItemChanged(position + (baseQuickAdapter.hasHeaderLayout() ? 1 : 0), item);
                 int newSize = activity.chatList.size();
                 count = 0;
                 for (int i = 0; i < newSize; i++) {
@@ -174,7 +173,7 @@ public final class MultiActionListener implements ItemClickListener, DialogListe
                 if (which == 1) {
                     // Accepting the agreement turns off the dialog and initializes the store
                     // before navigating on. Declining closes MainActivity.
-                    ConfigStore.getInstance().putBoolean("show_agreement_dialog", false);
+                    PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
                     AgreementStore agreementStore = AppDatabase.instance;
                     agreementStore.init(agreementStore.name, agreementStore.key);
                     mainActivity.navigateAfterLogin();

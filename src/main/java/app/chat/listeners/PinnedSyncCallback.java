@@ -8,7 +8,7 @@ import com.lorvevan.wukongim.db.MsgDbManager;
 import com.lorvevan.wukongim.entity.WKMsg;
 
 import chat.media.PinnedMessageAdapter;
-import callbacks.SyncCallback;
+import callback.SyncCallback;
 import app.tasks.TaskRunner;
 
 import java.util.ArrayList;

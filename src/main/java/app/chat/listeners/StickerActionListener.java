@@ -6,11 +6,11 @@ import com.chat.base.entity.StickerEntity;
 
 import app.user.ApiHolder;
 import app.user.UserApi;
-import callbacks.ItemClickListener;
+import callback.ItemClickListener;
 import common.DialogClickListener;
-import common.ToastHelper;
+import app.captcha.ToastHelper;
 import database.AppDatabase;
-import wrappers.ResourceHolder;
+import resource.ResourceHolder;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class StickerActionListener
         StickerEntity sticker = this.sticker;
 
         if (code == 200) {
-            List<StickerEntity> stickerList = adapter.stickerAdapter.b;
+            List<StickerEntity> stickerList = (List) adapter.stickerAdapter.getData();
             // The sticker is removed by identity, but the notification uses the stored position,
             // which goes stale if earlier items were removed.
             stickerList.remove(sticker);

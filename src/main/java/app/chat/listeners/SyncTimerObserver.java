@@ -5,7 +5,7 @@ import android.util.Log;
 import com.chat.uikit.chat.ChatActivity;
 
 import app.sync.WKModelHolder;
-import common.ListUtils;
+import app.captcha.ListUtils;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import messaging.MessageSender;

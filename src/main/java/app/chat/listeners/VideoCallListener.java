@@ -10,7 +10,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.wukongim.interfaces.IH5ConfirmResult;
 import common.ContactRelationHelper;
 import common.OnResultListener;
-import common.ToastHelper;
+import app.captcha.ToastHelper;
 
 /**
  * 视频通话监听器 <p>

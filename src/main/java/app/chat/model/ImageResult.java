@@ -3,7 +3,7 @@ package app.chat.model;
 import android.graphics.Bitmap;
 
 import app.storage.ResponseCallback;
-import image.ImageRequest;
+import com.chat.base.base.WKBaseActivity;
 
 /**
  * Immutable result of an image load. fromCache records whether the bitmap came from cache rather
@@ -13,6 +13,6 @@ public final class ImageResult {
     public final Bitmap bitmap;
     public final boolean fromCache;
     public final ResponseCallback source;
-    public final ImageRequest request;
-    public ImageResult(ImageRequest handler, Bitmap res, boolean cached, ResponseCallback responseHandler) { this.bitmap = res; this.fromCache = cached; this.source = responseHandler; this.request = handler; }
+    public final WKBaseActivity request;
+    public ImageResult(WKBaseActivity handler, Bitmap res, boolean cached, ResponseCallback responseHandler) { this.bitmap = res; this.fromCache = cached; this.source = responseHandler; this.request = handler; }
 }

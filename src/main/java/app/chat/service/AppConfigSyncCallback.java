@@ -33,7 +33,7 @@ public final class AppConfigSyncCallback implements AppConfigCallback, UserLimit
         latch.countDown();
         // The config is stored and "update_config" is sent even when code is not 200. The log only
         // records whether it was 200.
-        ChatSettingsHolder.chatSettings.appConfig = appConfig;
+        ChatSettingsHolder.settings.appConfig = appConfig;
         MessageSender.instance.send(null, "update_config");
         Log.d("SyncData", "syncData: 定时任务获取app配置是否成功：" + (code == 200));
     }

@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import androidx.concurrent.futures.h_2
 import androidx.concurrent.futures.i_2
 import androidx.core.view.i1_2
-import callbacks.CallbackAdapter
+import app.upload.CallbackAdapter
 import chooser.ChooseChatCallback
 import com.bumptech.glide.manager.v_2
 import com.chat.base.base.WKBaseModel
@@ -37,11 +37,13 @@ import com.chat.uikit.contacts.FriendUIEntity
 import com.chat.uikit.search.SearchUserActivity
 import com.chat.uikit.user.UserDetailActivity
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.behavior.*
 import com.google.common.collect.r2_2
 import com.google.common.reflect.x_2
 import com.google.common.util.concurrent.m0_2
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.interfaces.OnInjectActivityPreviewListener
+import com.scwang.smart.refresh.layout.*
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
@@ -54,31 +56,31 @@ import connectivity.StateFunction
 import contacts.ChannelCheckListener
 import contacts.SearchTextListener
 import endpoint.ChooseMediaCallback
-import endpoint.EndpointAccess
+import messaging.MessageSender
 import events.EventCallback
-import extractor.PeekableInput
-import forward.Callback
-import forward.ForwardTarget
+import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
+import com.google.android.material.snackbar.Snackbar.Callback as Callback
+import chat.media.ImageSendClickListener as ForwardTarget
 import function.Mapper
 import futures.AsyncTransform
-import futures.FutureUtils
+import futures.FutureFactory
 import futures.ListResultFuture
 import holders.RefTriple
-import id3.FrameFilter
-import id3.TagDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate as FrameFilter
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as TagDecoder
 import java.io.EOFException
 import java.io.IOException
 import java.util.Locale
-import jvm.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.b_2
 import lookup.TaggedResult
-import metadata.TagData
-import parsing.ByteReader
+import com.google.android.exoplayer2.metadata.Metadata as TagData
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import permission.ResultCallback
 import provider.ContentQuery
-import reflection.BinaryClassFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass.Factory as BinaryClassFactory
 import reflection.ClassLoading
-import refresh.FooterPart
+import com.scwang.smart.refresh.layout.api.RefreshFooter as FooterPart
 import rtsp.RequestHeaders
 import snack.Toast
 import spinner.SpinnerMode
@@ -88,7 +90,7 @@ import sticker.StickerUploadHandler
 import tasks.DeferredAction
 import tuples.RefPair
 import util.ToastProvider
-import util.ViewClickListener
+import click.ViewClickListener
 import widget.ValueControl
 
 /**
@@ -200,7 +202,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
      * Wraps the synchronous Mapper result in a future that is already complete.
      */
     override fun apply(input: Any?): m0_2? {
-        return FutureUtils.immediate((target as Mapper).apply(input))
+        return FutureFactory.immediate((target as Mapper).apply(input))
     }
 
 
@@ -233,16 +235,16 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
         when (type) {
             // Media picked in a chat
             0 -> {
-                val router = EndpointAccess.router
+                val router = MessageSender.instance
                 router.invoke(false, "open_camera_no_refresh_net")
                 val pair = target as RefPair
-                val userLimit = (pair.second as UIKitState).userLimit
+                val userLimit = (pair.second as ChatModule).userLimit
                 val activity = pair.first as ChatActivity
                 // A null limit or a zero uploadPictureOrVideo means no upload right, and the user
                 // only sees a toast.
                 if (userLimit != null && userLimit.uploadPictureOrVideo.toInt() != 0) {
                     val size = list.size
-                    val config = pair.second as UIKitState
+                    val config = pair.second as ChatModule
                     // A single picked video is sent on its own. Any other selection goes through
                     // the per-item loop below.
                     if (size == 1 && (list[0] as ChooseResult).model == ChooseResultModel.video) {
@@ -311,7 +313,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
             // Images picked as stickers
             1 -> {
                 val holder = target as RefTriple
-                val userLimit = (holder.third as UIKitState).userLimit
+                val userLimit = (holder.third as ChatModule).userLimit
                 val conversation = holder.second
                 if (userLimit != null && userLimit.uploadPictureOrVideo.toInt() != 0) {
                     val size = list.size
@@ -334,7 +336,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                             val stickerModel = StickerModels.model
                             // Each accepted image starts its own upload request, reporting to a
                             // type-3 adapter.
-                            val callback = CallbackAdapter(this, 3)
+                            val callback = CallbackAdapter(conversation, 3)
                             stickerModel.request(
                                 WKBaseModel.createService(StickerService::class.java).getUploadUrl("", "sticker", null),
                                 StickerUploadHandler(stickerModel, path, callback)
@@ -352,7 +354,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
             else -> {
                 // The stored callback gets the result once and is then cleared, so a second choose
                 // can't deliver to it again. The activity finishes either way.
-                val state = UIKitStore.state
+                val state = ChatModule.instance
                 val callback = state.chooseCallback
                 if (callback != null) {
                     (callback.target as ChooseChatCallback).onResult(list)
@@ -455,18 +457,18 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                 // Rate 1.0 with height 100 needs 100 px, while rate 150 needs 150 px.
                 if (scrollOffset > (if (headerRate < 10.0f) headerRate * layout.Z0 else headerRate)) {
                     if (layout.q1 != RefreshState.ReleaseToTwoLevel) {
-                        layout.p1.applyRefreshState(RefreshState.ReleaseToRefresh)
+                        applyRefreshState(RefreshState.ReleaseToRefresh)
                     }
                 } else {
                     val footerRate = layout.i1
                     // Footer distances are negative offsets. When T is set, no footer state is
                     // entered here.
                     if (-scrollOffset > (if (footerRate < 10.0f) footerRate * layout.b1 else footerRate) && !layout.T) {
-                        layout.p1.applyRefreshState(RefreshState.ReleaseToLoad)
+                        applyRefreshState(RefreshState.ReleaseToLoad)
                     } else if (scrollOffset < 0 && !layout.T) {
-                        layout.p1.applyRefreshState(RefreshState.PullUpToLoad)
+                        applyRefreshState(RefreshState.PullUpToLoad)
                     } else if (scrollOffset > 0) {
-                        layout.p1.applyRefreshState(RefreshState.PullDownToRefresh)
+                        applyRefreshState(RefreshState.PullDownToRefresh)
                     }
                 }
             }
@@ -542,7 +544,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                         val view = layout.k1.getView()
                         val layoutParams = view.layoutParams
                         val params: ViewGroup.MarginLayoutParams =
-                            if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.A1
+                            if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else smartRefreshDefaultMargins
                         view.measure(
                             View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(
@@ -585,7 +587,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                         val view = layout.l1.getView()
                         val layoutParams = view.layoutParams
                         val params: ViewGroup.MarginLayoutParams =
-                            if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.A1
+                            if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else smartRefreshDefaultMargins
                         view.measure(
                             View.MeasureSpec.makeMeasureSpec(view.measuredWidth, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(
@@ -695,7 +697,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                 val id3Data = ByteArray(tagLength)
                 System.arraycopy(id3Header.data, 0, id3Data, 0, 10)
                 input.peekFully(id3Data, 10, framesSize, false)
-                metadata = TagDecoder(framePredicate).decode(tagLength, id3Data)
+                metadata = TagDecoder(framePredicate).decode(id3Data, tagLength)
             } else {
                 // Later tags are peeked past without decoding, so only the first tag's data is
                 // returned.
@@ -706,7 +708,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
 
         // Resets the peek position and advances past every tag found, leaving peeking just after
         // the last one. Nothing is consumed.
-        input.peekPosition = 0
+        input.resetPeekPosition()
         input.advancePeekPosition(startPosition, false)
         return metadata
     }
@@ -825,7 +827,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
     fun animateToOffset(end: Int): ValueAnimator? {
         val layout = target as SmartRefreshLayout
         // Starts with no delay. The animator may be null, so callers must check.
-        return layout.g(end, 0, layout.z, layout.f)
+        return layout.g(end, 0, layout.reboundInterpolator, layout.f)
     }
 
 
@@ -875,11 +877,11 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                 val channel = iterator.next() as WKChannel
                 // The same content is sent to every chosen channel, and one toast follows the
                 // whole batch.
-                WKIM.getInstance().msgManager.send(forwardTarget.content, channel)
+                WKIM.getInstance().msgManager.send(forwardTarget.message, channel)
             }
             val toast = Toast.make(
-                (forwardTarget.activity as Activity).findViewById<View>(android.R.id.content).rootView as ViewGroup,
-                forwardTarget.activity.getString(R.string.is_forward)
+                (forwardTarget.context as Activity).findViewById<View>(android.R.id.content).rootView as ViewGroup,
+                forwardTarget.context.getString(R.string.is_forward)
             )
             toast.addCallback(Callback())
             toast.show()

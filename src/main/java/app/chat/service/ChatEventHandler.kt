@@ -21,7 +21,7 @@ import app.sync.WKModelHolder
 import app.sync2.TaskCallback
 import app.sync2.TaskHolder
 import app.upload.UploadManager
-import app.upload.Uploader
+import app.upload.FileUploader
 import app.util.MixedHandler
 import call.CallNotification
 import camera.SurfaceReleaseCallback
@@ -56,14 +56,15 @@ import com.lorvevan.wukongim.interfaces.IUploadMsgExtraListener
 import com.lorvevan.wukongim.msgmodel.WKMediaMessageContent
 import com.lorvevan.wukongim.msgmodel.WKMixedMessageContent
 import com.lorvevan.wukongim.msgmodel.WKVideoContent
-import core.AppDatabase
+import database.AppDatabase
 import edit.ImageEditCallback
-import endpoint.MessageSender
-import endpoint.ReadReceiptListener
+import messaging.MessageSender
+import messaging.ReadReceiptListener
 import executor.CameraExecutors
-import extractor.Extractor
-import group.GroupModel
-import group.GroupService
+import com.google.android.exoplayer2.extractor.Extractor
+import core.AppContext
+import app.group.GroupApi
+import app.group.GroupModelHolder
 import handler.AttachmentUploader
 import handler.AttachmentUploaderHolder
 import handler.ChannelInfoCallback
@@ -71,21 +72,21 @@ import handler.MixedImageUploadCallback
 import handler.MixedVideoCoverUploadCallback
 import handler.UploadTaskHolder
 import handler.VideoCoverUploadCallback
-import helper.NotificationHelper
+import app.captcha.ListUtils
 import helper.ResultHandler
-import helper.ResultListener
-import helper.ToastHelper
+import com.chat.base.common.ResultListener
+import app.captcha.ToastHelper
 import io.reactivex.rxjava3.functions.Consumer
-import logger.LogUtil
-import menu.ItemClickListener
-import sticker.AbsoluteCornerSize
-import sticker.ClampedCornerSize
-import sticker.CornerSize
-import sticker.CornerSizeTransform
+import app.log.LogUtil
+import com.google.android.material.navigation.j_2 as ItemClickListener
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerSizeTransform
 import toolbar.ChatActivityListener
-import toolbar.ChatToolBarMenu
-import transition.Transition
-import transition.TransitionListener
+import app.endpoint.ToolbarItem
+import androidx.transition.Transition
+import androidx.transition.Transition.TransitionListener
 import transition.TransitionNotification
 import java.io.File
 import java.lang.reflect.Constructor
@@ -94,7 +95,7 @@ import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
-class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListener, ReadReceiptListener, Consumer<Any?>,
+class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListener, ReadReceiptListener, Consumer<Any>,
     Preview.SurfaceProvider, OnApplyWindowInsetsListener, CornerSizeTransform, OnMediaEditInterceptListener,
     IGetChannelInfo, IGetChannelMemberList, IGetChannelMemberInfo, IRefreshChannelAvatar, ISyncChannelMembers,
     IMessageStoreBeforeIntercept, IUploadAttachmentListener, ISyncChannelMsgListener, IUploadMsgExtraListener,
@@ -107,7 +108,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
         }
     }
 
-    override fun accept(error: Any?) {
+    override fun accept(error: Any) {
         error as Throwable
     }
 
@@ -195,16 +196,16 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
         limit: Int,
         result: IChannelMemberListResult?,
     ) {
-        val model = GroupModel.instance
+        val model = GroupModelHolder.model
         model.request(
-            WKBaseModel.createService(GroupService::class.java).getMembers(channelId, keyword, page, limit),
+            WKBaseModel.createService(GroupApi::class.java).searchMembers(channelId, keyword, page, limit),
             MixedHandler(model, 6, result, false)
         )
     }
 
     override fun invoke(param: Any?): Any? {
         return when (variant) {
-            2 -> ChatToolBarMenu(
+            2 -> ToolbarItem(
                 "wk_chat_toolbar_emoji",
                 R.drawable.ic_chat_toolbar_emoji, -1,
                 null, ChatEventHandler(1)
@@ -229,15 +230,15 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                             longArrayOf(0L, 1000L, 1000L), 0,
                             AudioAttributes.Builder().setContentType(4).setUsage(5).build()
                         )
-                    val context: Context = ContextProvider.instance.getContext()
+                    val context: Context = AppContext.instance.getContext()
                     val content = app.getContext().getString(R.string.invite_call)
                     val intent = Intent(context, TabActivity::class.java)
-                    val builder = NotificationHelper.createBuilder(context, CallNotification.channelId, title, content, intent)
+                    val builder = ListUtils.createNotificationBuilder(context, CallNotification.channelId, title, content, intent)
                     builder.notification.icon = CallNotification.iconRes
                     val notification: Notification = builder.build()
                     // Notification id 2 is shared with the cancel branch below, which removes this
                     // exact notification.
-                    NotificationHelper.showNotification(context, 2, notification)
+                    ListUtils.showNotification(context, 2, notification)
                 }
                 null
             }
@@ -246,7 +247,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                 (AppDatabase.instance.getContext().getSystemService("vibrator") as Vibrator).cancel()
                 // This stops the looping vibration and clears notification id 2 from the branch
                 // above.
-                val context: Context = ContextProvider.instance.getContext()
+                val context: Context = AppContext.instance.getContext()
                 val systemService = context.getSystemService("notification")
                 (systemService as NotificationManager).cancel(2)
                 null
@@ -298,7 +299,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
         // Members are synced only for group channels, type 2, with a non-empty id. All other calls
         // are ignored.
         if (TextUtils.isEmpty(channelId) || channelType != 2.toByte()) return
-        GroupModel.instance.syncGroupMembers(channelId, null)
+        GroupModelHolder.model.syncMembers(channelId, null)
     }
 
     override fun onApplyWindowInsets(
@@ -351,7 +352,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
         // Absolute corner sizes are wrapped so they are clamped. All other corner size kinds pass
         // through unchanged.
         val dd = if (cornerSize is AbsoluteCornerSize) {
-            ClampedCornerSize(cornerSize.size)
+            ClampedCornerSize(cornerSize.cornerSize)
         } else {
             cornerSize
         }
@@ -374,7 +375,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                 if (!TextUtils.isEmpty(iMediaMessageContent.url)) {
                     listener.onUploadResult(true, iMediaMessageContent)
                 } else if (!TextUtils.isEmpty(iMediaMessageContent.localPath)) {
-                    val fileUploader = Uploader.instance
+                    val fileUploader = FileUploader.instance
                     val uploadPath = UploadManager.getUploadPath(msg.channelID, msg.channelType, iMediaMessageContent.localPath)
                     val messagePath = iMediaMessageContent.localPath
                     fileUploader.upload(
@@ -468,7 +469,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                                 item.localCoverPath = localCoverPath
                             }
 
-                            val fileUploader = Uploader.instance
+                            val fileUploader = FileUploader.instance
                             val uploadPath = UploadManager.getIndexedUploadPath(
                                 msg.channelID, msg.channelType, item.localCoverPath,
                                 "" + originalIndex
@@ -488,7 +489,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                         }
                     } else {
                         Log.d("MixedMedia", "processMixedImageAttachment: 准备上传图片===" + item.localPath)
-                        val fileUploader = Uploader.instance
+                        val fileUploader = FileUploader.instance
                         val uploadPath = UploadManager.getIndexedUploadPath(
                             msg.channelID,
                             msg.channelType,
@@ -517,7 +518,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                 if (!TextUtils.isEmpty(iVideoContent.cover) && !TextUtils.isEmpty(iVideoContent.url)) {
                     listener.onUploadResult(true, msg.baseContentMsgModel)
                 } else if (TextUtils.isEmpty(iVideoContent.cover)) {
-                    val fileUploader = Uploader.instance
+                    val fileUploader = FileUploader.instance
                     val uploadPath = UploadManager.getUploadPath(msg.channelID, msg.channelType, iVideoContent.coverLocalPath)
                     val messagePath = iVideoContent.coverLocalPath
                     fileUploader.upload(

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.chat.model.HeaderEntry;
 import app.chat.model.ResultRequest;
-import app.chat.model.ToolbarItem;
+import app.endpoint.ToolbarItem;
 import com.chat.uikit.R;
 import messaging.ReadReceiptListener;
 

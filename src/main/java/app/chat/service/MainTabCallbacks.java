@@ -11,7 +11,7 @@ import com.chat.uikit.TabActivity;
 import com.google.android.material.navigation.j_2;
 import constants.SharedConstants;
 import callback.ItemClickListener;
-import listener.ResultListener;
+import com.chat.base.common.ResultListener;
 import app.captcha.HeightChangeListener;
 import messaging.MessageSender;
 

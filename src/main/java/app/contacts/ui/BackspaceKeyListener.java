@@ -27,10 +27,10 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         // restarts the 300 ms window.
         adapter.lastKeyTime = System.currentTimeMillis();
         // Backspace in an empty search box acts on index size - 2. Needs more than one entry so
-        // that index is valid; with 3 entries, index 1 goes to onRemove and then to x.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && TextUtils.isEmpty(searchInput.getText().toString()) && adapter.b.size() > 1) {
-            adapter.removeListener.onRemove(((FriendUIEntity) androidx.viewpager.widget.e.h(2, adapter.b)).channel.channelID);
-            adapter.x(adapter.b.size() - 2);
+        // that index is valid; with 3 entries, index 1 goes to onRemove and then to removeAt.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && TextUtils.isEmpty(searchInput.getText().toString()) && adapter.getData().size() > 1) {
+            adapter.removeListener.onRemove(((FriendUIEntity) androidx.viewpager.widget.e.h(2, adapter.getData())).channel.channelID);
+            adapter.removeAt(adapter.getData().size() - 2);
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.app.Activity;
 import android.view.View;
 
-import com.chat.uikit.R$string;
+import com.chat.uikit.R;
 import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.chat.uikit.contacts.FriendUIEntity;
 import com.chat.uikit.group.GroupEntity;
@@ -11,13 +11,14 @@ import com.chat.uikit.group.GroupEntity;
 import app.captcha.ToastHelper;
 
 import groups.GroupCreateListener;
-import listeners.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * One object serves several listener roles; the final mode field, set at construction, picks which
  * branch onResult and onItemClick run.
  */
-public final class ChooseContactsCallback implements GroupCreateListener, ItemClickListener {
+public final class ChooseContactsCallback implements GroupCreateListener, OnItemClickListener {
     public final int mode;
     public final ChooseContactsActivity activity;
 
@@ -47,7 +48,7 @@ public final class ChooseContactsCallback implements GroupCreateListener, ItemCl
                 if (code == 200) {
                     // Unlike mode 1, this success path also confirms with a toast before closing
                     // with RESULT_OK.
-                    ToastHelper.INSTANCE.show(activity.getString(R$string.invitation_sent));
+                    ToastHelper.INSTANCE.show(activity.getString(R.string.invitation_sent));
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
@@ -76,7 +77,7 @@ public final class ChooseContactsCallback implements GroupCreateListener, ItemCl
     }
 
     @Override
-    public void onItemClick(com.chad.library.adapter.base.e adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Mode 3 hands the click to the contact list; every other mode reads position as an index
         // into selectedAdapter's list.
         switch (mode) {
@@ -85,29 +86,29 @@ public final class ChooseContactsCallback implements GroupCreateListener, ItemCl
                 return;
             default:
                 ChooseContactsActivity activity = this.activity;
-                FriendUIEntity friend = activity.selectedAdapter.b.get(position);
+                FriendUIEntity friend = activity.selectedAdapter.getData().get(position);
                 // Only itemType 0 rows react. A first tap marks the row with isSetDelete; a second
                 // tap on a marked row removes it.
                 if (friend != null && friend.itemType == 0) {
                     if (friend.isSetDelete) {
-                        int size = activity.contactsAdapter.b.size();
+                        int size = activity.contactsAdapter.getData().size();
 
                         // Finds the contact with the same channel ID, ignoring case, among
                         // checkable rows only. If none matches, the row stays marked and nothing
                         // is removed.
                         for (int i = 0; i < size; i++) {
-                            if (activity.contactsAdapter.b.get(i).channel.channelID.equalsIgnoreCase(friend.channel.channelID) && activity.contactsAdapter.b.get(i).isCanCheck) {
-                                activity.contactsAdapter.b.get(i).check = !activity.contactsAdapter.b.get(i).check;
-                                activity.contactsAdapter.notifyItemChanged(i, activity.contactsAdapter.b.get(i));
-                                int selectedSize = activity.selectedAdapter.b.size();
+                            if (activity.contactsAdapter.getData().get(i).channel.channelID.equalsIgnoreCase(friend.channel.channelID) && activity.contactsAdapter.getData().get(i).isCanCheck) {
+                                activity.contactsAdapter.getData().get(i).check = !activity.contactsAdapter.getData().get(i).check;
+                                activity.contactsAdapter.notifyItemChanged(i, activity.contactsAdapter.getData().get(i));
+                                int selectedSize = activity.selectedAdapter.getData().size();
 
                                 // All delete marks are cleared so no other selected row stays
                                 // armed after a removal.
                                 for (int j = 0; j < selectedSize; j++) {
-                                    activity.selectedAdapter.b.get(j).isSetDelete = false;
+                                    activity.selectedAdapter.getData().get(j).isSetDelete = false;
                                 }
 
-                                activity.selectedAdapter.x(position);
+                                activity.selectedAdapter.removeAt(position);
                                 activity.refreshSelectedCount();
                                 return;
                             }

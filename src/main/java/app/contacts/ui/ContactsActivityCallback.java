@@ -4,9 +4,10 @@ import android.view.View;
 
 import app.ui.listeners.AdapterItemAction;
 
-import callbacks.ReadReceiptListener;
+import messaging.ReadReceiptListener;
 import clicks.ClickGuard;
-import listeners.ItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.chat.base.entity.UserLimit;
 import com.chat.uikit.contacts.ContactsActivity;
@@ -16,7 +17,7 @@ import java.util.Objects;
 /**
  * The final mode field chooses which body invoke runs.
  */
-public final class ContactsActivityCallback implements ItemChildClickListener, ReadReceiptListener {
+public final class ContactsActivityCallback implements OnItemChildClickListener, ReadReceiptListener {
     public final int mode;
     public final ContactsActivity activity;
 
@@ -67,7 +68,7 @@ public final class ContactsActivityCallback implements ItemChildClickListener, R
     }
 
     @Override
-    public void onItemChildClick(com.chad.library.adapter.base.e adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ClickGuard.run(view, new AdapterItemAction(activity, adapter, position, 7));
     }
 }

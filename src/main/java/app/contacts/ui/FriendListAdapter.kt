@@ -22,7 +22,7 @@ import java.util.ArrayList
  */
 class FriendListAdapter : BaseQuickAdapter<FriendUIEntity, BaseViewHolder>(R.layout.item_friend_layout) {
     //是否展示在线状态
-    var showOnlineStatus=false
+    @JvmField var showOnlineStatus=false
     override fun convert(
         holder: BaseViewHolder,
         item: FriendUIEntity

@@ -2,6 +2,7 @@ package app.contacts.ui;
 
 import android.view.View;
 
+import app.group.ResultCallbackWrapper;
 import app.ui.listeners.AdapterItemAction;
 
 import clicks.ClickGuard;
@@ -9,18 +10,18 @@ import clicks.ClickGuard;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.NewFriendEntity;
-import com.chat.uikit.R$id;
+import com.chat.uikit.R;
 import com.chat.uikit.contacts.NewFriendsActivity;
 
-import friendapi.FriendModel;
-import friendapi.FriendService;
+import friend.FriendModel;
+import friend.FriendService;
 import friends.ResultCallback;
 import json.JsonParams;
-import listeners.ItemChildClickListener;
-import listeners.ItemClickListener;
-import requests.ResultListenerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class NewFriendsCallback implements ItemClickListener, ItemChildClickListener {
+public final class NewFriendsCallback implements OnItemClickListener, OnItemChildClickListener {
     public final NewFriendsActivity activity;
 
     public NewFriendsCallback(NewFriendsActivity activity) {
@@ -28,26 +29,26 @@ public final class NewFriendsCallback implements ItemClickListener, ItemChildCli
     }
 
     @Override
-    public void onItemChildClick(com.chad.library.adapter.base.e adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         NewFriendsActivity activity = this.activity;
         // Assumes the adapter holds NewFriendEntity items; a null entry is ignored.
-        NewFriendEntity newFriendEntity = (NewFriendEntity) adapter.b.get(position);
+        NewFriendEntity newFriendEntity = (NewFriendEntity) adapter.getData().get(position);
         if (newFriendEntity != null) {
             // Only the agree button sends a request; taps on other child views do nothing.
-            if (view.getId() == R$id.agreeBtn) {
+            if (view.getId() == R.id.agreeBtn) {
                 WKBaseModel model = FriendModel.INSTANCE;
                 String token = newFriendEntity.token;
                 // The callback receives the entity, adapter and position of the tapped row.
                 ResultCallback callback = new ResultCallback(activity, newFriendEntity, adapter, position);
                 // The request body holds a single key, e.g. {"token": token}.
                 JSONObject params = JsonParams.of("token", token);
-                model.request(WKBaseModel.createService(FriendService.class).agreeFriend(params), new ResultListenerAdapter(callback));
+                model.request(WKBaseModel.createService(FriendService.class).agreeFriend(params), new ResultCallbackWrapper(callback, 2));
             }
         }
     }
 
     @Override
-    public void onItemClick(com.chad.library.adapter.base.e adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Whole-row taps pass through ClickGuard rather than acting directly.
         ClickGuard.run(view, new AdapterItemAction(activity, adapter, position, 8));
     }

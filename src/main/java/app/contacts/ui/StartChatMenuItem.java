@@ -1,7 +1,5 @@
 package app.contacts.ui;
 
-import androidx.activity.q_2;
-
 import com.chat.base.entity.PopupMenuItem;
 import com.chat.uikit.contacts.FriendUIEntity;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -18,8 +16,7 @@ public final class StartChatMenuItem implements PopupMenuItem.IClick {
     @Override
     public final void onClick() {
         WKChannel channel = this.friend.channel;
-        // Opens the friend's channel by ID and type. The cast requires m() to return a q_2, or a
-        // ClassCastException is thrown.
-        chat.ChatLauncher.INSTANCE.startChat(new chatlaunch.ChatOptions((q_2) adapter.m(), channel.channelID, channel.channelType, 0L, false));
+        // Opens the friend's channel by ID and type from the adapter's context.
+        chat.ChatLauncher.INSTANCE.startChat(new chatlaunch.ChatOptions(adapter.getContext(), channel.channelID, channel.channelType, 0L, false));
     }
 }

@@ -17,9 +17,8 @@ import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.enity.OnlineUserAndDevice;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.upstream.DataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$CleartextNotPermittedException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException;
-import com.google.android.exoplayer2.upstream.Loader$UnexpectedLoaderException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.material.internal.l0_2;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -42,8 +41,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Modality;
-import kotlin.reflect.jvm.internal.impl.protobuf.q_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
 import kotlin.reflect.jvm.internal.impl.protobuf.r;
 
 import uri.UriLoader;
@@ -66,8 +65,8 @@ import loader.UriLoaderFactory;
  * Holds static HTTP helpers for JSON DNS queries sent with a fixed Host header, plus small
  * adapters for several unrelated callback interfaces. Instance behaviour depends only on mode.
  */
-public class DnsResolver implements sqlite.ConnectionCallback, i_2, f0_2, g_2,
-        com.chat.base.views.ViewCallback, listener.SyncCallback, r, ExtractorSink, UriLoaderFactory {
+public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, i_2, f0_2, g_2,
+        com.chat.base.views.ViewCallback, callback.SyncCallback, r, ExtractorSink, UriLoaderFactory {
 
     public static volatile DnsResolver instance;
     public static volatile HostVerifier config;
@@ -330,8 +329,8 @@ public class DnsResolver implements sqlite.ConnectionCallback, i_2, f0_2, g_2,
         // The cast requires errorInfo.b to hold an IOException; any other type throws
         // ClassCastException.
         IOException error = (IOException) errorInfo.b;
-        if (error instanceof HttpDataSource$InvalidResponseCodeException) {
-            int responseCode = ((HttpDataSource$InvalidResponseCodeException) error).responseCode;
+        if (error instanceof HttpDataSource.InvalidResponseCodeException) {
+            int responseCode = ((HttpDataSource.InvalidResponseCodeException) error).responseCode;
             // Only these HTTP status codes produce a fallback. The first option errorPolicy.a
             // accepts is used: option 1 for 300000 ms (five minutes), else option 2 for 60000 ms
             // (one minute). Anything else returns null.
@@ -354,8 +353,8 @@ public class DnsResolver implements sqlite.ConnectionCallback, i_2, f0_2, g_2,
         // capped: a = 1 gives 0 ms, a = 3 gives 2000 ms, and a = 6 or more gives 5000 ms.
         return error instanceof ParserException
                 || error instanceof FileNotFoundException
-                || error instanceof HttpDataSource$CleartextNotPermittedException
-                || error instanceof Loader$UnexpectedLoaderException
+                || error instanceof HttpDataSource.CleartextNotPermittedException
+                || error instanceof Loader.UnexpectedLoaderException
                 || DataSourceException.isCausedByPositionOutOfRange(error) ?
                 -9223372036854775807L : Math.min((errorInfo.a - 1) * 1000, 5000);
     }
@@ -851,13 +850,13 @@ public class DnsResolver implements sqlite.ConnectionCallback, i_2, f0_2, g_2,
     }
 
     @Override
-    public q_2 e(int i) {
-        return ProtoBuf$Modality.valueOf(i);
+    public Internal.EnumLite e(int i) {
+        return ProtoBuf.Modality.valueOf(i);
     }
 
     @Override
-    public sqlite.OpenHelper createOpenHelper(sqlite.OpenHelperConfig openHelperConfig) {
-        return new androidx.sqlite.db.framework.i_2(openHelperConfig.context, openHelperConfig.name, openHelperConfig.callback,
+    public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration openHelperConfig) {
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(openHelperConfig.context, openHelperConfig.name, openHelperConfig.callback,
                 openHelperConfig.useNoBackupDirectory, openHelperConfig.allowDataLossOnRecovery);
     }
 

@@ -2,14 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.core.ReadReceiptListener;
+import messaging.ReadReceiptListener;
 import app.util.ViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chat.uikit.fragment.ContactsFragment;
 
 /**
  * 联系人页的列表项点击与回调。
  */
-public final class ContactsCallback implements h4.a_2, ReadReceiptListener {
+public final class ContactsCallback implements OnItemClickListener, ReadReceiptListener {
 
     public final int kind;
     public final ContactsFragment fragment;
@@ -23,7 +25,7 @@ public final class ContactsCallback implements h4.a_2, ReadReceiptListener {
      * The click goes through ViewUtils.singleClick with an AdapterItemAction of kind 0.
      */
     @Override
-    public void d(com.chad.library.adapter.base.e baseViewHolder, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseViewHolder, View view, int i) {
         ContactsFragment contactsFragment = fragment;
         contactsFragment.getClass();
         ViewUtils.singleClick(view, new AdapterItemAction(contactsFragment, baseViewHolder, i, 0));

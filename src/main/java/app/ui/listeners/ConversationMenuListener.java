@@ -6,18 +6,19 @@ import app.callback.MultiCallback;
 import app.captcha.ContactSelectItem;
 import app.captcha.PopupMenuHelper;
 import app.common.ActionCallback;
-import app.friend.FriendModelHolder;
+import model.FriendModelHolder;
 import app.group.GroupModelHolder;
 import com.chat.uikit.R;
 import com.chat.uikit.enity.ChatConversationMsg;
 import com.chat.uikit.fragment.ChatFragment;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * 会话列表滑动菜单监听（置顶 / 静音 / 删除）。
  */
-public final class ConversationMenuListener implements bf.k_2 {
+public final class ConversationMenuListener implements OnItemMenuClickListener {
 
     /**
      * Reacts to a tap on one of the swipe-menu buttons of a conversation row. Index 0 toggles
@@ -31,17 +32,16 @@ public final class ConversationMenuListener implements bf.k_2 {
     }
 
     @Override
-    public void d(bf.m_2 bridge, int childViewHolderPosition) {
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) bridge.a;
-        swipeMenuLayout.c();
+    public void onItemClick(SwipeMenuBridge bridge, int childViewHolderPosition) {
+        bridge.closeMenu();
         ChatFragment fragment = chatFragment;
         // The adapter row must be a ChatConversationMsg or the cast throws. A row without a
         // conversation message is ignored.
-        WKUIConversationMsg uiConversationMsg = ((ChatConversationMsg) fragment.adapter.b.get(childViewHolderPosition)).uiConversationMsg;
+        WKUIConversationMsg uiConversationMsg = ((ChatConversationMsg) fragment.adapter.getData().get(childViewHolderPosition)).uiConversationMsg;
         if (uiConversationMsg == null) {
             return;
         }
-        int menuIndex = bridge.b;
+        int menuIndex = bridge.getPosition();
         if (menuIndex == 2) {
             ContactSelectItem helper = PopupMenuHelper.instance;
             FragmentActivity activity = fragment.getActivity();

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.core.MessageSender;
+import messaging.MessageSender;
 import app.task.TimedHandler;
 import com.chat.uikit.fragment.ChatFragment;
 

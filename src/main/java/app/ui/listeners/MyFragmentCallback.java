@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.chat.model.ResultRequest;
 import app.util.ViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chat.base.common.AppVersionCallback;
 import com.chat.base.entity.AppVersion;
 import com.chat.uikit.R;
@@ -13,7 +15,7 @@ import com.chat.uikit.fragment.MyFragment;
 /**
  * “我的”页：版本检查结果与列表点击。
  */
-public final class MyFragmentCallback implements AppVersionCallback, h4.b_2 {
+public final class MyFragmentCallback implements AppVersionCallback, OnItemClickListener {
 
     public final MyFragment fragment;
 
@@ -33,10 +35,10 @@ public final class MyFragmentCallback implements AppVersionCallback, h4.b_2 {
         // there is no such row and nothing changes.
         int i = 0;
         while (true) {
-            if (i >= myFragment.adapter.b.size()) {
+            if (i >= myFragment.adapter.getData().size()) {
                 i = -1;
                 break;
-            } else if (myFragment.getString(R.string.currency).equals((String) ((ResultRequest) myFragment.adapter.b.get(i)).key)) {
+            } else if (myFragment.getString(R.string.currency).equals((String) ((ResultRequest) myFragment.adapter.getData().get(i)).key)) {
                 break;
             } else {
                 i++;
@@ -49,21 +51,21 @@ public final class MyFragmentCallback implements AppVersionCallback, h4.b_2 {
         // notifyItemChanged fires only when the flag flips, so repeated identical results redraw
         // nothing.
         if (appVersion == null || TextUtils.isEmpty(appVersion.download_url)) {
-            if (((ResultRequest) myFragment.adapter.b.get(i)).cancelled) {
-                ((ResultRequest) myFragment.adapter.b.get(i)).cancelled = false;
+            if (((ResultRequest) myFragment.adapter.getData().get(i)).cancelled) {
+                ((ResultRequest) myFragment.adapter.getData().get(i)).cancelled = false;
                 myFragment.adapter.notifyItemChanged(i);
                 return;
             }
             return;
         }
-        if (!((ResultRequest) myFragment.adapter.b.get(i)).cancelled) {
-            ((ResultRequest) myFragment.adapter.b.get(i)).cancelled = true;
+        if (!((ResultRequest) myFragment.adapter.getData().get(i)).cancelled) {
+            ((ResultRequest) myFragment.adapter.getData().get(i)).cancelled = true;
             myFragment.adapter.notifyItemChanged(i);
         }
     }
 
     @Override
-    public void g(com.chad.library.adapter.base.e baseViewHolder, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseViewHolder, View view, int i) {
         MyFragment myFragment = fragment;
         myFragment.getClass();
         // The click goes through ViewUtils.singleClick with an AdapterItemAction of kind 1.

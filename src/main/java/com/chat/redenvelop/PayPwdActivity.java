@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.views.PasswordWatcher;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.navigation.h_2;
+import com.google.android.material.navigation.NavCallback;
 
 import bindings.PayPwdBinding;
 
@@ -26,7 +26,7 @@ import api.RedEnvelopService;
 
 import net.ResponseHandler;
 
-import toast.ToastHelper;
+import app.captcha.ToastHelper;
 
 import envelope.CheckChangeListener;
 
@@ -201,7 +201,7 @@ public class PayPwdActivity extends WKBaseActivity<PayPwdBinding> {
             }
         }
         ApiModels model = ApiModels.instance;
-        h_2 callback = new h_2(payPwdActivity, 23);
+        NavCallback callback = new NavCallback(payPwdActivity, 23);
         // The server receives all three values, including the confirmation, under these keys.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("login_password", pwd);

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.MediaUrlHelper;
-import com.google.android.material.internal.c_2;
-import com.google.android.material.navigation.h_2;
+import com.google.android.material.internal.CallbackDispatcher;
+import com.google.android.material.navigation.NavCallback;
 import com.lorvevan.wukongim.entity.WKChannel;
 
 import filter.AmountInputFilter;
@@ -27,7 +27,7 @@ import bindings.SingleSendBinding;
 import api.ApiModels;
 import api.RedEnvelopService;
 
-import amount.AmountFormatter;
+import app.helper.AmountFormatter;
 
 import net.ResponseHandler;
 
@@ -87,8 +87,8 @@ public class SingleSendActivity extends WKBaseActivity<SingleSendBinding> {
     public final void initListener() {
         wkVBinding.edtAmount.addTextChangedListener(new TextWatcherAdapter(this, 0));
         wkVBinding.edtGreeting.addTextChangedListener(new TextWatcherAdapter(this, 1));
-        ViewUtils.onClick(wkVBinding.ivClear, new ClickHandler(this, 0));
-        ViewUtils.onClick(wkVBinding.tvSend, new ClickHandler(this, 1));
+        ViewUtils.setClickListener(wkVBinding.ivClear, new ClickHandler(this, 0));
+        ViewUtils.setClickListener(wkVBinding.tvSend, new ClickHandler(this, 1));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SingleSendActivity extends WKBaseActivity<SingleSendBinding> {
             singleSendActivity.wkVBinding.tvSend.setAlpha(0.7f);
         }
         singleSendActivity.wkVBinding.tvTotalAmount.setText(
-                AmountFormatter.getInstance().format(parseAmount(amount)));
+                AmountFormatter.getInstance().formatNumber(parseAmount(amount)));
     }
 
     public static void clearGreeting(SingleSendActivity singleSendActivity) {
@@ -162,7 +162,7 @@ public class SingleSendActivity extends WKBaseActivity<SingleSendBinding> {
             String payPwd = MediaUrlHelper.getPayPwd();
             singleSendActivity.loadingPopup.q();
             ApiModels model = ApiModels.instance;
-            c_2 callback = new c_2(singleSendActivity, 29);
+            CallbackDispatcher callback = new CallbackDispatcher(singleSendActivity, 29);
             model.request(ApiModels.createService(RedEnvelopService.class).queryAccount(payPwd),
                     new ResponseHandler(callback, 2));
         }
@@ -173,6 +173,6 @@ public class SingleSendActivity extends WKBaseActivity<SingleSendBinding> {
         // Always sends type "SINGLE" with a count of 1, using the greeting text as typed.
         ApiModels.instance.sendRedEnvelope(singleSendActivity.channel, "SINGLE", amount, 1,
                 singleSendActivity.wkVBinding.edtGreeting.getText().toString(),
-                password, new h_2(singleSendActivity, 24));
+                password, new NavCallback(singleSendActivity, 24));
     }
 }

@@ -10,11 +10,9 @@ import registry.ProviderRegistry;
 import com.chat.redenvelop.model.RedEnvelopContent;
 import com.lorvevan.wukongim.WKIM;
 
-import envelope.EnvelopeHolder;
+import app.chatmsg.ProxyDecoder;
 
-import provider.RedEnvelopProvider;
-
-import sender.MessageSender;
+import messaging.MessageSender;
 
 import settings.ConfigEntry;
 import settings.ConfigRegistry;
@@ -30,6 +28,11 @@ public class VelmeTixApplication {
 
     }
 
+    /** Builds the single instance on first use. */
+    private static final class EnvelopeHolder {
+        static final VelmeTixApplication instance = new VelmeTixApplication();
+    }
+
     public static VelmeTixApplication getInstance() {
         return EnvelopeHolder.instance;
     }
@@ -38,7 +41,7 @@ public class VelmeTixApplication {
         WKIM.getInstance().getMsgManager().registerContentMsg(RedEnvelopContent.class);
         // Type 19 here is the same type that receives its config entry at the end of init, so the
         // two must stay in step.
-        ProviderRegistry.instance.addProvider(19, new RedEnvelopProvider());
+        ProviderRegistry.instance.addProvider(19, new ProxyDecoder());
 
         Log.d("VelmeTix","init: -------------------------");
 

@@ -17,7 +17,7 @@ import com.chat.redenvelop.fragment.IncomeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.envelope.CallbackHub;
-import envelope.TabTitleProvider;
+import app.envelope.TabTitles;
 
 import bindings.WalletBinding;
 
@@ -31,7 +31,7 @@ import app.video.ExoVideoPlayerEngine;
 
 import utils.ViewUtils;
 
-import sender.MessageSender;
+import messaging.MessageSender;
 
 import finder.ViewFinder;
 
@@ -80,7 +80,7 @@ public class WalletActivity extends WKBaseActivity<WalletBinding> {
     @Override
     public final void initListener() {
         super.initListener();
-        ViewUtils.onClick(wkVBinding.backIv, new SwitchClickListener(this, 19));
+        ViewUtils.setClickListener(wkVBinding.backIv, new SwitchClickListener(this, 19));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WalletActivity extends WKBaseActivity<WalletBinding> {
                 , fragments);
         wkVBinding.vp.setAdapter(adapter);
         // Links the tab layout to the pager, using tabItems for the tab titles.
-        new ExoVideoPlayerEngine(wkVBinding.tabLayout, wkVBinding.vp, new TabTitleProvider(tabItems, 2)).attach();
+        new ExoVideoPlayerEngine(wkVBinding.tabLayout, wkVBinding.vp, new TabTitles(tabItems, 2)).attach();
         // Registers a callback under "update_user_account_count" so the balance can be refreshed
         // when the account count changes.
         MessageSender.registry.register("update_user_account_count", //Update user account count

@@ -1,7 +1,7 @@
 package com.chat.uikit;
 
-import binding.ActChatLayoutBinding;
-import binding.ActPinnedListBinding;
+import viewbinding.ActChatLayoutBinding;
+import viewbinding.ActPinnedListBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -6,7 +6,6 @@ import com.chat.uikit.enity.ChatConversationMsg;
 import com.google.common.collect.t6_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.utils.SortUtils;
 import com.lorvevan.wukongim.db.MsgDbManager;
 import com.lorvevan.wukongim.entity.WKMsg;
 
@@ -19,7 +18,6 @@ import entries.TimedEntry;
 import entries.WrappedEntry;
 import holders.Holder;
 import kotlin.uuid.Uuid;
-import labels.LabeledItem;
 import records.RecordTable;
 import samples.Sample;
 import scoring.ScoredEntry;
@@ -27,6 +25,7 @@ import selection.Candidate;
 import selection.Orderings;
 import selection.PrioritizedOption;
 import selection.ScoredOption;
+import streaming.BaseUrl;
 import tally.TallyEntry;
 
 /**
@@ -77,12 +76,12 @@ public final class l1_2
             case 4: {
                 LocalMedia leftMedia = (LocalMedia) left;
                 LocalMedia rightMedia = (LocalMedia) right;
-                return SortUtils.b(leftMedia, rightMedia);
+                return Long.compare(rightMedia.getDateAddedTime(), leftMedia.getDateAddedTime());
             }
             case 5: {
                 LocalMediaFolder leftFolder = (LocalMediaFolder) left;
                 LocalMediaFolder rightFolder = (LocalMediaFolder) right;
-                return SortUtils.a(leftFolder, rightFolder);
+                return Integer.compare(rightFolder.getFolderTotalNum(), leftFolder.getFolderTotalNum());
             }
             case 6: {
                 WKMsg leftMsg = (WKMsg) left;
@@ -157,7 +156,7 @@ public final class l1_2
             case 17: {
                 Uuid leftUuid = (Uuid) left;
                 Uuid rightUuid = (Uuid) right;
-                return Uuid.a(leftUuid, rightUuid);
+                return leftUuid.compareTo(rightUuid);
             }
             case 18: {
                 RecordTable.Row leftRow = (RecordTable.Row) left;
@@ -202,11 +201,11 @@ public final class l1_2
                 return Float.compare(leftSample.value, rightSample.value);
             }
             case 23: {
-                LabeledItem leftItem = (LabeledItem) left;
-                LabeledItem rightItem = (LabeledItem) right;
-                int result = Integer.compare(leftItem.rank, rightItem.rank);
+                BaseUrl leftItem = (BaseUrl) left;
+                BaseUrl rightItem = (BaseUrl) right;
+                int result = Integer.compare(leftItem.priority, rightItem.priority);
                 // Lower rank comes first, and equal ranks fall back to label order.
-                return (result != 0) ? result : leftItem.label.compareTo(rightItem.label);
+                return (result != 0) ? result : leftItem.serviceLocation.compareTo(rightItem.serviceLocation);
             }
             case 24: {
                 Holder leftHolder = (Holder) left;

@@ -133,11 +133,9 @@ public final class l_2
             }
             case 3: {
                 SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-                // The view is held weakly and may already be gone, in which case nothing happens.
-                View view = (View) behavior.p.get();
-                if(view != null) {
-                    behavior.A(view, this.arg, false);
-                }
+                // Settles the sheet into the state in arg; the behavior drops the call once its
+                // view is gone.
+                behavior.setState(this.arg);
                 return;
             }
             case 4: {

@@ -2,8 +2,8 @@ package androidx.camera.camera2.internal;
 
 import android.util.Range;
 
-import androidx.camera.core.impl.Config$OptionPriority;
-import androidx.camera.core.impl.UseCaseConfigFactory$CaptureType;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.UseCaseConfigFactory;
 
 import java.util.Set;
 import java.util.UUID;
@@ -43,9 +43,9 @@ public final class m1_2
     }
 
     @Override
-    public final UseCaseConfigFactory$CaptureType F()
+    public final UseCaseConfigFactory.CaptureType F()
     {
-        return UseCaseConfigFactory$CaptureType.METERING_REPEATING;
+        return UseCaseConfigFactory.CaptureType.METERING_REPEATING;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class m1_2
     }
 
     @Override
-    public final Config$OptionPriority R(androidx.camera.core.impl.c_2 option)
+    public final Config.OptionPriority R(androidx.camera.core.impl.c_2 option)
     {
         return this.config.R(option);
     }
@@ -109,7 +109,7 @@ public final class m1_2
     }
 
     @Override
-    public final Object h(androidx.camera.core.impl.c_2 option, Config$OptionPriority priority)
+    public final Object h(androidx.camera.core.impl.c_2 option, Config.OptionPriority priority)
     {
         return this.config.h(option, priority);
     }

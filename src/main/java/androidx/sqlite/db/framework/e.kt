@@ -1,12 +1,38 @@
 package androidx.sqlite.db.framework
 
+import android.content.Context
+import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import android.view.animation.RotateAnimation
 import com.chat.uikit.R
 import com.chat.uikit.chat.ChatActivity
 import mf.NoArgFunction
 import s7.AccessibilityDelegate
 import java.io.File
+
+// FrameworkSQLiteOpenHelper and its OpenHelper are internal to the sqlite-framework library: the
+// members branch 0 reads are reached through reflection on their real names.
+private fun SupportSQLiteOpenHelper.hidden(field: String): Any? =
+    javaClass.getDeclaredField(field).apply { isAccessible = true }.get(this)
+private val SupportSQLiteOpenHelper.name get() = hidden("name") as String?
+private val SupportSQLiteOpenHelper.useNoBackupDirectory get() = hidden("useNoBackupDirectory") as Boolean
+private val SupportSQLiteOpenHelper.context get() = hidden("context") as Context
+private val SupportSQLiteOpenHelper.callback get() = hidden("callback") as SupportSQLiteOpenHelper.Callback
+private val SupportSQLiteOpenHelper.allowDataLossOnRecovery get() = hidden("allowDataLossOnRecovery") as Boolean
+private val SupportSQLiteOpenHelper.writeAheadLoggingEnabled get() = hidden("writeAheadLoggingEnabled") as Boolean
+
+/** The library's OpenHelper, with an empty database reference (what AccessibilityDelegate(14) stands for). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+private fun OpenHelper(context: Context, name: String?, ref: AccessibilityDelegate, callback: SupportSQLiteOpenHelper.Callback, allowDataLoss: Boolean): SQLiteOpenHelper {
+    val pkg = "androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper"
+    val refClass = Class.forName("$pkg\$DBRefHolder")
+    val dbRef = refClass.declaredConstructors[0].apply { isAccessible = true }.newInstance(null)
+    val helper = Class.forName("$pkg\$OpenHelper").getDeclaredConstructor(
+        Context::class.java, String::class.java, refClass, SupportSQLiteOpenHelper.Callback::class.java, Boolean::class.javaPrimitiveType,
+    ).apply { isAccessible = true }
+    return helper.newInstance(context, name, dbRef, callback, allowDataLoss) as SQLiteOpenHelper
+}
 
 /**
  * Dispatches on id. Every id outside 0..3 takes the chat-screen branch, so target must be of the
@@ -15,11 +41,11 @@ import java.io.File
 class e(val target: Any, val id: Int) : NoArgFunction {
     override fun invoke(): Any? = when (id) {
         0 -> {
-            val openConfig = target as FrameworkSQLiteOpenHelper
+            val openConfig = target as SupportSQLiteOpenHelper
             // The no-backup directory is only used from API 23 on
             val value = if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M ||
                 openConfig.name == null || !openConfig.useNoBackupDirectory) {
-                FrameworkSQLiteOpenHelper.OpenHelper(
+                OpenHelper(
                     openConfig.context,
                     openConfig.name,
                     AccessibilityDelegate(14),
@@ -27,7 +53,7 @@ class e(val target: Any, val id: Int) : NoArgFunction {
                     openConfig.allowDataLossOnRecovery,
                 )
             } else {
-                FrameworkSQLiteOpenHelper.OpenHelper(
+                OpenHelper(
                     openConfig.context,
                     File(openConfig.context.noBackupFilesDir, openConfig.name).absolutePath,
                     AccessibilityDelegate(14),

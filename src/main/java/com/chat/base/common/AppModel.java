@@ -24,7 +24,7 @@ public final class AppModel extends WKBaseModel {
      */
     public final CaptchaTaskRunner captchaTaskRunner = new CaptchaTaskRunner(0);
 
-    public final void loadConfig(final ProxyDecoder proxyDecoder) {
+    public final void loadConfig(final ChannelListener proxyDecoder) {
         request(createService(ApiService.class).fetchConfig(), new TypedDelegate(proxyDecoder, 20));
     }
 
@@ -32,7 +32,7 @@ public final class AppModel extends WKBaseModel {
         request(createService(ApiService.class).fetchBanner(), new TypedDelegate(bannerCallback, 21));
     }
 
-    public final void checkVersion(final boolean isJumpToPlayStore, final VersionCallback versionCallback) {
+    public final void checkVersion(final boolean isJumpToPlayStore, final AppVersionCallback versionCallback) {
         String appVersion = "";
         Context context = AppDatabase.instance.getContext();
         PackageManager packageManager = context.getPackageManager();

@@ -1,7 +1,7 @@
 package com.chat.login.ui;
 
 import app.callback.ActivityTask;
-import app.callback.JoinTask;
+import app.callback.DispatchRunnable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -44,16 +44,16 @@ import hd.ConfigManager;
 import app.captcha.DensityUtils;
 import app.captcha.StringCodec;
 
-import od.PopupConfig;
+import od.o_2;
 
 import p7.LogUtils;
 
-import t4.MessageSender;
+import messaging.MessageSender;
 
 import w4.RequestCallback;
 
-import app.net.dns.StatusBarUtils;
-import app.net.dns.ViewFinder;
+import views.StatusBarUtils;
+import finder.ViewFinder;
 
 /**
  * Screen where the user enters a server ID. It resolves the ID through ServerIdManager and leaves
@@ -260,8 +260,8 @@ public class IDSettingActivity extends WKBaseActivity<ActIdSettingBinding> {
      */
     public final void joinServer(boolean isManual) {
         StateHolder.instance.current = null;
-        PopupConfig popupConfig = loadingPopup.a;
-        popupConfig.dismissOnTouchOutside = popupConfig.dismissOnBackPressed = Boolean.FALSE;
+        o_2 popupConfig = loadingPopup.a;
+        popupConfig.b = popupConfig.a = Boolean.FALSE;
         loadingPopup.q();
         loadingPopup.v(getString(R.string.id_joining));
         String id = wkVBinding.idEt.getText().toString();
@@ -277,13 +277,13 @@ public class IDSettingActivity extends WKBaseActivity<ActIdSettingBinding> {
         }
         JoinCallback joinCallback = new JoinCallback(this, isManual);
         // only one lookup may run at a time
-        if (manager.running.get()) {
+        if (manager.racing.get()) {
             LogUtils.log("ServerIDManager",
                     "racing   \u7ade\u901f\u4efb\u52a1\u5df2\u5728\u8fd0\u884c\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c");
         } else {
             // The lookup runs on the manager's executor, and JoinCallback carries isManual to the
             // result.
-            manager.executor.execute(new JoinTask(manager, 10, id, joinCallback));
+            manager.racingExecutor.execute(new DispatchRunnable(manager, 10, id, joinCallback));
         }
     }
 

@@ -40,12 +40,11 @@ import e6.VerifClickListener;
 
 import app.captcha.ListUtils;
 
-import t4.MessageSender;
+import messaging.MessageSender;
 
 import app.chat.model.ChatEvent;
-import app.chat.model.MenuAction;
 
-import app.net.dns.ViewFinder;
+import finder.ViewFinder;
 
 /**
  * Screen for entering the login auth code for the uid passed in the intent. It receives results
@@ -92,7 +91,7 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity<ActInputLogi
         object.put("uid", uid);
         object.put("code", code);
         model.request(WKBaseModel.createService(AuthService.class).loginAuth(object),
-                new com.google.android.material.internal.c_2(callback, 10));
+                new com.google.android.material.internal.CallbackDispatcher(callback, 10));
     }
 
     /**
@@ -114,9 +113,9 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity<ActInputLogi
             ArrayList<ChatEvent> menus = MessageSender.instance.getMenus(getApplication(), "login_menus");
             if (ListUtils.isListNotEmpty(menus)) {
                 for (ChatEvent menu : menus) {
-                    // Every "login_menus" payload must be a MenuAction, or this cast throws; null
-                    // payloads are skipped.
-                    MenuAction top = (MenuAction) menu.payload;
+                    // Every "login_menus" listener must be a LoginCallback, or this cast throws; null
+                    // listeners are skipped.
+                    app.session.LoginCallback top = (app.session.LoginCallback) menu.listener;
                     if (top != null) {
                         top.onClick();
                     }
@@ -124,7 +123,7 @@ public class InputLoginAuthVerifCodeActivity extends WKBaseActivity<ActInputLogi
             }
             
             // Runs 200 ms later on the main looper, after the menu actions.
-            new Handler(Looper.getMainLooper()).postDelayed(new com.lorvevan.wukongim.message.timer.a_2(this, 4), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new com.lorvevan.wukongim.message.timer.DispatchRunnable(this, 4), 200);
         }
     }
 

@@ -17,9 +17,9 @@ import app.envelope.CallbackHub;
 import listener.ViewClickListener;
 import listener.DismissListener;
 
-import format.AmountFormatter;
+import app.helper.AmountFormatter;
 
-import viewutil.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Bottom sheet asking for the payment password; amount and type must be set before it is shown,
@@ -63,7 +63,7 @@ public class PayPwdPop extends BottomPopupView {
         // failing.
         String amountText = "Invalid input";
         try {
-            amountText = AmountFormatter.format(Double.parseDouble(amount));
+            amountText = AmountFormatter.formatNumber(Double.parseDouble(amount));
         } catch (NumberFormatException e) {
             // an unparsable amount keeps the fallback text
         }
@@ -76,8 +76,8 @@ public class PayPwdPop extends BottomPopupView {
             typeTv.setVisibility(GONE);
         }
 
-        ViewUtils.setOnClick(closeIv, new ViewClickListener(this, 0));
-        ViewUtils.setOnClick(forgetTv, new ViewClickListener(this, 1));
+        ViewUtils.setClickListener(closeIv, new ViewClickListener(this, 0));
+        ViewUtils.setClickListener(forgetTv, new ViewClickListener(this, 1));
         passwordEt.setOnInputFinishedListener(new CallbackHub(this, 21));
         keyboardView.setKeyboardKeys(KEYBOARD_KEYS);
         keyboardView.setOnClickKeyboardListener(new CallbackAdapter(this, 8));

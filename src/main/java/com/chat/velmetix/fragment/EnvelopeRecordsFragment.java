@@ -9,17 +9,17 @@ import com.chat.velmetix.R;
 
 import app.envelope.CallbackHub;
 
-import f7.JobIdAllocator;
+import app.group.JobIdAllocator;
 
+import app.velmetix.adapter.ReceivedEnvelopeAdapter;
 import g6.BillAdapter;
-import g6.EnvelopeRecordAdapter;
 
 import h6.FragmentEnvelopeRecodersBinding;
 
-import j4.b_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-import n6.ModelLoader;
-import n6.ProxyDecoder;
+import api.ApiModels;
+import api.RedEnvelopService;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,9 @@ public class EnvelopeRecordsFragment extends WKBaseFragment<FragmentEnvelopeReco
     public int type;
     public int index = 0;
     public int page;
+    public int totalCount;
     public BillAdapter billAdapter;
-    public EnvelopeRecordAdapter envelopeAdapter;
+    public ReceivedEnvelopeAdapter envelopeAdapter;
 
     @Override
     public final FragmentEnvelopeRecodersBinding getViewBinding() {
@@ -59,26 +60,26 @@ public class EnvelopeRecordsFragment extends WKBaseFragment<FragmentEnvelopeReco
             ArrayList billEntities = new ArrayList<>();
             billAdapter = new BillAdapter(R.layout.item_bill_item, billEntities);
             wkVBinding.rv.setAdapter(billAdapter);
-            billAdapter.y(R.layout.layout_empty_view);
-            b_2 loadMoreModule = billAdapter.p();
+            billAdapter.setEmptyView(R.layout.layout_empty_view);
+            BaseLoadMoreModule loadMoreModule = billAdapter.getLoadMoreModule();
             // Each load-more callback advances the page before requesting, so page 2 is the first
             // one fetched this way.
-            loadMoreModule.b = () -> {
+            loadMoreModule.setOnLoadMoreListener(() -> {
                 page = page + 1;
                 requestData();
-            };
-            loadMoreModule.g(true);
+            });
+            loadMoreModule.setEnableLoadMore(true);
         } else {
             ArrayList envelopeList = new ArrayList<>();
-            envelopeAdapter = new EnvelopeRecordAdapter(R.layout.item_bill_item, envelopeList);
+            envelopeAdapter = new ReceivedEnvelopeAdapter(R.layout.item_bill_item, envelopeList);
             wkVBinding.rv.setAdapter(envelopeAdapter);
-            envelopeAdapter.y(R.layout.layout_empty_view);
-            b_2 loadMoreModule = envelopeAdapter.p();
-            loadMoreModule.b = () -> {
+            envelopeAdapter.setEmptyView(R.layout.layout_empty_view);
+            BaseLoadMoreModule loadMoreModule = envelopeAdapter.getLoadMoreModule();
+            loadMoreModule.setOnLoadMoreListener(() -> {
                 page = page + 1;
                 requestData();
-            };
-            loadMoreModule.g(true);
+            });
+            loadMoreModule.setEnableLoadMore(true);
         }
     }
 
@@ -87,11 +88,11 @@ public class EnvelopeRecordsFragment extends WKBaseFragment<FragmentEnvelopeReco
         // This branch must match initView: type 0 pairs the bill adapter with getBill, so any
         // change to one side needs the same change to the other.
         if (type == 0) {
-            ModelLoader.INSTANCE.request(WKBaseModel.createService(ProxyDecoder.class).getBill(page, 20),
-                    new CallbackHub(this, 13));
-        } else {
-            ModelLoader.INSTANCE.request(WKBaseModel.createService(ProxyDecoder.class).getReceivePacketAll(page, 20),
+            ApiModels.instance.request(WKBaseModel.createService(RedEnvelopService.class).getBill(page, 20),
                     new JobIdAllocator(this, 14));
+        } else {
+            ApiModels.instance.request(WKBaseModel.createService(RedEnvelopService.class).getReceivePacketAll(page, 20),
+                    new CallbackHub(this, 13));
         }
     }
 }

@@ -13,11 +13,11 @@ import com.chat.velmetix.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lorvevan.wukongim.entity.WKChannel;
 
-import e6.AmountInputFilter;
+import filter.AmountInputFilter;
 
 import app.envelope.CallbackHub;
 
-import f7.JobIdAllocator;
+import app.group.JobIdAllocator;
 
 import h6.FragmentGroupSendEnvelopBinding;
 
@@ -26,16 +26,16 @@ import j6.SendEnvelopeTextWatcher;
 
 import java.util.HashMap;
 
-import app.image.ResultListenerWrapper;
+import net.ResponseHandler;
 
-import n6.ModelLoader;
-import n6.ProxyDecoder;
+import api.ApiModels;
+import api.RedEnvelopService;
 
-import o6.AmountFormatter;
+import app.helper.AmountFormatter;
 
 import od.o_2;
 
-import q2.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Form for sending a red envelope to a channel. The send button stays disabled until both the
@@ -111,7 +111,7 @@ public class SendEnvelopeFragment extends WKBaseFragment<FragmentGroupSendEnvelo
         wkVBinding.edtAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         wkVBinding.edtAmount.setFilters(new InputFilter[]{new AmountInputFilter(1)});
         // Starts the total at a formatted zero so it is never blank before the first edit.
-        wkVBinding.tvTotalAmount.setText(AmountFormatter.getInstance().format(0));
+        wkVBinding.tvTotalAmount.setText(AmountFormatter.getInstance().formatNumber(0));
 
         wkVBinding.tvSend.setEnabled(false);
         wkVBinding.tvSend.setAlpha(0.7f);
@@ -168,8 +168,8 @@ public class SendEnvelopeFragment extends WKBaseFragment<FragmentGroupSendEnvelo
             fragment.wkVBinding.tvErrorTip.setVisibility(View.GONE);
             String uid = UserConfig.getUid();
             fragment.loadingPopup.q();
-            ModelLoader.INSTANCE.request(WKBaseModel.createService(ProxyDecoder.class).getWalletInfo(uid),
-                    new ResultListenerWrapper(new CallbackHub(fragment, 14), 2));
+            ApiModels.instance.request(WKBaseModel.createService(RedEnvelopService.class).getWalletInfo(uid),
+                    new ResponseHandler(new CallbackHub(fragment, 14), 2));
         }
     }
 
@@ -194,7 +194,7 @@ public class SendEnvelopeFragment extends WKBaseFragment<FragmentGroupSendEnvelo
             }
 
             double totalAmount = amount * count;
-            fragment.wkVBinding.tvTotalAmount.setText(AmountFormatter.getInstance().format(totalAmount));
+            fragment.wkVBinding.tvTotalAmount.setText(AmountFormatter.getInstance().formatNumber(totalAmount));
         } else {
             String amountStr = fragment.wkVBinding.edtAmount.getText().toString();
             String text = amountStr;
@@ -205,7 +205,7 @@ public class SendEnvelopeFragment extends WKBaseFragment<FragmentGroupSendEnvelo
             AmountFormatter formatter = AmountFormatter.getInstance();
             double amount1 = parseAmount(text);
 
-            fragment.wkVBinding.tvTotalAmount.setText(formatter.format(amount1));
+            fragment.wkVBinding.tvTotalAmount.setText(formatter.formatNumber(amount1));
         }
 
         String amountStr2 = fragment.wkVBinding.edtAmount.getText().toString();
@@ -226,7 +226,7 @@ public class SendEnvelopeFragment extends WKBaseFragment<FragmentGroupSendEnvelo
      * Sends the greeting as it is currently typed, using the type and channel read in initView.
      */
     public static void sendEnvelope(SendEnvelopeFragment fragment, int amountVal, int count, String password) {
-        ModelLoader model = ModelLoader.INSTANCE;
+        ApiModels model = ApiModels.instance;
         WKChannel targetChannel = fragment.channel;
         String type = fragment.envelopeType;
         String text = fragment.wkVBinding.edtGreeting.getText().toString();

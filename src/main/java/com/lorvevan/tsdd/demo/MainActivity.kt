@@ -11,28 +11,29 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import actions.ContextAction
-import agreement.AgreementSpanListener
+import app.chat.service.CallbackDelegate
+import app.support.CallbackWrapper
 import app.callback.DispatchRunnable
-import clickable.ButtonAction
+import app.sync2.PopupHost
 import app.sync2.TaskHolder
 import databinding.ActivityMainBinding
 import dialog.DialogHolder
 import dialog.DialogUtils
 import app.chat.listeners.MultiActionListener
-import network.MessageSender
+import messaging.MessageSender
 import popupconfig.PopupOptions
-import racing.RacingCallback
+import app.media.RaceCallback
 import app.routing.ServerIdManager
-import session.UserSession
+import com.chat.base.config.UserSession
 import setup.PopupSetup
 import span.ClickableTextSpan
 import support.Helpers
 import app.tasks.TaskRunner
 import theme.ThemeUtils
 import views.StatusBarUtils
-import views.ViewFinder
+import finder.ViewFinder
 
+import com.chat.base.act.WKWebViewActivity
 import com.chat.base.base.WKBaseActivity
 import com.chat.base.config.MediaUrlHelper
 import com.chat.base.config.PreferencesHelper
@@ -79,7 +80,7 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
         boot.popupInfo = options
         boot.show()
         // The button listener is attached after show().
-        boot.setOnButtonClickListener(ButtonAction(this, 18, str2, false))
+        boot.setOnButtonClickListener(PopupHost(this, 18, str2, false))
     }
 
     fun showAgreementDialog() {
@@ -99,7 +100,7 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
                     true,
                     androidx.camera.core.impl.utils.executor.j_2.g(this, R.color.blue),
                     TaskHolder(types, ""),
-                    AgreementSpanListener(this)
+                    CallbackWrapper(this)
                 ),
                 start, start + userAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -110,7 +111,7 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
                     true,
                     androidx.camera.core.impl.utils.executor.j_2.g(this, R.color.blue),
                     TaskHolder(types, ""),
-                    ContextAction(this, 22)
+                    CallbackDelegate(this, 22)
                 ),
                 start, start + privacyPolicy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -123,11 +124,23 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
         }
     }
 
+    /** The launcher's delayed start: the agreement check, then navigation. */
+    fun runDelayedTask() {
+        showAgreementDialog()
+    }
+
+    /** Opens a page (the user agreement or the privacy policy) in the web screen. */
+    fun showWebView(url: String) {
+        val intent = Intent(this, WKWebViewActivity::class.java)
+        intent.putExtra("url", url)
+        startActivity(intent)
+    }
+
     override fun getViewBinding(): ActivityMainBinding {
         // The binding is built by hand. A missing image view fails fast with the resource name in
         // the message.
         val view = layoutInflater.inflate(2131558519, null, false)
-        val imageView = ViewFinder.findById(2131362446, view) as AppCompatImageView?
+        val imageView = ViewFinder.findView(2131362446, view) as AppCompatImageView?
         if (imageView == null) {
             val resourceName = view.resources.getResourceName(2131362446)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -181,16 +194,16 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
             } else {
                 val id = bootInfo.getId()
                 val manager = ServerIdManager.getInstance()
-                val callback = RacingCallback(20, this, id)
+                val callback = RaceCallback(20, this, id)
                 // Only one racing task is started at a time. While one is running, a repeat call
                 // is only logged and the callback is not run.
-                if (manager.running.get()) {
+                if (manager.racing.get()) {
                     Helpers.logInfo(
                         "ServerIDManager",
                         "racing   \u7ade\u901f\u4efb\u52a1\u5df2\u5728\u8fd0\u884c\uff0c\u8bf7\u52ff\u91cd\u590d\u64cd\u4f5c"
                     )
                 } else {
-                    manager.executor.execute(DispatchRunnable(manager, 10, id, callback))
+                    manager.racingExecutor.execute(DispatchRunnable(manager, 10, id, callback))
                 }
             }
         }

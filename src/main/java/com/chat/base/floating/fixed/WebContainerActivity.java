@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.activity.l0_2;
-import androidx.activity.result.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.s_2;
 import androidx.core.view.w0_2;
 import androidx.fragment.app.t0_2;
@@ -51,7 +51,7 @@ public class WebContainerActivity extends WKBaseActivity<WindowResizeSharedWebBi
     public int windowHeight;
     public BridgeWebView webView;
     public boolean fromFloatWindow = false;
-    public g_2 resultLauncher;
+    public ActivityResultLauncher resultLauncher;
 
     public WebContainerActivity() {
     }
@@ -152,7 +152,7 @@ public class WebContainerActivity extends WKBaseActivity<WindowResizeSharedWebBi
 
         messageBus.initReceiver("find_page_finished", new WebEventHandler(this, 1));
 
-        getOnBackPressedDispatcher().a(this, new l0_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new l0_2(this));
 
         if (fromFloatWindow) {
             DisplayMetrics metrics = new DisplayMetrics();

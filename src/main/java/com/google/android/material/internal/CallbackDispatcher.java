@@ -14,39 +14,40 @@ import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.core.util.AvatarLoader;
+import androidx.core.util.c_2;
 import appcompat.MenuDelegate;
 import appcompat.ToolbarMenuBar;
 import appcompat.WindowCallbackWrapper;
 import bindings.SingleSendBinding;
 import callbacks.ActionCallback;
-import callbacks.ItemClickListener;
-import callbacks.SyncCallback;
+import callback.ItemClickListener;
+import callback.SyncCallback;
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.glide.ChooseResult;
 import com.chat.base.net.entity.CommonResponse;
-import com.chat.base.views.ResultListener;
+import com.chat.base.common.ResultListener;
 import com.chat.login.ui.PerfectUserInfoActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKRegisterActivity;
 import com.chat.redenvelop.BillDetailActivity;
 import com.chat.redenvelop.PayPwdActivity;
-import com.chat.redenvelop.R$string;
+import com.chat.redenvelop.R;
 import com.chat.redenvelop.RedEnvelopeDetailActivity;
 import com.chat.redenvelop.SingleSendActivity;
 import com.chat.redenvelop.model.EnvelopeDetail;
-import com.chat.redenvelop.model.UserInfo;
+import com.chat.uikit.enity.UserInfo;
 import com.chat.uikit.group.ChooseVideoCallMembersActivity;
 import com.chat.uikit.group.DeleteGroupMemberActivity;
 import com.chat.uikit.group.GroupDetailActivity;
 import com.chat.uikit.group.SingleMuteActivity;
 import com.chat.uikit.group.TransferOwnerActivity;
+import com.google.android.material.floatingactionbutton.CollapsedSize;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.navigation.ActivityHolder;
+import com.google.android.material.navigation.NavCallback;
 import com.google.common.collect.ImmutableMap;
 import db.ClickCallback;
 import dialogs.PayDialogs;
@@ -55,7 +56,7 @@ import inputs.ContentInfoApi25;
 import loaders.ChooseResultCallback;
 import payments.PayAmountCallback;
 import profiles.PerfectUserInfoBinding;
-import requests.RequestCallback;
+import wallet.UserInfoListener;
 import resources.ResourceLoader;
 import app.callback.MultiCallback;
 import app.callback.MultiListener;
@@ -75,7 +76,7 @@ import java.util.List;
  * type target must be, and a mismatched target fails with ClassCastException at the cast.
  */
 public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback, MenuPresenter.Callback, SyncCallback, ActionCallback,
-        RequestCallback, ChooseResultCallback, ItemClickListener, ClickCallback, ResourceLoader, TypefaceCallback {
+        UserInfoListener, ChooseResultCallback, ItemClickListener, ClickCallback, ResourceLoader, TypefaceCallback {
     // selects which behaviour each callback performs
     public final int kind;
     /**
@@ -138,7 +139,7 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
      */
     @Override
     public int getWidth() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return CollapsedSize.size((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
@@ -182,24 +183,24 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return CollapsedSize.padding((ExtendedFloatingActionButton) this.target);
     }
 
     /**
      * info is read only when code is 200. On any other code it is never touched.
      */
     @Override
-    public void onUserInfoResult(int code, String msg, UserInfo info) {
+    public void onUserInfo(int code, String msg, UserInfo info) {
         SingleSendActivity singleSendActivity = (SingleSendActivity) this.target;
         if (code == 200) {
             // amount in cents
-            int amount = (int) (SingleSendActivity.parseAmount(((SingleSendBinding) SingleSendActivity.bindingForAmount(singleSendActivity)).amountEt.getText().toString()) * 100.0);
+            int amount = (int) (SingleSendActivity.parseAmount(((SingleSendBinding) singleSendActivity.wkVBinding).edtAmount.getText().toString()) * 100.0);
             // amount is in cents, truncated toward zero: "1.5" gives 150 and "1.239" gives 123.
             // The password check runs before the balance check, so a user without a password never
             // sees the balance error.
             if (!info.password_new_set) {
-                ToastHelper.instance.showMessage(singleSendActivity.getString(R$string.no_pay_pwd));
-                SingleSendActivity.loadingForNoPwd(singleSendActivity).dismiss();
+                ToastHelper.instance.showMessage(singleSendActivity.getString(R.string.no_pay_pwd));
+                singleSendActivity.loadingPopup.dismiss();
                 Intent intent = new Intent(singleSendActivity, PayPwdActivity.class);
                 intent.putExtra("modify", false);
                 singleSendActivity.startActivity(intent);
@@ -207,17 +208,17 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
             }
             // This compares amount with account_count directly, so both must be in cents.
             if (amount > info.account_count) {
-                ((SingleSendBinding) SingleSendActivity.bindingForErrorVisibility(singleSendActivity)).errorTv.setVisibility(0);
-                ((SingleSendBinding) SingleSendActivity.bindingForErrorText(singleSendActivity)).errorTv.setText(R$string.red_envelope_wallet_amount_not_enough);
-                SingleSendActivity.loadingForShortBalance(singleSendActivity).dismiss();
+                ((SingleSendBinding) singleSendActivity.wkVBinding).errorTipTv.setVisibility(0);
+                ((SingleSendBinding) singleSendActivity.wkVBinding).errorTipTv.setText(R.string.red_envelope_wallet_amount_not_enough);
+                singleSendActivity.loadingPopup.dismiss();
                 return;
             }
-            ((SingleSendBinding) SingleSendActivity.bindingForHideError(singleSendActivity)).errorTv.setVisibility(8);
+            ((SingleSendBinding) singleSendActivity.wkVBinding).errorTipTv.setVisibility(8);
             // The dialog shows the raw entered text, while the callback receives the cents value.
-            PayDialogs.showPayPwdDialog(singleSendActivity, singleSendActivity.getString(R$string.normal_red_envelope),
-                    ((SingleSendBinding) SingleSendActivity.bindingForRemark(singleSendActivity)).amountEt.getText().toString(), new PayAmountCallback(this, amount));
+            PayDialogs.showPayPwdDialog(singleSendActivity, singleSendActivity.getString(R.string.normal_red_envelope),
+                    ((SingleSendBinding) singleSendActivity.wkVBinding).edtAmount.getText().toString(), new PayAmountCallback(this, amount));
         } else {
-            SingleSendActivity.loadingForError(singleSendActivity).dismiss();
+            singleSendActivity.loadingPopup.dismiss();
             singleSendActivity.showToast(msg);
         }
     }
@@ -234,7 +235,7 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
 
     @Override
     public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedSize();
+        return CollapsedSize.size((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
@@ -254,23 +255,23 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
             if (bounds.length == 0) {
                 return variable;
             }
-            Type[] types = new com.google.common.reflect.TypeResolver(guardedTable).resolveTypes(bounds);
+            Type[] types = guardedTable.resolveTypes(bounds);
             // When bounds resolve to themselves and only native type variables are allowed, the
             // original variable is kept rather than an equal-looking artificial one.
             if (com.google.common.reflect.NativeTypeVariableEquals.NATIVE_TYPE_VARIABLE_ONLY && Arrays.equals(bounds, types)) {
                 return variable;
             }
-            return com.google.common.reflect.Types.newArtificialTypeVariable(variable.getGenericDeclaration(), variable.getName(), types);
+            return guardedTable.newArtificialTypeVariable(variable.getGenericDeclaration(), variable.getName(), types);
         }
         // A mapped type is itself resolved through the same guarded table.
-        return new com.google.common.reflect.TypeResolver(guardedTable).resolveType(type);
+        return guardedTable.resolveType(type);
     }
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) this.target;
         // Layout params use the collapsed size for both sides, matching getWidth and getHeight.
-        return new ViewGroup.LayoutParams(button.getCollapsedSize(), button.getCollapsedSize());
+        return new ViewGroup.LayoutParams(CollapsedSize.size(button), CollapsedSize.size(button));
     }
 
     @Override
@@ -351,19 +352,19 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
                 }
                 return;
             default:
-                // target is an ActivityHolder whose activity must be a PerfectUserInfoActivity.
-                ActivityHolder activityHolder = (ActivityHolder) this.target;
+                // target is a NavCallback whose target must be a PerfectUserInfoActivity.
+                NavCallback activityHolder = (NavCallback) this.target;
                 // On 200 the avatar is reloaded for the current uid and the progress view is set
                 // GONE (8).
                 if (code == 200) {
-                    PerfectUserInfoActivity perfectUserInfoActivity = (PerfectUserInfoActivity) activityHolder.activity;
+                    PerfectUserInfoActivity perfectUserInfoActivity = (PerfectUserInfoActivity) activityHolder.target;
                     String uid = MediaUrlHelper.getUid();
-                    PerfectUserInfoActivity bindingOwner = (PerfectUserInfoActivity) activityHolder.activity;
+                    PerfectUserInfoActivity bindingOwner = (PerfectUserInfoActivity) activityHolder.target;
                     ShapeableImageView avatarView = ((PerfectUserInfoBinding) PerfectUserInfoActivity.bindingForAvatar(bindingOwner)).avatarLayout.avatarIv;
-                    AvatarLoader.load(perfectUserInfoActivity, MediaUrlHelper.getAvatarUrl(uid, (byte) 1), "", avatarView);
+                    c_2.k(perfectUserInfoActivity, MediaUrlHelper.getAvatarUrl(uid, (byte) 1), "", avatarView);
                     ((PerfectUserInfoBinding) PerfectUserInfoActivity.bindingForProgress(bindingOwner)).progressView.setVisibility(8);
                 } else {
-                    WKBaseActivity baseActivity = (PerfectUserInfoActivity) activityHolder.activity;
+                    WKBaseActivity baseActivity = (PerfectUserInfoActivity) activityHolder.target;
                     baseActivity.showToast(msg);
                 }
                 return;
@@ -430,7 +431,7 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.target).getCollapsedPadding();
+        return CollapsedSize.padding((ExtendedFloatingActionButton) this.target);
     }
 
     public CallbackDispatcher(ViewGroup viewGroup) {

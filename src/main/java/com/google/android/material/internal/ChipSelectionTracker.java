@@ -9,6 +9,7 @@ import app.chat.service.CallbackDelegate;
 import app.download.ForwardingHandler;
 import listeners.ChipGroupListener;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -81,11 +82,11 @@ public final class ChipSelectionTracker {
         if (forwardingHandler != null) {
             new HashSet(this.checkedIds);
             ChipGroup chipGroup = (ChipGroup) forwardingHandler.target;
-            ChipGroupListener chipGroupListener = chipGroup.onCheckedStateChangeListener;
+            ChipGroupListener chipGroupListener = (ChipGroupListener) checkedStateListener(chipGroup);
             if (chipGroupListener != null) {
-                chipGroup.checkableGroup.getCheckedChildIds(chipGroup);
-                ChipGroup chipGroup2 = (ChipGroup) ((CallbackDelegate) chipGroupListener).target;
-                if (chipGroup2.checkableGroup.singleSelection) {
+                chipGroup.getCheckedChipIds();
+                ChipGroup chipGroup2 = (ChipGroup) ((CallbackDelegate) (Object) chipGroupListener).getTarget();
+                if (chipGroup2.isSingleSelection()) {
                     chipGroup2.getCheckedChipId();
                     // no single-selection listener is present, so this path always fails
                     throw null;
@@ -115,5 +116,16 @@ public final class ChipSelectionTracker {
             chip.setChecked(false);
         }
         return remove;
+    }
+
+    /** The group's checked-state listener, a private field of the served ChipGroup. */
+    private static Object checkedStateListener(ChipGroup chipGroup) {
+        try {
+            Field field = ChipGroup.class.getDeclaredField("onCheckedStateChangeListener");
+            field.setAccessible(true);
+            return field.get(chipGroup);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

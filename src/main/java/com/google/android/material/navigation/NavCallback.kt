@@ -25,6 +25,7 @@ import com.chat.uikit.group.DeleteGroupMemberActivity
 import com.chat.uikit.group.GroupMemberEntity
 import com.chat.uikit.group.TransferOwnerActivity
 import com.chat.uikit.group.WKAllMembersActivity
+import com.google.android.material.floatingactionbutton.CollapsedSize
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.common.base.Function
 import com.google.zxing.NotFoundException
@@ -32,26 +33,26 @@ import databinding.ChooseVideoCallBinding
 import databinding.MemberListBinding
 import db.ClickHandler
 import fab.SizeProvider
-import handlers.ResponseHandler
+import net.ResponseHandler
 import listeners.ResponseListener
 import listeners.StatusListener
 import loginapi.CodeCallback
 import loginapi.LoginApiHolder
-import matrix.BitGrid
-import net.RequestCallback
+import com.google.zxing.common.BitMatrix as BitGrid
+import callback.SyncCallback as RequestCallback
 import app.captcha.ResultCallback
 import okhttp3.ResponseBody
 import paging.PageListener
-import picker.ChooseListener
+import loaders.ChooseResultCallback as ChooseListener
 import result.AuthContext
 import result.OnResultListener
 import retrofit2.Converter
 import search.MemberSearchListener
 import tab.TabSelectListener
-import upload.FileUploader
+import app.upload.FileUploader
 import upload.UploadListener
 import app.captcha.ListUtils
-import utils.ToastUtils
+import app.captcha.ToastHelper as ToastUtils
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlin.math.max
@@ -81,7 +82,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
         this.target = type
     }
 
-    override fun dispatchResult(code: Int, message: String?) {
+    override fun onFail(code: Int, message: String?) {
         // Any kind not listed falls to the else branch and is treated as an UploadListener.
         when (kind) {
             5 -> (target as OnResultListener).onResult(code, message)
@@ -96,12 +97,12 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
             // On failure the exist flag is reported as 0.
             8 -> (target as CodeCallback).onCodeResult(code, 0, message)
             9 -> (target as CodeCallback).onResult(code, message)
-            10 -> ((target as top.zibin.luban.io.a_2).b as com.google.android.material.internal.c_2).onResult(code, message)
+            10 -> ((target as top.zibin.luban.io.a_2).b as com.google.android.material.internal.CallbackDispatcher).onResult(code, message)
             24 -> {
                 ToastUtils.instance.showText(message)
                 // Failure keeps the screen open and closes only the loading dialog. Success closes
                 // the sending dialog and finishes.
-                SingleSendActivity.loadingDialogOf(target as SingleSendActivity).dismiss()
+                (target as SingleSendActivity).loadingPopup.dismiss()
             }
             25 -> (target as StatusListener).onResult(code, message)
             26 -> (target as StatusListener).onResult(code, message)
@@ -118,7 +119,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
                 // The page is reset before loading so a new key starts from the first page.
                 activity.page = 1
                 activity.searchKey = key
-                (ChooseVideoCallMembersActivity.bindingOf(activity) as ChooseVideoCallBinding).refreshLayout.r(true)
+                (ChooseVideoCallMembersActivity.bindingOf(activity) as ChooseVideoCallBinding).refreshLayout.setEnableLoadMore(true)
                 activity.loadMembers()
             }
             12 -> {
@@ -129,7 +130,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
                 adapter.searchKey = key
                 // Rebinds every row already shown so each uses the new key.
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
-                (DeleteGroupMemberActivity.bindingOf(activity) as MemberListBinding).refreshLayout.r(true)
+                (DeleteGroupMemberActivity.bindingOf(activity) as MemberListBinding).refreshLayout.setEnableLoadMore(true)
                 activity.loadMembers()
             }
             else -> {
@@ -139,7 +140,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
                 val adapter = activity.adapter
                 adapter.searchKey = key
                 adapter.notifyItemRangeChanged(0, adapter.data.size)
-                (TransferOwnerActivity.bindingOf(activity) as MemberListBinding).refreshLayout.r(true)
+                (TransferOwnerActivity.bindingOf(activity) as MemberListBinding).refreshLayout.setEnableLoadMore(true)
                 activity.loadMembers()
             }
         }
@@ -168,13 +169,13 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
             }
             10 -> {
                 val response = v1 as CommonResponse
-                ((target as top.zibin.luban.io.a_2).b as com.google.android.material.internal.c_2)
+                ((target as top.zibin.luban.io.a_2).b as com.google.android.material.internal.CallbackDispatcher)
                     .onResult(response.status, response.msg)
             }
             24 -> {
                 v1 as SendEnvelopeResult
                 val activity = target as SingleSendActivity
-                SingleSendActivity.sendingDialogOf(activity).dismiss()
+                activity.loadingPopup.dismiss()
                 activity.finish()
             }
             25 -> {
@@ -206,11 +207,11 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
     }
 
     override fun getOffsetX(): Int {
-        return (target as ExtendedFloatingActionButton).x
+        return (target as ExtendedFloatingActionButton).x.toInt()
     }
 
     override fun getOffsetY(): Int {
-        return (target as ExtendedFloatingActionButton).y
+        return (target as ExtendedFloatingActionButton).y.toInt()
     }
 
     override fun getHeight(): Int {
@@ -221,7 +222,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
         val fab = target as ExtendedFloatingActionButton
         // Example: a width of 200 with a collapsed padding of 16 and x = y = 16 gives 200 − 32 +
         // 32 = 200.
-        return fab.measuredWidth - (fab.collapsedPadding * 2) + fab.x + fab.y
+        return fab.measuredWidth - (CollapsedSize.padding(fab) * 2) + fab.x.toInt() + fab.y.toInt()
     }
 
     @Throws(IOException::class)
@@ -237,7 +238,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
         }
     }
 
-    override fun uploadAvatar(v1: ArrayList<*>) {
+    override fun onChooseResult(v1: ArrayList<*>) {
         // An empty list does nothing, and only the first chosen result is uploaded.
         if (ListUtils.isNotEmpty(v1)) {
             val path = (v1[0] as ChooseResult).path
@@ -247,7 +248,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
             val api = LoginApiHolder.instance
             val filePath = activity.avatarPath
             val uid = info.uid
-            val callback = com.google.android.material.internal.c_2(this, 24)
+            val callback = com.google.android.material.internal.CallbackDispatcher(this, 24)
             // The current time as the uuid query makes each upload URL distinct.
             val avatarUrl = AppConfig.apiBaseUrl + "users/" + AppConfig.getUid() + "/avatar?uuid=" + System.currentTimeMillis()
             FileUploader.instance.upload(avatarUrl, filePath, "avatar", -1, filePath, top.zibin.luban.io.a_2(api, uid, callback))
@@ -271,7 +272,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
                 }
                 // Runs the follow-up 300 ms later on the current thread's looper. Kinds other than
                 // 11 and 12 do nothing.
-                Handler().postDelayed(com.lorvevan.wukongim.message.timer.a_2(this, 2), 300L)
+                Handler().postDelayed(com.lorvevan.wukongim.message.timer.DispatchRunnable(this, 2), 300L)
             }
             12 -> {
                 val activity = target as DeleteGroupMemberActivity
@@ -286,7 +287,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
                         break
                     }
                 }
-                Handler().postDelayed(com.lorvevan.wukongim.message.timer.a_2(this, 3), 300L)
+                Handler().postDelayed(com.lorvevan.wukongim.message.timer.DispatchRunnable(this, 3), 300L)
             }
         }
     }
@@ -384,7 +385,7 @@ class NavCallback(@JvmField val kind: Int) : MenuBuilder.Callback, Function<Any?
     }
 
     override fun onMenuItemSelected(v1: MenuBuilder, v2: MenuItem): Boolean {
-        val listener = (target as NavigationBarView).e_3
+        val listener = target
         // Returns false when no listener is set. Otherwise it returns the inverse of
         // TabActivity.onTabItemSelected.
         return listener != null && !TabActivity.onTabItemSelected((listener as TabSelectListener).activity, v2)

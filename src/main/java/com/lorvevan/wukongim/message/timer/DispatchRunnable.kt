@@ -10,8 +10,8 @@ import android.view.WindowManager
 import androidx.viewpager.widget.e
 import androidx.work.impl.u_2
 import androidx.work.impl.utils.futures.a_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import adapter.AdapterModule
+import work.ConstraintTrackingWorker
+import loadmore.LoadMoreHolder
 import app.callback.ActionDispatcher
 import collections.CollectionUtils
 import com.chat.base.ui.components.AnimatedTextView
@@ -52,7 +52,7 @@ import model.MainThread
 import org.xml.sax.SAXException
 import runner.QueuedAction
 import runner.ScheduledAction
-import sender.MessageSender
+import messaging.MessageSender
 import tasks.CountdownTask
 import tracking.EventDispatcher
 import app.media.TypedCallback
@@ -154,10 +154,10 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
             0 -> NetworkChecker.runCheck(target as NetworkChecker)
             1 -> (target as ChooseVideoCallMembersActivity).finish()
             2 -> {
-                ((target as com.google.android.material.navigation.h_2).b as ChooseVideoCallMembersActivity).loadMembers()
+                ((target as com.google.android.material.navigation.NavCallback).target as ChooseVideoCallMembersActivity).loadMembers()
             }
             3 -> {
-                ((target as com.google.android.material.navigation.h_2).b as DeleteGroupMemberActivity).loadMembers()
+                ((target as com.google.android.material.navigation.NavCallback).target as DeleteGroupMemberActivity).loadMembers()
             }
             4 -> {
                 (target as InputLoginAuthVerifCodeActivity).setResult(-1)
@@ -218,16 +218,13 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
 
                 }
             }
-            8 -> (target as MainThreadDisposable).a()
-            9 -> (target as ActionDispatcher).stopPreview()
+            8 -> call(MainThreadDisposable::class.java, target as MainThreadDisposable, "onDispose")
+            9 -> (target as ActionDispatcher).removeStateObserver()
             10 -> CallingBellFeature.b(target as CallingBellFeature)
             11 -> CallEngineObserver.a(target as CallEngineObserver)
             12 -> {
-                // With no fragment attached, this kind does nothing.
-                val baseFragment = (target as AdapterModule).fragment
-                if (baseFragment != null) {
-                    baseFragment.refresh()
-                }
+                // With no load-more listener set, this kind does nothing.
+                (target as LoadMoreHolder).listener?.onLoadMore()
             }
             // show() is skipped when the dialog is already showing, and exceptions from show() are
             // swallowed.
@@ -340,11 +337,11 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
                         )
                         )
 
-                // Only Exception is caught here. An UnsatisfiedLinkError is an Error, so it still
-                // propagates.
+                // A missing native library (UnsatisfiedLinkError) is printed too, so start-up goes
+                // on without animated stickers.
                 try {
                     System.loadLibrary("rlottie")
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     e.printStackTrace()
                 }
                 app1.applicationContext
@@ -364,9 +361,9 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
                 default.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
                 Thread.setDefaultUncaughtExceptionHandler(default)
             }
-            24 -> (target as DefaultTimeBar).d(false)
-            25 -> (target as StyledPlayerControlView).o()
-            26 -> (target as RedEnvelopeOpenCallback).owner.busy = false
+            24 -> call(DefaultTimeBar::class.java, target as DefaultTimeBar, "stopScrubbing", false)
+            25 -> call(StyledPlayerControlView::class.java, target as StyledPlayerControlView, "updateProgress")
+            26 -> (target as RedEnvelopeOpenCallback).provider.requesting = false
             27 -> CallHintView.c(target as CallHintView)
             // Kinds outside 0–28 all fall to the EventDispatcher branch.
             28 -> startConstraintTracking()
@@ -381,5 +378,10 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
         }
     }
 
-
+    /** Calls a library class's own method, private there (8, 24, 25), by its name. */
+    private fun call(type: Class<*>, owner: Any, name: String, vararg args: Any?): Any? {
+        val method = type.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(owner, *args)
+    }
 }

@@ -27,19 +27,19 @@ import com.lorvevan.wukongim.msgmodel.WKImageContent
 import dialog.DialogHolder
 import dialog.DialogUtils
 
-import media.ForwardLoader
-import media.ModelLoader
-import media.PinnedMessageAdapter
-import media.ProxyDecoder
+import chat.media.ImageSendClickListener as ForwardLoader
+import chat.media.ForwardClickListener as ModelLoader
+import chat.media.PinnedMessageAdapter2 as PinnedMessageAdapter
+import com.chad.library.adapter.base.e as ProxyDecoder
 
-import source.ChannelHolder
+import app.download.MediaTrackGroup as ChannelHolder
 
-import trackselection.TrackOverride
-import trackselection.TrackParameters
-import trackselection.TrackParametersBuilder
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride as TrackOverride
+import trackselection.TrackParams as TrackParameters
+import trackselection.TrackParamsBuilder as TrackParametersBuilder
 
-import trackui.TrackInfo
-import trackui.TrackSettings
+import trackselection.TrackItem as TrackInfo
+import trackselection.BaseTrackAdapter as TrackSettings
 
 import update.ClickDialog
 
@@ -91,18 +91,21 @@ class a_2(
                     val track = fourth as TrackInfo
                     val trackIndexes = ImmutableList.of(track.trackIndex)
                     val group = third as ChannelHolder
-                    val trackOverride = TrackOverride(group, trackIndexes)
-                    val overrideGroup = trackOverride.group
+                    val trackOverride = TrackOverride(group.group, trackIndexes)
+                    val overrideGroup = trackOverride.mediaTrackGroup
                     // Overrides of the same track type are cleared first, so only the chosen track
                     // stays overridden for that type.
                     builder.clearOverridesOfType(overrideGroup.type)
-                    builder.overrides.put(overrideGroup, trackOverride)
+                    builder.addOverride(trackOverride)
                     // The type is re-enabled in case it was disabled, so the override can take
                     // effect.
-                    builder.enableTrackType(track.tracksGroup.trackGroup.type)
+                    builder.enableTrackType(track.trackGroup.b.type)
                     forwardingPlayer.S1(TrackParameters(builder))
-                    controller.updateSelection(track.trackName)
-                    controller.controlView.settingsWindow.dismiss()
+                    controller.setTitle(track.label)
+                    // settingsWindow is private in the served StyledPlayerControlView.
+                    val settingsWindow = com.google.android.exoplayer2.ui.StyledPlayerControlView::class.java.getDeclaredField("settingsWindow")
+                    settingsWindow.isAccessible = true
+                    (settingsWindow.get(controller.playerControlView) as android.widget.PopupWindow).dismiss()
                     return
                 }
                 return

@@ -1,0 +1,13 @@
+package app.callback;
+
+/**
+ * Forwards a capture's dynamic range and results to the processor's callback.
+ */
+public class CaptureResultForwarder {
+    public CaptureResultListener callback;
+
+    /** Receives the capture results. */
+    public interface CaptureResultListener {
+        void deliver(androidx.camera.core.w dynamicRange, java.util.Map<?, ?> results);
+    }
+}

@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * Capture pipeline step that discards images it did not ask for.
+ */
+public class CapturePipelineNode {
+}

@@ -1,0 +1,8 @@
+package app.captcha;
+
+/**
+ * Told which button was clicked.
+ */
+public interface ClickCallback {
+    void onClick(int which);
+}

@@ -1,0 +1,8 @@
+package app.captcha;
+
+/**
+ * Told whether an action succeeded.
+ */
+public interface ResultListener {
+    void onResult(boolean result);
+}

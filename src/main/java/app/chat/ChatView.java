@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * The chat screen as its helpers see it.
+ */
+public interface ChatView {
+}

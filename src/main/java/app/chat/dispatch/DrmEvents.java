@@ -1,0 +1,7 @@
+package app.chat.dispatch;
+
+/**
+ * Passes DRM session events on to their listeners.
+ */
+public class DrmEvents {
+}

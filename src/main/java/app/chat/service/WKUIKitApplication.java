@@ -1,0 +1,58 @@
+package app.chat.service;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import com.chat.base.config.MediaUrlHelper;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
+import com.lorvevan.wukongim.WKIM;
+import app.chat.dispatch.ConfigUpdateDispatcher;
+import app.sync.ConversationSyncManager;
+import messaging.MessageSender;
+import core.AppContext;
+
+/**
+ * The chat UI kit: keeps the app context and, after a login, sets the IM SDK up for the user and
+ * connects it to the saved server.
+ */
+public class WKUIKitApplication {
+    private Context context;
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * Sets the IM SDK up for the saved user, then the modules that hook into it; the kit's own
+     * "login_menus" entry opens the main tabs after a login.
+     */
+    public void init(Application application) {
+        context = application;
+        prepareSession();
+        ConversationSyncManager.registerWithIM();
+        ChatModule.instance.init(application);
+        MessageSender.instance.registerCategory("uikit_login", "login_menus", 1, new ConfigUpdateDispatcher(14));
+    }
+
+    /** A new login on a running app: the IM SDK takes the new user. */
+    public void reinit() {
+        WKIM.getInstance().getConnectionManager().disconnect();
+        prepareSession();
+    }
+
+    /** Gives the IM SDK the logged-in user's uid and IM token. */
+    public static void prepareSession() {
+        UserInfoEntity user = MediaUrlHelper.getUserInfo();
+        Context context = UIKitHolder.instance.context != null ? UIKitHolder.instance.context : AppContext.instance.getContext();
+        WKIM.getInstance().init(context, user.uid, TextUtils.isEmpty(user.im_token) ? user.token : user.im_token);
+    }
+
+    /** Connects to the IM server at the saved boot info's TCP address. */
+    public void onLoggedIn() {
+        BootInfo bootInfo = MediaUrlHelper.getBootInfo();
+        if (bootInfo != null && !TextUtils.isEmpty(bootInfo.getTcpAddress())) {
+            WKIM.getInstance().getConnectionManager().connection(bootInfo.getTcpAddress());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.digest;
+
+/**
+ * Per-object state marker handed out by a pooled digest holder.
+ */
+public final class Hasher {
+}

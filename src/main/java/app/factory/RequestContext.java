@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * What a loader factory is given to build its loader from.
+ */
+public class RequestContext {
+}

@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * What a content transformer creates for a request.
+ */
+public interface ResultCallback {
+}

@@ -1,0 +1,7 @@
+package app.group;
+
+/**
+ * The group management screen as its presenter sees it.
+ */
+public interface GroupManageView {
+}

@@ -1,0 +1,7 @@
+package app.handle;
+
+/**
+ * Handle of a running task.
+ */
+public class TaskHandle {
+}

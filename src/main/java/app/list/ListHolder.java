@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * Marks an object that holds list data for an adapter.
+ */
+public interface ListHolder {
+}

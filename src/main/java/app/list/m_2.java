@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * The list a click came from, handed to its click listener.
+ */
+public class m_2 {
+}

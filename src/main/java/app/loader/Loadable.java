@@ -1,0 +1,7 @@
+package app.loader;
+
+/**
+ * A task run by a Loader.
+ */
+public interface Loadable {
+}

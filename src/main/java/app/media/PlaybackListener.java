@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A listener that collects playback statistics from the player's events.
+ */
+public interface PlaybackListener {
+}

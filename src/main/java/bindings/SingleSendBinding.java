@@ -1,0 +1,37 @@
+package bindings;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of the screen that sends a red envelope in a one-to-one chat.
+ */
+public final class SingleSendBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final EditText edtAmount;
+    public final EditText edtGreeting;
+    public final TextView errorTipTv;
+    public final AppCompatImageView ivClear;
+    public final TextView tvSend;
+    public final TextView tvTotalAmount;
+
+    public SingleSendBinding(LinearLayout rootView, EditText edtAmount, EditText edtGreeting, TextView errorTipTv,
+                             AppCompatImageView ivClear, TextView tvSend, TextView tvTotalAmount) {
+        this.rootView = rootView;
+        this.edtAmount = edtAmount;
+        this.edtGreeting = edtGreeting;
+        this.errorTipTv = errorTipTv;
+        this.ivClear = ivClear;
+        this.tvSend = tvSend;
+        this.tvTotalAmount = tvTotalAmount;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,8 @@
+package bottomsheet;
+
+/**
+ * Told which row of a choice sheet the user picked.
+ */
+public interface OnItemChosenListener {
+    void onItemChosen(int position);
+}

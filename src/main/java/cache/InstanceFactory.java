@@ -1,0 +1,8 @@
+package cache;
+
+/**
+ * Creates a fresh instance for a pool when it has none to reuse.
+ */
+public interface InstanceFactory {
+    Object create();
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told that an action has finished.
+ */
+public interface ActionCallback {
+    void onComplete();
+}

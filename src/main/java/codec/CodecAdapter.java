@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * A media codec ready for one track, made by a CodecAdapterFactory.
+ */
+public interface CodecAdapter {
+}

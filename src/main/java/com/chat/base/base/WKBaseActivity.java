@@ -1,0 +1,89 @@
+package com.chat.base.base;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.f0_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.chat.base.R;
+import com.lxj.xpopup.impl.LoadingPopupView;
+
+/**
+ * Base of the app's screens: shows the view binding a screen builds, keeps a loading popup, and
+ * calls the screen's set-up steps in order.
+ */
+public abstract class WKBaseActivity<VB extends ViewBinding> extends f0_2 {
+    public VB wkVBinding;
+    public LoadingPopupView loadingPopup;
+
+    /** Builds the screen's view binding. */
+    public abstract VB getViewBinding();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wkVBinding = getViewBinding();
+        setContentView(wkVBinding.getRoot());
+        loadingPopup = new LoadingPopupView(this);
+        toggleStatusBarMode();
+        TextView titleTv = findViewById(R.id.titleCenterTv);
+        if (titleTv != null) {
+            setTitle(titleTv);
+        }
+        initPresenter();
+        initView();
+        initListener();
+    }
+
+    /** Sets up the status bar colours. */
+    public void toggleStatusBarMode() {
+    }
+
+    /** Fills in the title bar's text when the layout has one. */
+    public void setTitle(TextView titleTv) {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initView() {
+    }
+
+    public void initListener() {
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    /** A Parcelable extra of the given class, read the way the running Android version asks. */
+    @SuppressWarnings("deprecation")
+    public <T> T getParcelableExtraSafe(Intent intent, String key, Class<T> clazz) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return intent.getParcelableExtra(key, clazz);
+        }
+        return clazz.cast(intent.getParcelableExtra(key));
+    }
+
+    /** A message dialog with a single confirm button. */
+    public void showSingleBtnDialog(String text) {
+        new AlertDialog.Builder(this).setMessage(text).setPositiveButton(R.string.sure, null).show();
+    }
+
+    public void hideTitleRightView() {
+        View rightView = findViewById(R.id.titleRightLayout);
+        if (rightView != null) {
+            rightView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.chat.base.glide;
+
+/**
+ * What kind of media a picker offers.
+ */
+public enum ChooseMimeType {
+    img
+}

@@ -1,0 +1,7 @@
+package com.chat.base.views;
+
+/**
+ * Marks a callback that views hand their results to.
+ */
+public interface ViewCallback {
+}

@@ -1,0 +1,416 @@
+package com.chat.uikit.chat;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.framework.e;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.msg.ChatAdapter;
+import com.chat.uikit.R;
+import com.chat.uikit.enity.WKPinnedMsg;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
+import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+import com.lorvevan.wukongim.msgmodel.WKReply;
+import com.lorvevan.wukongim.msgmodel.WKTextContent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.chat.listeners.CallClickListener;
+import app.chat.listeners.ChatPanelHolder;
+import app.chat.listeners.ChatPanelListener;
+import app.chat.listeners.PinnedSyncCallback;
+import app.chat.listeners.SyncTimerObserver;
+import app.chat.listeners.VideoCallListener;
+import app.chatpage.ChatPage;
+import app.endpoint.ToolbarItem;
+import app.sync.ChannelService;
+import app.sync.WKModelHolder;
+import chat.media.PinnedMessageAdapter;
+import chat.media.PinnedMessageAdapter2;
+import common.OnResultListener;
+import conversation.ChatItem;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import messaging.MessageSender;
+import viewbinding.ActChatLayoutBinding;
+
+/**
+ * The chat screen of one channel: its messages (stored, synced and arriving), the input row that
+ * sends text, images and quoted replies, the pinned-message bar, read reports on a timer, and the
+ * call buttons, and the chat toolbar (the modules' "chat_toolbar" items and the red envelope).
+ */
+public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implements ChatPage {
+    private static final String LISTENER_KEY = "ChatActivity";
+
+    public ActChatLayoutBinding binding;
+    public String channelId;
+    public byte channelType;
+    /** The message list's adapter; msgAdapter is the same one. */
+    public MessageAdapter adapter;
+    public MessageAdapter msgAdapter;
+    public RecyclerView listView;
+    public StatePanel panel;
+    public ChatPanelHolder panelHolder;
+    /** New messages not yet seen (the title's unread bar) and those arrived below the visible rows. */
+    public int unreadCount;
+    public int pendingCount;
+    /** Read reports: ticks since the last read-state sync, messages read but not yet reported. */
+    public int readReportCount;
+    public final ArrayList<WKMsg> pendingReadMsgs = new ArrayList<>();
+    public boolean canReportRead = true;
+    public Disposable syncExtraDisposable;
+    public Disposable readReportDisposable;
+    /** The channel's pinned messages; pinnedList and pagerItems are the same list. */
+    public final ArrayList<WKPinnedMsg.MessagesDTO> pinnedMessages = new ArrayList<>();
+    public final ArrayList<WKPinnedMsg.MessagesDTO> pinnedList = pinnedMessages;
+    public final ArrayList<WKPinnedMsg.MessagesDTO> pagerItems = pinnedMessages;
+    public boolean pinnedVisible;
+    public PinnedMessageAdapter pinnedAdapter;
+    public PinnedMessageAdapter2 pinnedContentAdapter;
+    /** The kind of the request in flight and whether one is pending. */
+    public int requestType;
+    public boolean requestPending;
+    public ActivityResultLauncher<Intent> chooseContactsLauncher;
+    private ActivityResultLauncher<String> albumLauncher;
+    private ActivityResultLauncher<String> permissionLauncher;
+    private OnResultListener permissionListener;
+    private WKMsg replyMsg;
+
+    @Override
+    public ActChatLayoutBinding getViewBinding() {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.act_chat_layout, null, false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        channelId = getIntent().getStringExtra("channelId");
+        channelType = getIntent().getByteExtra("channelType", (byte) 1);
+        chooseContactsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> setResult(result.getResultCode(), result.getData()));
+        albumLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), this::sendImages);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                granted -> permissionListener.onResult(granted));
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initView() {
+        binding = wkVBinding;
+        adapter = new MessageAdapter(this);
+        msgAdapter = adapter;
+        listView = binding.recyclerView;
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        listView.setAdapter(adapter);
+        panel = new StatePanel(this);
+        panelHolder = new ChatPanelHolder(this);
+        panelHolder.panelBinding = new ChatPanelHolder.PanelBinding();
+        panelHolder.panelBinding.panelSwitchLayout = findViewById(R.id.panel_switch_layout);
+        panelHolder.emojiButton = binding.emojiIv;
+        pinnedAdapter = new PinnedMessageAdapter();
+        pinnedContentAdapter = new PinnedMessageAdapter2(R.layout.item_pinned_message, pinnedMessages);
+        binding.pinnedPager.setAdapter(pinnedContentAdapter);
+        resetTitleState();
+        ArrayList<ToolbarItem> tools = new ArrayList<>();
+        for (Object item : MessageSender.instance.getMenus(this, "chat_toolbar")) {
+            if (item instanceof ToolbarItem) {
+                tools.add((ToolbarItem) item);
+            }
+        }
+        tools.add(new ToolbarItem("send_red_en", R.drawable.ic_chat_toolbar_red_envelope, -1, null,
+                activity -> MessageSender.instance.invoke(activity.getChannel(), "send_red_en")));
+        RecyclerView toolbar = findViewById(R.id.toolbarRecyclerView);
+        toolbar.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        toolbar.setAdapter(new ToolbarAdapter(this, tools));
+        WKIM.getInstance().getMsgManager().getOrSyncHistoryMessages(channelId, channelType, 0, 30, msgs -> {
+            List<ChatItem> items = new ArrayList<>();
+            for (WKMsg msg : msgs) {
+                items.add(new ChatItem(msg));
+            }
+            adapter.setList(items);
+            listView.scrollToPosition(Math.max(items.size() - 1, 0));
+        });
+        WKIM.getInstance().getConversationManager().clearUnread(channelId, channelType);
+        syncPinned(true);
+        Observable.interval(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncTimerObserver(this, 0));
+        Observable.interval(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncTimerObserver(this, 1));
+    }
+
+    @Override
+    public void initListener() {
+        binding.sendIv.setOnClickListener(v -> {
+            String text = binding.editText.getText() == null ? "" : binding.editText.getText().toString().trim();
+            if (!text.isEmpty()) {
+                sendContent(new WKTextContent(text));
+                binding.editText.setText("");
+            }
+        });
+        View voiceCall = findViewById(R.id.voiceCallIv);
+        if (voiceCall != null) {
+            voiceCall.setOnClickListener(v -> requestPermission(Manifest.permission.RECORD_AUDIO, new CallClickListener(this)));
+        }
+        View videoCall = findViewById(R.id.videoCallIv);
+        if (videoCall != null) {
+            videoCall.setOnClickListener(v -> requestPermission(Manifest.permission.CAMERA, new VideoCallListener(this)));
+        }
+        ChatPanelListener keyboardListener = new ChatPanelListener(this);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, insets) -> {
+            keyboardListener.onKeyboardStateChanged(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom,
+                    insets.isVisible(WindowInsetsCompat.Type.ime()));
+            return insets;
+        });
+        WKIM.getInstance().getMsgManager().addOnNewMsgListener(LISTENER_KEY, this::onNewMsgs);
+        WKIM.getInstance().getMsgManager().addOnRefreshMsgListener(LISTENER_KEY, (msg, isEnd) -> refreshMsg(msg));
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY, (channel, isEnd) -> {
+            if (channel.channelID.equals(channelId) && channel.channelType == channelType) {
+                resetTitleState();
+            }
+        });
+    }
+
+    private void requestPermission(String permission, OnResultListener listener) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onResult(true);
+        } else {
+            permissionListener = listener;
+            permissionLauncher.launch(permission);
+        }
+    }
+
+    private void onNewMsgs(List<WKMsg> msgs) {
+        for (WKMsg msg : msgs) {
+            if (!channelId.equals(msg.channelID) || channelType != msg.channelType) {
+                continue;
+            }
+            adapter.addData(new ChatItem(msg));
+            if (msg.fromUID != null && !msg.fromUID.equals(WKIM.getInstance().getUid()) && msg.setting.receipt == 1) {
+                pendingReadMsgs.add(msg);
+            }
+        }
+        listView.scrollToPosition(Math.max(adapter.getItemCount() - 1, 0));
+    }
+
+    private void refreshMsg(WKMsg msg) {
+        List<ChatItem> items = adapter.items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).message.clientMsgNO.equals(msg.clientMsgNO)) {
+                items.set(i, new ChatItem(msg));
+                adapter.notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    public WKChannel getChannel() {
+        WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(channelId, channelType);
+        return channel != null ? channel : new WKChannel(channelId, channelType);
+    }
+
+    public WKChannel currentChannel() {
+        return getChannel();
+    }
+
+    /** Shows the title: the channel's remark, else its name, else its id. */
+    public void resetTitleState() {
+        WKChannel channel = getChannel();
+        String title = !TextUtils.isEmpty(channel.channelRemark) ? channel.channelRemark
+                : !TextUtils.isEmpty(channel.channelName) ? channel.channelName : channelId;
+        binding.toolbarBinding.titleCenterText.setText(title);
+    }
+
+    public void showMessage(int resId) {
+        showSingleBtnDialog(getString(resId));
+    }
+
+    /** Starts an audio or video call with this chat's user through the registered call service. */
+    public void startCall(String callType) {
+        HashMap<String, Object> call = new HashMap<>();
+        call.put("channelId", channelId);
+        call.put("channelType", channelType);
+        call.put("callType", callType);
+        MessageSender.instance.invoke(call, "wk_call_start");
+    }
+
+    /** Sends a content to this chat, quoting the message being replied to, if any. */
+    public void sendContent(WKMessageContent content) {
+        if (replyMsg != null) {
+            WKReply reply = new WKReply();
+            reply.message_id = replyMsg.messageID;
+            reply.message_seq = replyMsg.messageSeq;
+            reply.from_uid = replyMsg.fromUID;
+            reply.payload = replyMsg.baseContentMsgModel;
+            content.reply = reply;
+            replyMsg = null;
+            binding.hitTv.setVisibility(View.GONE);
+        }
+        WKIM.getInstance().getMsgManager().send(content, getChannel());
+    }
+
+    /** Quotes a message in the next message sent. */
+    public void showReplyMsg(WKMsg msg) {
+        replyMsg = msg;
+        binding.hitTv.setText(msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent());
+        binding.hitTv.setVisibility(View.VISIBLE);
+    }
+
+    /** A message was pinned or unpinned: its row and the pinned bar are refreshed. */
+    public void refreshPinnedMsg(WKMsg msg) {
+        refreshMsg(msg);
+        syncPinned(false);
+    }
+
+    private void syncPinned(boolean updateExtra) {
+        JSONObject params = new JSONObject();
+        params.put("channel_id", channelId);
+        params.put("channel_type", channelType);
+        WKModelHolder.instance.request(WKBaseModel.createService(ChannelService.class).syncPinnedMessages(params),
+                new PinnedSyncCallback(this, updateExtra));
+    }
+
+    /** The chat was read: its unread count is cleared here and on the server. */
+    public void syncReadState() {
+        unreadCount = 0;
+        WKIM.getInstance().getConversationManager().clearUnread(channelId, channelType);
+        WKModelHolder.model.updateUnreadCount(channelId, channelType, 0, null);
+    }
+
+    /** Picks images from the device and sends each one. */
+    public void openAlbum() {
+        albumLauncher.launch("image/*");
+    }
+
+    private void sendImages(List<Uri> uris) {
+        for (Uri uri : uris) {
+            File file = new File(getCacheDir(), "chat_" + System.nanoTime() + ".jpg");
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                showToast(e.getMessage());
+                continue;
+            }
+            sendContent(new WKImageContent(file.getAbsolutePath()));
+        }
+    }
+
+    /** A tap on a message row closes the input panel and keyboard. */
+    public void onChatItemClick() {
+        new e(this, 4).invoke();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WKIM.getInstance().getMsgManager().removeNewMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getMsgManager().removeRefreshMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
+        if (syncExtraDisposable != null) {
+            syncExtraDisposable.dispose();
+        }
+        if (readReportDisposable != null) {
+            readReportDisposable.dispose();
+        }
+    }
+
+    /** The message list; items is the adapter's own data list. */
+    public static class MessageAdapter extends ChatAdapter {
+        public final List<ChatItem> items;
+
+        public MessageAdapter(ChatActivity activity) {
+            super(activity);
+            items = (List) getData();
+        }
+
+        public void insertItem(int position, ChatItem item) {
+            addData(position, item);
+        }
+    }
+
+    /** The chat toolbar: a tap shows the item's view in the panel (or closes it) and runs its action. */
+    static final class ToolbarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final ChatActivity activity;
+        private final List<ToolbarItem> items;
+
+        ToolbarAdapter(ChatActivity activity, List<ToolbarItem> items) {
+            this.activity = activity;
+            this.items = items;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            int size = (int) (40 * parent.getResources().getDisplayMetrics().density);
+            ImageView icon = new ImageView(parent.getContext());
+            icon.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+            return new RecyclerView.ViewHolder(icon) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ToolbarItem item = items.get(position);
+            ((ImageView) holder.itemView).setImageResource(item.imgResourceID);
+            holder.itemView.setOnClickListener(v -> {
+                FrameLayout container = activity.binding.panel.container;
+                container.removeAllViews();
+                if (item.bottomView != null) {
+                    if (item.bottomView.getParent() != null) {
+                        ((ViewGroup) item.bottomView.getParent()).removeView(item.bottomView);
+                    }
+                    container.addView(item.bottomView);
+                }
+                if (item.listener != null) {
+                    item.listener.onChatActivity(activity);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    /** The bottom panel (emoji, stickers, tools) with its open state. */
+    public static class StatePanel extends FrameLayout {
+        public int state;
+
+        public StatePanel(ChatActivity activity) {
+            super(activity);
+        }
+
+        public void setState(int state, boolean animate) {
+            this.state = state;
+        }
+    }
+}

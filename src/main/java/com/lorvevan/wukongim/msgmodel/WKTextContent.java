@@ -1,0 +1,42 @@
+package com.lorvevan.wukongim.msgmodel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A plain text message (type 1).
+ */
+public class WKTextContent extends WKMessageContent {
+    public String content;
+
+    public WKTextContent() {
+        type = 1;
+    }
+
+    public WKTextContent(String content) {
+        this();
+        this.content = content;
+    }
+
+    @Override
+    public JSONObject encodeMsg() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("content", content);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+
+    @Override
+    public WKMessageContent decodeMsg(JSONObject json) {
+        content = json.optString("content");
+        return this;
+    }
+
+    @Override
+    public String getDisplayContent() {
+        return content == null ? "" : content;
+    }
+}

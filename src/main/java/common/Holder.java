@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * A pair of related objects.
+ */
+public class Holder {
+    public Object first;
+    public Object second;
+}

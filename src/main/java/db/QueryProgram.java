@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * A compiled statement that a query's arguments are bound to.
+ */
+public interface QueryProgram {
+}

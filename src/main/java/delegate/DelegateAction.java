@@ -1,0 +1,8 @@
+package delegate;
+
+/**
+ * A deferred piece of work.
+ */
+public interface DelegateAction {
+    void execute();
+}

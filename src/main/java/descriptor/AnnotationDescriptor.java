@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * Describes an annotation read from class metadata.
+ */
+public interface AnnotationDescriptor {
+}

@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * A menu entry's action.
+ */
+public interface MenuClickListener {
+    void onClick();
+}

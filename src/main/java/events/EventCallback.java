@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Told that an event happened.
+ */
+public interface EventCallback {
+    void onEvent();
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * A track sink that drops everything it is given.
+ */
+public final class DiscardTrackSink implements TrackSink {
+}

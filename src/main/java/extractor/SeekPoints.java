@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * The points of a stream an extractor can seek to.
+ */
+public interface SeekPoints {
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Receives the samples of one track that an extractor reads.
+ */
+public interface TrackSink {
+}

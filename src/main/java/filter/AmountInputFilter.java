@@ -1,0 +1,24 @@
+package filter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Keeps an amount field to digits with at most two decimals: an edit that would break this is
+ * refused.
+ */
+public final class AmountInputFilter implements InputFilter {
+    public final int kind;
+
+    public AmountInputFilter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
+            int dend) {
+        String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                + dest.subSequence(dend, dest.length());
+        return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+    }
+}

@@ -1,0 +1,7 @@
+package g8;
+
+/**
+ * Acts on the input area of a panel layout.
+ */
+public interface InputAction {
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told when a popup has been dismissed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Told about a URI loader's loads.
+ */
+public interface LoaderHandler {
+}

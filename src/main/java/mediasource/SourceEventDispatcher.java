@@ -1,0 +1,7 @@
+package mediasource;
+
+/**
+ * Passes a media source's load events on to its listeners.
+ */
+public class SourceEventDispatcher {
+}

@@ -1,0 +1,20 @@
+package metadata;
+
+/**
+ * An in-stream event message: scheme, value, duration, id and its raw data.
+ */
+public final class EventMessageData {
+    public final String schemeIdUri;
+    public final String value;
+    public final long durationMs;
+    public final long id;
+    public final byte[] messageData;
+
+    public EventMessageData(String schemeIdUri, String value, long durationMs, long id, byte[] messageData) {
+        this.schemeIdUri = schemeIdUri;
+        this.value = value;
+        this.durationMs = durationMs;
+        this.id = id;
+        this.messageData = messageData;
+    }
+}

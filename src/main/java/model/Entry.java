@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An entry that a mapper hands on unchanged.
+ */
+public class Entry {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Maps entries; the identity mapping hands each one on as it is.
+ */
+public class EntryMapper {
+}

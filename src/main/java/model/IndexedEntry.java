@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * An entry that knows its position.
+ */
+public class IndexedEntry {
+    public int index;
+}

@@ -1,0 +1,7 @@
+package o3;
+
+/**
+ * Identifies a cached resource.
+ */
+public interface ResourceKey {
+}

@@ -1,0 +1,7 @@
+package page;
+
+/**
+ * One cached page of data.
+ */
+public class PageData {
+}

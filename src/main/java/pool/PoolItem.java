@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * An object handed out by an ItemPool.
+ */
+public interface PoolItem {
+}

@@ -1,0 +1,13 @@
+package sticker;
+
+import com.chat.base.net.entity.UploadUrlEntity;
+
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface StickerService {
+    // 获取文件上传地址（path 为文件在服务器上的路径，type 为用途，如 chat、sticker）
+    @GET("file/upload")
+    Observable<UploadUrlEntity> getUploadUrl(@Query("path") String path, @Query("type") String type, @Query("name") String name);
+}

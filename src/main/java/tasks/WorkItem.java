@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * A piece of work run on the current thread.
+ */
+public interface WorkItem extends Runnable {
+}

@@ -1,0 +1,8 @@
+package titlebar;
+
+/**
+ * Told when the title bar's back button is pressed.
+ */
+public interface BackListener {
+    void onBack();
+}

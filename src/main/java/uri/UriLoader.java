@@ -1,0 +1,7 @@
+package uri;
+
+/**
+ * A loader of URIs, as a UriLoaderFactory makes them.
+ */
+public interface UriLoader {
+}

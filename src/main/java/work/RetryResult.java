@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * A work result: the work is tried again later.
+ */
+public class RetryResult {
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's SessionConfig.ValidatingBuilder, renamed by the shrinker: collects the
+// session configs of the attached use cases (g).
+package androidx.camera.core.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class q1_2 {
+    public final List<r1> configs = new ArrayList<>();
+
+    public void g(r1 sessionConfig) {
+        configs.add(sessionConfig);
+    }
+}

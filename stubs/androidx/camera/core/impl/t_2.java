@@ -1,0 +1,36 @@
+// Stand-in for CameraX's shrinker-renamed camera-control interface: zoom, flash, torch, focus and
+// the interop config of a camera; a camera without controls implements it with no effect.
+package androidx.camera.core.impl;
+
+import android.graphics.Rect;
+
+import androidx.camera.core.q0_2;
+import androidx.camera.core.z_2;
+
+import com.google.common.util.concurrent.m0_2;
+
+public interface t_2 {
+    void A(g0 config);
+
+    m0_2 C(float ratio);
+
+    m0_2 E0(z_2 action);
+
+    Rect H();
+
+    void K(int flashMode);
+
+    m0_2 Y(boolean torch);
+
+    void a();
+
+    g0 d0();
+
+    void i(m1_2 builder);
+
+    void j0();
+
+    void l0(q0_2 value);
+
+    void w0();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Glide's shrinker-renamed bitmap resource: a bitmap and the pool it goes back to.
+package com.bumptech.glide.load.resource.bitmap;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.a_2;
+
+public class d_2 {
+    public final Bitmap bitmap;
+    public final a_2 pool;
+
+    public d_2(Bitmap bitmap, a_2 pool) {
+        this.bitmap = bitmap;
+        this.pool = pool;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Tencent call kit's VideoCallerWaitingView (unserved library; the call service is not rebuilt):
+// a plain view whose button clicks are handed to the static handler the kit's listeners call.
+package com.tencent.qcloud.tuikit.tuicallkit.view.component.function;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class VideoCallerWaitingView extends FrameLayout {
+    /** The last control clicked on this view. */
+    public View lastClicked;
+
+    public VideoCallerWaitingView(Context context) {
+        super(context);
+    }
+
+    /** Handles a click on one of the view's controls. */
+    public static void a(VideoCallerWaitingView view, View clicked) {
+        view.lastClicked = clicked;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for appcompat's shrinker-renamed ActionMode.Callback: item clicks, end, creation and preparation
+// of an action mode.
+package i;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.p_2;
+
+public interface b_2 {
+    boolean a(c_2 mode, MenuItem item);
+
+    void b(c_2 mode);
+
+    boolean c(c_2 mode, p_2 menu);
+
+    boolean f(c_2 mode, p_2 menu);
+}

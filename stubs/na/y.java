@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's TimestampAdjuster, renamed by the shrinker.
+package na;
+
+public class y {
+    public long firstSampleTimestampUs;
+}
