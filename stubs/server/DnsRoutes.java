@@ -17,7 +17,7 @@ import java.net.UnknownHostException;
  */
 final class DnsRoutes implements Router.Routes {
     /** The seconds the answers may be cached; the machine's resolver gives no TTL of its own. */
-    static final int TTL = 60;
+    static final int TTL = 300;
 
     @Override
     public void install(StandInServer server) {

@@ -26,9 +26,17 @@ public final class CacheHelper {
                 return;
             }
             DnsRequest request = new DnsRequest();
-            request.records = new DnsRequest.Record[result.addresses.length];
-            for (int i = 0; i < result.addresses.length; i++) {
-                request.records[i] = new DnsRequest.Record(result.addresses[i], entry.ttl);
+            if (result.records != null) {
+                // The HTTP-DNS answer: each record with its own TTL; a no-data record has no ip.
+                request.records = new DnsRequest.Record[result.records.length];
+                for (int i = 0; i < result.records.length; i++) {
+                    request.records[i] = new DnsRequest.Record(result.records[i].data, result.records[i].ttl);
+                }
+            } else {
+                request.records = new DnsRequest.Record[result.addresses.length];
+                for (int i = 0; i < result.addresses.length; i++) {
+                    request.records[i] = new DnsRequest.Record(result.addresses[i], entry.ttl);
+                }
             }
             request.domain = entry.domain;
             request.type = entry.type;

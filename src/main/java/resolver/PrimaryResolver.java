@@ -67,7 +67,8 @@ public final class PrimaryResolver implements DnsResolver {
                 }
             }
             result.addresses = addresses.toArray(new String[0]);
-            result.resolved = !addresses.isEmpty();
+            // An answer with records, even only a no-data one, is final and cached as such.
+            result.resolved = result.records != null && result.records.length > 0;
             return result;
         } catch (Exception e) {
             stats.failureCount.incrementAndGet();

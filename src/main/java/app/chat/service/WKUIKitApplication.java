@@ -6,11 +6,13 @@ import android.text.TextUtils;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
+import com.lorvevan.tsdd.demo.TSApplication;
 import com.lorvevan.wukongim.WKIM;
 import app.chat.dispatch.ConfigUpdateDispatcher;
 import app.sync.ConversationSyncManager;
 import messaging.MessageSender;
 import core.AppContext;
+import login.ActionHandler;
 
 /**
  * The chat UI kit: keeps the app context and, after a login, sets the IM SDK up for the user and
@@ -25,7 +27,8 @@ public class WKUIKitApplication {
 
     /**
      * Sets the IM SDK up for the saved user, then the modules that hook into it; the kit's own
-     * "login_menus" entry opens the main tabs after a login.
+     * "login_menus" entry opens the main tabs after a login, and the login module's "wk_scan"
+     * entry takes scanned web-login codes.
      */
     public void init(Application application) {
         context = application;
@@ -33,6 +36,7 @@ public class WKUIKitApplication {
         ConversationSyncManager.registerWithIM();
         ChatModule.instance.init(application);
         MessageSender.instance.registerCategory("uikit_login", "login_menus", 1, new ConfigUpdateDispatcher(14));
+        MessageSender.instance.registerCategory("login_scan", "wk_scan", 1, new ActionHandler((TSApplication) application, 0));
     }
 
     /** A new login on a running app: the IM SDK takes the new user. */
