@@ -8,8 +8,9 @@ import java.util.ArrayList;
 
 /**
  * Answers from the state: the app config's fields (WKAPPConfig), the banners, the newest Android
- * version when it is newer than the caller's, a user's or group's channel info (WKChannel), and
- * the caller's limits with the wallet balance in hundredths (UserLimitInfo).
+ * version when it is newer than the caller's, a user's or group's channel info (WKChannel) with the
+ * caller's own settings of it (top, mute), and the caller's limits with the wallet balance in
+ * hundredths (UserLimitInfo).
  */
 final class ConfigRoutes implements Router.Routes {
 
@@ -37,8 +38,11 @@ final class ConfigRoutes implements Router.Routes {
             }
         });
         router.api("GET", "channels/{channel_id}/{channel_type}", call -> {
-            call.account();
-            return channel(state, call.path("channel_id"), Byte.parseByte(call.path("channel_type")));
+            State.Account account = call.account();
+            byte type = Byte.parseByte(call.path("channel_type"));
+            JSONObject channel = channel(state, call.path("channel_id"), type);
+            channel.putAll(state.channelSetting(account.uid, call.path("channel_id"), type));
+            return channel;
         });
         router.api("GET", "users/limit", call -> {
             State.Account account = call.account();

@@ -31,6 +31,7 @@ public final class ImRoutes implements Router.Routes {
     static final int RECVACK = 6;
     static final int PING = 7;
     static final int PONG = 8;
+    static final int CMD = 9;
     static final int DISCONNECT = 10;
 
     /** One client connection; frames are written to it one at a time. */
@@ -76,6 +77,21 @@ public final class ImRoutes implements Router.Routes {
             }
             return Router.ok();
         });
+    }
+
+    /** Pushes a command (CMD frame, such as "channelUpdate") to uid's connection, if uid is connected. */
+    void command(String uid, String cmd, JSONObject param) {
+        Connection connection = online.get(uid);
+        JSONObject body = new JSONObject(true);
+        body.put("cmd", cmd);
+        body.put("param", param);
+        try {
+            if (connection != null) {
+                connection.write(CMD, body);
+            }
+        } catch (IOException e) {
+            // That user went away; the next channel lookup gets the change.
+        }
     }
 
     private void serve(State state, Socket socket) throws IOException {

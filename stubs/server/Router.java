@@ -98,6 +98,9 @@ public final class Router implements HttpHandler {
                 throw new Failure(404, "no route for " + method + " " + exchange.getRequestURI().getPath());
             }
             result = route.handler.handle(new Call(exchange, state, route.segments, segments));
+            if (exchange.getResponseCode() != -1) {
+                return; // the handler sent its own answer (a file, a part of one)
+            }
         } catch (Failure failure) {
             status = failure.status;
             result = error(failure.status, failure.getMessage());

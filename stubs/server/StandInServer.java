@@ -27,6 +27,9 @@ public final class StandInServer {
             new DnsRoutes(),
             new ConfigRoutes(),
             new SyncRoutes(),
+            new FileRoutes(),
+            new UserRoutes(),
+            new GroupRoutes(),
             new ImRoutes());
 
     public final State state = new State();

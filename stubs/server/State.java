@@ -31,7 +31,15 @@ public final class State {
         public String avatar;
         public long balance;
         public boolean payPasswordSet;
+        public String payPassword;
+        /** The wallet bills (reference_id, title, amount in hundredths, created_at), oldest first. */
+        public final List<JSONObject> bills = new ArrayList<>();
+        /** 1 male, 0 female. */
+        public int sex = 1;
+        public String lockScreenPwd;
         public final JSONObject limit = new JSONObject(true);
+        /** The favourite stickers (emojiId, emojiUrl, sort, version). */
+        public final List<JSONObject> stickers = new ArrayList<>();
     }
 
     /** A group chat and its members' uids. */
@@ -40,6 +48,26 @@ public final class State {
         public String name;
         public String owner;
         public final List<String> members = new ArrayList<>();
+        public String notice = "";
+        /** Group-wide switches (forbidden, invite, ...), 0 or 1. */
+        public final JSONObject settings = new JSONObject(true);
+        /** Each member's row as GroupMember reads it, by uid; a removed member's stays, is_deleted 1. */
+        public final Map<String, JSONObject> rows = new LinkedHashMap<>();
+    }
+
+    /** A red envelope: its channel as the sender names it, amounts in hundredths, claims by uid. */
+    public static final class Envelope {
+        public String packetNo;
+        public String type;
+        public String sender;
+        public String channelId;
+        public byte channelType;
+        public long total;
+        public int num;
+        public String remark;
+        public long created;
+        public final Map<String, Long> claims = new LinkedHashMap<>();
+        public final Map<String, Long> claimTimes = new LinkedHashMap<>();
     }
 
     /** A message as stored once for its channel; the extra fields change after sending. */
@@ -87,6 +115,19 @@ public final class State {
     public final Map<String, Map<String, Conversation>> conversations = new LinkedHashMap<>();
     /** Per user: the notices of conversations deleted on the server (Id, ChannelID, ChannelType). */
     public final Map<String, List<JSONObject>> deletedConversations = new LinkedHashMap<>();
+    /** Per user and channel, the user's own settings of it ("top", "mute"), by "uid/type/channelId". */
+    public final Map<String, JSONObject> channelSettings = new LinkedHashMap<>();
+    /** Stored files by path; the file routes serve them. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The sensitive-word list (version, tips, list), none while its version is 0. */
+    public final JSONObject sensitiveWords = new JSONObject(true);
+    /** What each QR code leads to (type and data, as the scan result reads it), by code. */
+    public final Map<String, JSONObject> qrCodes = new LinkedHashMap<>();
+    /** The SMS code last sent to each phone ("zone/phone"). */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The x of each captcha's gap, by captcha key; a key counts for one answer. */
+    public final Map<String, Integer> captchas = new LinkedHashMap<>();
+    public final Map<String, Envelope> envelopes = new LinkedHashMap<>();
     private long counter;
 
     /** A number higher than every one handed out before; ids and versions come from it. */
@@ -106,6 +147,26 @@ public final class State {
         account.limit.put("uploadPictureOrVideoMax", 100);
         accounts.put(account.uid, account);
         return account.uid;
+    }
+
+    /** Keeps what a new QR code leads to: the scan result's type and data. Returns the code. */
+    public synchronized String addQrCode(String type, JSONObject data) {
+        JSONObject target = new JSONObject(true);
+        target.put("type", type);
+        target.put("data", data);
+        String code = "q" + next();
+        qrCodes.put(code, target);
+        return code;
+    }
+
+    /** Whether the point ("x,y") hits the gap of the captcha key within 5 pixels; the key is used up. */
+    public synchronized boolean passCaptcha(String key, String point) {
+        Integer gapX = key == null ? null : captchas.remove(key);
+        return gapX != null && point != null && Math.abs(Integer.parseInt(point.split(",")[0].trim()) - gapX) <= 5;
+    }
+
+    public synchronized JSONObject channelSetting(String uid, String channelId, byte channelType) {
+        return channelSettings.computeIfAbsent(uid + "/" + channelType + "/" + channelId, key -> new JSONObject(true));
     }
 
     public synchronized Account accountByPhone(String phone) {
@@ -147,6 +208,14 @@ public final class State {
         banner.put("cover", cover);
         banner.put("url", url);
         banners.add(banner);
+    }
+
+    public synchronized void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     public synchronized void setAndroidVersion(String version, String downloadUrl, boolean force) {

@@ -17,8 +17,9 @@ import java.util.Map;
  * Conversations changed since a version with their newest messages (WKSyncChat), deleted
  * conversation notices (WKSyncNotification), a channel's message range (WKSyncChannelMsg), message
  * extras changed since a version (WKSyncExtraMsg), editing a sent message, clearing a channel for
- * the caller (message/offset) and the pinned messages (WKPinnedMsg). Channel ids in requests and
- * answers are as the caller sees them: the other user of a person chat.
+ * the caller (message/offset) or its unread count, the caller's settings of a chat (top, mute) and
+ * the pinned messages (WKPinnedMsg). Channel ids in requests and answers are as the caller sees
+ * them: the other user of a person chat.
  */
 final class SyncRoutes implements Router.Routes {
 
@@ -45,6 +46,10 @@ final class SyncRoutes implements Router.Routes {
                 for (State.Conversation conversation : changed) {
                     String key = State.channelKey(account.uid, conversation.channelId, conversation.channelType);
                     List<State.Message> visible = state.visibleMessages(account.uid, key);
+                    if (visible.isEmpty()) {
+                        // Cleared by the caller (message/offset): nothing to show until a new message.
+                        continue;
+                    }
                     long knownSeq = known.getOrDefault(key, 0L);
                     JSONArray recents = new JSONArray();
                     // The newest msg_count messages, less those the caller already holds.
@@ -172,6 +177,23 @@ final class SyncRoutes implements Router.Routes {
             }
             return Router.ok();
         });
+        router.api("PUT", "conversation/clearUnread", call -> {
+            State.Account account = call.account();
+            JSONObject params = call.json();
+            synchronized (state) {
+                State.Conversation conversation = state.conversations.getOrDefault(account.uid, new HashMap<>())
+                        .get(channelKey(account.uid, params));
+                if (conversation != null) {
+                    conversation.unread = params.getIntValue("unread");
+                    conversation.version = state.next();
+                }
+            }
+            return Router.ok();
+        });
+        // The caller's own settings of a person or group chat; the caller's devices are told to
+        // fetch the channel again.
+        router.api("PUT", "friends/{uid}/setting", call -> setting(server, call, call.path("uid"), (byte) 1));
+        router.api("PUT", "groups/{group_no}/setting", call -> setting(server, call, call.path("group_no"), (byte) 2));
         router.api("POST", "message/pinned/sync", call -> {
             State.Account account = call.account();
             JSONObject params = call.json();
@@ -204,6 +226,27 @@ final class SyncRoutes implements Router.Routes {
             answer.put("messages", messages);
             return answer;
         });
+    }
+
+    private static JSONObject setting(StandInServer server, Call call, String channelId, byte channelType) throws Exception {
+        State.Account account = call.account();
+        JSONObject values = call.json();
+        synchronized (server.state) {
+            State.Group group = server.state.groups.get(channelId);
+            if (channelType == 2 && (group == null || !group.members.contains(account.uid))) {
+                throw new Router.Failure(403, "not a member of this group");
+            }
+            server.state.channelSetting(account.uid, channelId, channelType).putAll(values);
+        }
+        JSONObject param = new JSONObject(true);
+        param.put("channel_id", channelId);
+        param.put("channel_type", channelType);
+        for (Router.Routes routes : StandInServer.ROUTES) {
+            if (routes instanceof ImRoutes) {
+                ((ImRoutes) routes).command(account.uid, "channelUpdate", param);
+            }
+        }
+        return Router.ok();
     }
 
     /** The key of the channel a request body names by "channel_id" and "channel_type". */

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.config.MediaUrlHelper;
@@ -103,11 +104,11 @@ public class StartTest {
         app.launch();
         app.click("《用户协议》");
         assertEquals("https://service.example/terms.html",
-                app.waitFor(WKWebViewActivity.class).getIntent().getStringExtra("url"));
+                shadowOf(app.waitFor(WKWebViewActivity.class).wkVBinding.webView).getLastLoadedUrl());
         app.back();
         app.click("《隐私政策》");
         assertEquals("https://docs.example/privacy.html",
-                app.waitFor(WKWebViewActivity.class).getIntent().getStringExtra("url"));
+                shadowOf(app.waitFor(WKWebViewActivity.class).wkVBinding.webView).getLastLoadedUrl());
     }
 
     /** A user logged in before, with the server ID saved, and the agreement accepted. */

@@ -5,7 +5,8 @@ import app.upload.DownloadTask;
 import kotlin.Triple;
 
 /**
- * Runs on the main thread to tell a download's listeners what happened: 0 finished, 1 progress.
+ * Runs on the main thread to tell a download's listeners what happened: 0 finished, 1 progress,
+ * 2 failed.
  */
 public final class DownloadNotifier implements Runnable {
     public final Triple<DownloadListener, DownloadListener, DownloadListener> listeners;
@@ -25,8 +26,10 @@ public final class DownloadNotifier implements Runnable {
         }
         if (kind == 0) {
             listeners.getFirst().onEvent(task);
-        } else {
+        } else if (kind == 1) {
             listeners.getSecond().onEvent(task);
+        } else {
+            listeners.getThird().onEvent(task);
         }
     }
 }

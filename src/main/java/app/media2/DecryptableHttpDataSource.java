@@ -291,8 +291,7 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements D
                     long lengthRelativeToPhysicalPosition = physicalEndOfFile - calculatedPhysicalPosition;
                     if (lengthRelativeToPhysicalPosition < 0) lengthRelativeToPhysicalPosition = 0;
 
-                    // These lengths are only logged; the final open below uses the whole file size
-                    // as its length.
+                    // These lengths are only logged.
                     if (originalDataSpec.length != -1) {
                         calculatedPhysicalLength = Math.min(originalDataSpec.length, lengthRelativeToPhysicalPosition);
                     } else {
@@ -328,9 +327,8 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements D
 
             DataSpec.Builder finalDataSpecBuilder = originalDataSpec.buildUpon();
             finalDataSpecBuilder.setPosition(calculatedPhysicalPosition);
-            // The length here is always the whole file size, whatever the requested length or
-            // start position.
-            finalDataSpecBuilder.setLength(totalPhysicalFileSize); // 读取长度设为文件总物理大小
+            // An encrypted file is read up to its key, which is no content.
+            finalDataSpecBuilder.setLength(isEncrypted ? totalPhysicalFileSize - 32 - calculatedPhysicalPosition : totalPhysicalFileSize);
             finalDataSpecBuilder.setKey(originalDataSpec.key);
             finalDataSpecBuilder.setFlags(originalDataSpec.flags);
             finalDataSpecBuilder.setUri(originalDataSpec.uri);

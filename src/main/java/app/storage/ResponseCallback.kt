@@ -384,12 +384,17 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        // Download failures are not reported further.
+        // The failure goes to the download's listeners on the main thread.
+        val registry = secondary as DownloadRegistry
+        val task = primary as DownloadTask
+        Handler(Looper.getMainLooper()).post(DownloadNotifier(registry.listeners.get(task.downloadId), task, 2))
+        registry.tasks.remove(task.downloadId)
     }
 
     override fun onResponse(call: Call, response: Response) {
         if (!response.isSuccessful) {
             Log.e("Downloader", response.message)
+            onFailure(call, IOException(response.message))
         } else if (response.code != 200) {
             Log.e("Downloader", response.message)
         } else {

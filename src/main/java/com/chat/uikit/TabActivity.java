@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.chat.service.MainTabCallbacks;
 import app.chat.service.SyncTimerObserver;
+import app.chat.service.UIKitHolder;
 import app.group.GroupModelHolder;
 import app.tab.TabPagerAdapter;
 import com.chat.base.common.AppModel;
@@ -54,10 +55,14 @@ public class TabActivity extends WKBaseActivity<PageBinding> {
         ((MenuBuilder) bottomNavigation.getMenu()).setCallback(new NavCallback(new TabSelectListener(this), 0));
         pager.setCurrentItem(tabState, false);
         MainTabCallbacks callbacks = new MainTabCallbacks(this);
-        // The app config and user limits are synced now and then every minute; friends and the
-        // app version are checked once.
-        Observable.interval(0, 60, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncTimerObserver());
+        // The app config and user limits are synced now and then every minute while this screen
+        // lives; friends and the app version are checked once.
+        Observable.interval(0, 60, TimeUnit.SECONDS).takeWhile(tick -> !isDestroyed())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncTimerObserver());
+        // A restart with a saved session opens this screen directly: the IM connection starts here too.
+        UIKitHolder.instance.onLoggedIn();
         GroupModelHolder.model.syncFriends(callbacks);
+        sticker.StickerModels.model.sync();
         new AppModel().checkVersion(false, callbacks);
     }
 

@@ -87,6 +87,9 @@ public class ChatFragment extends Fragment {
         });
         WKIM.getInstance().getConnectionManager().addOnConnectionStatusListener(LISTENER_KEY,
                 (status, reason) -> view.post(() -> onConnectionStatus(status)));
+        // A conversation sync and a changed channel (name, pin, mute) redraw the list.
+        WKIM.getInstance().getConversationManager().addOnRefreshListener(LISTENER_KEY, this::refresh);
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY, (channel, isEnd) -> refresh());
         WKIM.getInstance().getMsgManager().addOnNewMsgListener(LISTENER_KEY, msgs -> view.post(() -> {
             refresh();
             for (WKMsg msg : msgs) {
@@ -101,6 +104,8 @@ public class ChatFragment extends Fragment {
         super.onDestroyView();
         WKIM.getInstance().getConnectionManager().removeOnConnectionStatusListener(LISTENER_KEY);
         WKIM.getInstance().getMsgManager().removeNewMsgListener(LISTENER_KEY);
+        WKIM.getInstance().getConversationManager().removeOnRefreshListener(LISTENER_KEY);
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
         onConnectionStatus(ConnectionManager.CONNECTED);
     }
 

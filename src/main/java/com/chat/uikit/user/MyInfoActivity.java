@@ -15,6 +15,7 @@ import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
+import com.chat.uikit.enity.UserInfo;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
@@ -37,6 +38,18 @@ public class MyInfoActivity extends WKBaseActivity<PageBinding> {
     @Override
     public void initView() {
         showUserInfo();
+        // The stored profile holds no gender: it is read from the server.
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).getUserInfo(userInfo.uid, null), new SyncCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                showSex(((UserInfo) result).sex);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                showToast(msg);
+            }
+        });
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.lorvevan.wukongim.interfaces.ISyncConversationChat;
 import com.lorvevan.wukongim.interfaces.ISyncConversationChatBack;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The conversation list: reading it, removing a conversation, and syncing it from the server
@@ -21,6 +23,7 @@ import java.util.List;
  */
 public class ConversationManager extends BaseManager {
     private ISyncConversationChat syncConversationListener;
+    private final Map<String, Runnable> refreshListeners = new ConcurrentHashMap<>();
 
     /** All conversations, newest first. */
     public List<WKUIConversationMsg> getAll() {
@@ -72,7 +75,19 @@ public class ConversationManager extends BaseManager {
                 ConversationDbManager.getInstance().save(conv, item.version);
             }
         }
+        for (Runnable listener : manager.refreshListeners.values()) {
+            runOnMainThread(listener::run);
+        }
         back.onBack(syncChat);
+    }
+
+    /** Tells the listener, on the main thread, each time a sync has stored the conversations. */
+    public void addOnRefreshListener(String key, Runnable listener) {
+        refreshListeners.put(key, listener);
+    }
+
+    public void removeOnRefreshListener(String key) {
+        refreshListeners.remove(key);
     }
 
     /** Clears a conversation's unread count, e.g. once its chat was opened. */
