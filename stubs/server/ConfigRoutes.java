@@ -88,6 +88,7 @@ final class ConfigRoutes implements Router.Routes {
                 channel.put("avatar", account.avatar);
             } else if (channelType == 2 && state.groups.containsKey(channelId)) {
                 channel.put("channelName", state.groups.get(channelId).name);
+                channel.put("remoteExtraMap", java.util.Map.of("member_count", state.groups.get(channelId).members.size()));
             } else {
                 throw new Router.Failure(404, "no such channel");
             }

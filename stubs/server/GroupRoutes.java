@@ -93,6 +93,7 @@ final class GroupRoutes implements Router.Routes {
                 if (body.containsKey("notice")) {
                     group.notice = body.getString("notice");
                 }
+                push(group.members, group.groupNo, "channelUpdate");
             }
             return Router.ok();
         });
@@ -143,6 +144,7 @@ final class GroupRoutes implements Router.Routes {
                     row.put("invite_uid", call.account().uid);
                     row.put("version", state.next());
                 }
+                push(group.members, group.groupNo, "memberUpdate");
             }
             return Router.ok();
         });
@@ -162,6 +164,8 @@ final class GroupRoutes implements Router.Routes {
                         row.put("version", state.next());
                     }
                 }
+                push(group.members, group.groupNo, "memberUpdate");
+                push(uids, group.groupNo, "memberUpdate");
             }
             return Router.ok();
         });
@@ -176,6 +180,20 @@ final class GroupRoutes implements Router.Routes {
             qr.put("expire", "7天内有效");
             return qr;
         });
+    }
+
+    /** Tells the users over their IM connections that the group (channelUpdate) or its members (memberUpdate) changed. */
+    private static void push(List<String> uids, String groupNo, String cmd) {
+        JSONObject param = new JSONObject(true);
+        param.put("channel_id", groupNo);
+        param.put("channel_type", 2);
+        for (Router.Routes routes : StandInServer.ROUTES) {
+            if (routes instanceof ImRoutes) {
+                for (String uid : uids) {
+                    ((ImRoutes) routes).command(uid, cmd, param);
+                }
+            }
+        }
     }
 
     /** The group of the path parameter, for one of its members; refused otherwise. */

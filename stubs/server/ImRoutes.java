@@ -1,5 +1,5 @@
 // Stand-in for the app's servers: the IM protocol on the IM server's TCP port (the frames of the SDK's
-// WKConnection) and the chat screen's read reports (ChannelService "message/readed").
+// WKConnection), the chat screen's read reports and pins (ChannelService "message/readed", "message/pinned").
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -73,10 +73,29 @@ public final class ImRoutes implements Router.Routes {
                         throw new Router.Failure(404, "no such message");
                     }
                     message.extraVersion = state.next();
+                    message.readBy.add(account.uid);
                 }
             }
             return Router.ok();
         });
+        // Pins the message for everyone in its channel, or unpins a pinned one.
+        server.router.api("POST", "message/pinned", call -> {
+            JSONObject params = call.json();
+            String key = State.channelKey(call.account().uid, params.getString("channel_id"), params.getByteValue("channel_type"));
+            synchronized (state) {
+                State.Message message = state.findMessage(params.getString("message_id"));
+                if (message == null || !message.channelKey.equals(key)) {
+                    throw new Router.Failure(404, "no such message");
+                }
+                state.setPinned(message.messageId, message.pinned != 1);
+            }
+            return Router.ok();
+        });
+    }
+
+    /** Whether uid is connected. */
+    boolean online(String uid) {
+        return online.containsKey(uid);
     }
 
     /** Pushes a command (CMD frame, such as "channelUpdate") to uid's connection, if uid is connected. */
@@ -133,6 +152,9 @@ public final class ImRoutes implements Router.Routes {
             }
         } finally {
             online.remove(uid, connection);
+            synchronized (state) {
+                account.lastOffline = System.currentTimeMillis() / 1000;
+            }
         }
     }
 
@@ -152,13 +174,19 @@ public final class ImRoutes implements Router.Routes {
         }
         JSONObject payload = body.getJSONObject("payload");
         State.Message message = state.storeMessage(sender.uid, channelId, channelType, clientMsgNo, payload);
+        message.receipt = body.getIntValue("receipt");
         ack.put("message_id", message.messageId);
         ack.put("message_seq", message.seq);
         ack.put("reason_code", 1);
         sender.write(SENDACK, ack);
-        for (String uid : viewers) {
+        deliver(state, message, sender.uid);
+    }
+
+    /** Pushes a stored message as RECV to the channel's connected users but one (null: to all). */
+    void deliver(State state, State.Message message, String exceptUid) {
+        for (String uid : state.viewers(message.channelKey, message.channelType)) {
             Connection viewer = online.get(uid);
-            if (uid.equals(sender.uid) || viewer == null) {
+            if (uid.equals(exceptUid) || viewer == null) {
                 continue;
             }
             JSONObject recv = new JSONObject(true);
@@ -170,6 +198,7 @@ public final class ImRoutes implements Router.Routes {
             recv.put("channel_type", message.channelType);
             recv.put("timestamp", message.timestamp);
             recv.put("red_dot", 1);
+            recv.put("receipt", message.receipt);
             recv.put("payload", message.payload);
             try {
                 viewer.write(RECV, recv);

@@ -7,6 +7,8 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Listens on 127.0.0.1 on a free port. Each accepted socket gets its own thread running the
@@ -21,6 +23,7 @@ public final class ImServer {
     }
 
     private ServerSocket serverSocket;
+    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
     private volatile Session session = socket -> {
         InputStream in = socket.getInputStream();
         while (in.read() >= 0) {
@@ -55,14 +58,21 @@ public final class ImServer {
     }
 
     private void serve(Socket socket) {
+        clients.add(socket);
         try (Socket client = socket) {
             session.serve(client);
         } catch (IOException e) {
             // The client went away.
+        } finally {
+            clients.remove(socket);
         }
     }
 
+    /** Stops listening and drops every open connection, as a server going down does. */
     public void stop() throws IOException {
         serverSocket.close();
+        for (Socket client : clients) {
+            client.close();
+        }
     }
 }

@@ -2,6 +2,7 @@
 // README's start command. Plain JDK: one HttpServer and one ServerSocket on 127.0.0.1, state in memory.
 package server;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -29,7 +30,10 @@ public final class StandInServer {
             new SyncRoutes(),
             new FileRoutes(),
             new UserRoutes(),
+            new LoginRoutes(),
             new GroupRoutes(),
+            new WalletRoutes(),
+            new FriendRoutes(),
             new ImRoutes());
 
     public final State state = new State();
@@ -116,6 +120,21 @@ public final class StandInServer {
         synchronized (state) {
             state.serverIds.get(id).ban = true;
         }
+    }
+
+    /**
+     * A message that fromUid sends from another device, asking for read receipts or not: stored,
+     * then pushed to the channel's connected users.
+     */
+    public State.Message sendMessage(String fromUid, String channelId, byte channelType, boolean receipt, JSONObject payload) {
+        State.Message message = state.storeMessage(fromUid, channelId, channelType, null, payload);
+        message.receipt = receipt ? 1 : 0;
+        for (Router.Routes routes : ROUTES) {
+            if (routes instanceof ImRoutes) {
+                ((ImRoutes) routes).deliver(state, message, null);
+            }
+        }
+        return message;
     }
 
     /** Adds an account; returns its uid. */

@@ -40,6 +40,13 @@ public final class State {
         public final JSONObject limit = new JSONObject(true);
         /** The favourite stickers (emojiId, emojiUrl, sort, version). */
         public final List<JSONObject> stickers = new ArrayList<>();
+        /** With the device lock on, a login from a device not in devices waits for its code (110). */
+        public boolean deviceLock;
+        public final List<String> devices = new ArrayList<>();
+        public String pendingDevice;
+        public boolean pcOnline;
+        /** When the user last left the IM server (seconds), 0 if never. */
+        public long lastOffline;
     }
 
     /** A group chat and its members' uids. */
@@ -86,6 +93,9 @@ public final class State {
         public String contentEdit;
         public long editedAt;
         public long extraVersion;
+        /** Whether the sender asked for read receipts, and the users who reported it read. */
+        public int receipt;
+        public final List<String> readBy = new ArrayList<>();
     }
 
     /** One user's view of a channel: unread count, newest message, and the cleared-up-to seq. */
@@ -125,10 +135,47 @@ public final class State {
     public final Map<String, JSONObject> qrCodes = new LinkedHashMap<>();
     /** The SMS code last sent to each phone ("zone/phone"). */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The account the stand-in's third party signs in, and its login codes with that uid. */
+    public String thirdPartyUid;
+    public final Map<String, String> thirdLogins = new LinkedHashMap<>();
+    /** Web/PC login codes shown as QR codes: the uid that granted it, "" until then. */
+    public final Map<String, String> webLogins = new LinkedHashMap<>();
     /** The x of each captcha's gap, by captcha key; a key counts for one answer. */
     public final Map<String, Integer> captchas = new LinkedHashMap<>();
     public final Map<String, Envelope> envelopes = new LinkedHashMap<>();
+    /** A friend request not yet accepted: its token, who asked whom, the remark. */
+    public static final class FriendApply {
+        public String token;
+        public String fromUid;
+        public String toUid;
+        public String remark;
+    }
+
+    public final List<FriendApply> friendApplies = new ArrayList<>();
+    /** Per uid: each friend's uid and the version of that friendship. */
+    public final Map<String, Map<String, Long>> friends = new LinkedHashMap<>();
+    /** The uid each vercode a search or contacts list handed out leads to. */
+    public final Map<String, String> vercodes = new LinkedHashMap<>();
+    /** Per uid: the phone contacts uploaded (name, zone, phone). */
+    public final Map<String, List<JSONObject>> mailLists = new LinkedHashMap<>();
     private long counter;
+
+    public synchronized Map<String, Long> friendsOf(String uid) {
+        return friends.computeIfAbsent(uid, key -> new LinkedHashMap<>());
+    }
+
+    /** Makes a and b friends of each other, with a new version on both sides. */
+    public synchronized void makeFriends(String a, String b) {
+        friendsOf(a).put(b, next());
+        friendsOf(b).put(a, next());
+    }
+
+    /** A new vercode that leads to uid. */
+    public synchronized String vercode(String uid) {
+        String vercode = "vc" + next();
+        vercodes.put(vercode, uid);
+        return vercode;
+    }
 
     /** A number higher than every one handed out before; ids and versions come from it. */
     public synchronized long next() {
@@ -149,9 +196,10 @@ public final class State {
         return account.uid;
     }
 
-    /** Keeps what a new QR code leads to: the scan result's type and data. Returns the code. */
+    /** Keeps what a new QR code leads to: opened in the app (forward native), its type and data. Returns the code. */
     public synchronized String addQrCode(String type, JSONObject data) {
         JSONObject target = new JSONObject(true);
+        target.put("forward", "native");
         target.put("type", type);
         target.put("data", data);
         String code = "q" + next();

@@ -17,7 +17,7 @@ import java.util.Map;
  * Conversations changed since a version with their newest messages (WKSyncChat), deleted
  * conversation notices (WKSyncNotification), a channel's message range (WKSyncChannelMsg), message
  * extras changed since a version (WKSyncExtraMsg), editing a sent message, clearing a channel for
- * the caller (message/offset) or its unread count, the caller's settings of a chat (top, mute) and
+ * the caller (message/offset) or its unread count, the caller's settings of a person chat (top, mute) and
  * the pinned messages (WKPinnedMsg). Channel ids in requests and answers are as the caller sees
  * them: the other user of a person chat.
  */
@@ -190,10 +190,24 @@ final class SyncRoutes implements Router.Routes {
             }
             return Router.ok();
         });
-        // The caller's own settings of a person or group chat; the caller's devices are told to
-        // fetch the channel again.
-        router.api("PUT", "friends/{uid}/setting", call -> setting(server, call, call.path("uid"), (byte) 1));
-        router.api("PUT", "groups/{group_no}/setting", call -> setting(server, call, call.path("group_no"), (byte) 2));
+        // The caller's own settings of a person chat; the caller's devices are told to fetch the
+        // channel again.
+        router.api("PUT", "friends/{uid}/setting", call -> {
+            State.Account account = call.account();
+            JSONObject values = call.json();
+            synchronized (state) {
+                state.channelSetting(account.uid, call.path("uid"), (byte) 1).putAll(values);
+            }
+            JSONObject param = new JSONObject(true);
+            param.put("channel_id", call.path("uid"));
+            param.put("channel_type", 1);
+            for (Router.Routes routes : StandInServer.ROUTES) {
+                if (routes instanceof ImRoutes) {
+                    ((ImRoutes) routes).command(account.uid, "channelUpdate", param);
+                }
+            }
+            return Router.ok();
+        });
         router.api("POST", "message/pinned/sync", call -> {
             State.Account account = call.account();
             JSONObject params = call.json();
@@ -226,27 +240,6 @@ final class SyncRoutes implements Router.Routes {
             answer.put("messages", messages);
             return answer;
         });
-    }
-
-    private static JSONObject setting(StandInServer server, Call call, String channelId, byte channelType) throws Exception {
-        State.Account account = call.account();
-        JSONObject values = call.json();
-        synchronized (server.state) {
-            State.Group group = server.state.groups.get(channelId);
-            if (channelType == 2 && (group == null || !group.members.contains(account.uid))) {
-                throw new Router.Failure(403, "not a member of this group");
-            }
-            server.state.channelSetting(account.uid, channelId, channelType).putAll(values);
-        }
-        JSONObject param = new JSONObject(true);
-        param.put("channel_id", channelId);
-        param.put("channel_type", channelType);
-        for (Router.Routes routes : StandInServer.ROUTES) {
-            if (routes instanceof ImRoutes) {
-                ((ImRoutes) routes).command(account.uid, "channelUpdate", param);
-            }
-        }
-        return Router.ok();
     }
 
     /** The key of the channel a request body names by "channel_id" and "channel_type". */

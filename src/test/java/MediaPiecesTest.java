@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.audio.extractor.AdtsExtractor;
+import app.audio.extractor.ElementaryAudioReader;
 import app.media.PeriodSnapshot;
 import app.media.PeriodTotalsUpdater;
 import app.media.PlaybackStatsCollector;
@@ -93,6 +94,25 @@ public class MediaPiecesTest {
         assertEquals(48000, format.z);
         assertEquals(Arrays.asList(0L, 32000L, 64000L, 96000L), output.times);
         assertEquals(4 * 256, output.bytes);
+    }
+
+    @Test
+    public void ac4ReaderOutputsItsFormatAndSamplesTimedFromThePacketStart() {
+        ElementaryAudioReader reader = new ElementaryAudioReader("en", 1);
+        Output output = new Output();
+        reader.c(output, new c9.e0_2(0, 1));
+        reader.e(4, 1000);
+        byte[] frames = new byte[3 * 64];
+        for (int frame = 0; frame < frames.length; frame += 64) {
+            // sync word, size 60 + 4, then version 0, 48 kHz, frame rate index 7 (960 samples)
+            System.arraycopy(new byte[] {(byte) 0xAC, 0x40, 0, 60, 0, 0x05, (byte) 0xC0}, 0, frames, frame, 7);
+        }
+        reader.a(new na.s_2(frames));
+        n0_2 format = output.formats.get(0);
+        assertEquals("audio/ac4", format.l);
+        assertEquals(48000, format.z);
+        assertEquals("en", format.c);
+        assertEquals(Arrays.asList(1000L, 21000L, 41000L), output.times);
     }
 
     @Test

@@ -9,4 +9,9 @@ public interface SyncCallback {
     /** A failed request; callers that only care about results keep this no-op. */
     default void onFail(int code, String msg) {
     }
+
+    /** A failed request with the server's whole error body (null when there is none). */
+    default void onFail(int code, String msg, com.alibaba.fastjson.JSONObject body) {
+        onFail(code, msg);
+    }
 }

@@ -1,21 +1,29 @@
 package chatitem;
 
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.msg.ChatAdapter;
 import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
 
+import app.captcha.ListUtils;
+import app.chat.service.CallbackDelegate;
 import app.util.MixedHandler;
 import msgitem.ChatMsgItem;
 
 /**
- * A chat row of one message type: the message's text (or what stands for its media), its send
- * state, and the quoted message it replies to, which opens the quote when tapped.
+ * A chat row of one message type: the message's text (its edited text once edited, with mention
+ * and link spans, or what stands for its media), its send state (a failed one is resent when
+ * tapped), and the quoted message it replies to, which opens the quote when tapped. A long press
+ * shows the message's actions.
  */
 public class ReplyItemProvider extends BaseItemProvider<ChatMsgItem> {
     private final int type;
@@ -38,8 +46,20 @@ public class ReplyItemProvider extends BaseItemProvider<ChatMsgItem> {
     public void convert(BaseViewHolder holder, ChatMsgItem item) {
         WKMsg msg = item.wkMsg;
         WKMessageContent content = msg.baseContentMsgModel;
-        holder.setText(R.id.contentTv, content == null ? "" : content.getDisplayContent());
+        ChatActivity activity = (ChatActivity) ((ChatAdapter) getAdapter()).chatContext;
+        SpannableStringBuilder text = new SpannableStringBuilder(content == null ? "" : ListUtils.getDisplayContent(msg));
+        if (content != null) {
+            ListUtils.applyMentionSpans(activity, activity.getChannel(), msg, text, new CallbackDelegate(activity, 0));
+        }
+        TextView contentView = holder.getView(R.id.contentTv);
+        contentView.setText(text);
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
+        holder.itemView.setOnLongClickListener(v -> {
+            activity.showMsgMenu(v, msg);
+            return true;
+        });
         holder.setGone(R.id.statusIV, msg.status != WKMsg.SEND_FAIL);
+        holder.getView(R.id.statusIV).setOnClickListener(v -> activity.resendMsg(msg));
         TextView replyView = holder.getView(R.id.replyTv);
         WKReply reply = content == null ? null : content.reply;
         if (reply == null) {

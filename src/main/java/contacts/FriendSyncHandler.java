@@ -15,7 +15,7 @@ import messaging.MessageSender;
 
 /**
  * Stores the friends a sync returned as personal channels, remembers the highest version under
- * cacheKey, has the contacts list redrawn and reports to the main tabs.
+ * cacheKey, has the contacts list redrawn and reports to the main tabs (when they asked).
  */
 public final class FriendSyncHandler implements SyncCallback {
     public final GroupModel model;
@@ -53,11 +53,15 @@ public final class FriendSyncHandler implements SyncCallback {
             PrefsStore.getInstance().preferences.edit().putLong(cacheKey, version).apply();
             MessageSender.instance.send(null, "contacts_refresh_list");
         }
-        callback.onResult(200, "");
+        if (callback != null) {
+            callback.onResult(200, "");
+        }
     }
 
     @Override
     public void onFail(int code, String msg) {
-        callback.onResult(code, msg);
+        if (callback != null) {
+            callback.onResult(code, msg);
+        }
     }
 }

@@ -6,8 +6,8 @@ import callback.ItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Result of accepting a friend request: the row shows the request as accepted, or the message is
- * shown.
+ * Result of accepting a friend request: the row shows the request as accepted and the friends are
+ * synced, or the message is shown.
  */
 public final class ResultCallback implements ItemClickListener {
     public final NewFriendsActivity activity;
@@ -27,6 +27,9 @@ public final class ResultCallback implements ItemClickListener {
         if (code == 200) {
             entity.status = 1;
             adapter.notifyItemChanged(position);
+            // The request stays accepted, and the new friend comes with the friends sync.
+            imageengine.ImageEngineImpl.saveApply(entity);
+            app.group.GroupModelHolder.model.syncFriends(null);
         } else {
             activity.showToast(msg);
         }

@@ -5,12 +5,13 @@ import com.chat.uikit.enity.MailListEntity;
 import com.chat.uikit.search.MailListActivity;
 import java.util.List;
 import callback.ItemClickListener;
+import callback.SyncCallback;
 
 /**
  * Results for the phone-contacts screen: a friend request sent from it, and the contacts list the
  * server knows.
  */
-public final class MailListCallback implements ItemClickListener {
+public final class MailListCallback implements ItemClickListener, SyncCallback {
     public final MailListActivity activity;
 
     public MailListCallback(MailListActivity activity) {
@@ -27,7 +28,8 @@ public final class MailListCallback implements ItemClickListener {
     }
 
     /** The phone contacts with their account state, as the server returns them. */
-    public void onMailList(List<MailListEntity> list) {
-        activity.showMailList(list);
+    @Override
+    public void onSuccess(Object list) {
+        activity.showMailList((List<MailListEntity>) list);
     }
 }

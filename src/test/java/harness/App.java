@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chat.base.config.PreferencesHelper;
+import com.lorvevan.wukongim.WKIM;
 import com.lxj.xpopup.core.BasePopupView;
 
 import dnscore.DnsConfig;
@@ -43,6 +44,8 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import util.CrashHandler;
+import session.SessionManager;
 
 /**
  * Runs the app as a user would, against the server stand-in: a JUnit rule that starts the
@@ -70,8 +73,21 @@ public class App extends ExternalResource {
         DnsState.hostServers.clear();
     }
 
+    /**
+     * Closes the activities still open, logs out as the app does (the IM connection and its queued
+     * sends go, the saved user goes), closes the user's IM store and puts back the crash handler
+     * the app's start replaced, since these singletons outlive the test and the next test starts
+     * the app again.
+     */
     @Override
     protected void after() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
+        }
+        step();
+        SessionManager.instance.reset();
+        WKIM.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance.defaultHandler);
         try {
             server.stop();
         } catch (Exception e) {
@@ -178,6 +194,18 @@ public class App extends ExternalResource {
         step();
     }
 
+    /** Long-presses the view, else the nearest view holding it that takes the long press. */
+    public void longClick(String key) {
+        longClick(show(key));
+    }
+
+    public void longClick(View view) {
+        while (!view.performLongClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        step();
+    }
+
     /** Types text into the edit field with the id name (or hint). */
     public void type(String key, String text) {
         View view = show(key);
@@ -275,12 +303,19 @@ public class App extends ExternalResource {
         }
     }
 
-    /** Pass 0 matches the id name, 1 the whole text (or hint), 2 a part of the text. */
+    /**
+     * Pass 0 matches the id name, 1 the whole text (or hint) or the description of a view
+     * without text, 2 a part of the text.
+     */
     private static View find(View view, String key, int pass) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (pass == 0 && key.equals(idName(view))) {
+            return view;
+        }
+        if (pass == 1 && !(view instanceof TextView) && view.getContentDescription() != null
+                && key.contentEquals(view.getContentDescription())) {
             return view;
         }
         if (pass > 0 && view instanceof TextView) {

@@ -7,7 +7,7 @@ public final class j_2 extends p_2 {
 
     public j_2(Element element, p_2 parent) {
         super(element, parent);
-        this.d = new TagInfo(element.tag().formatAsBlock(), element.tagName());
+        this.d = new TagInfo(element.isBlock(), element.tagName());
     }
 
     /** Whether whitespace inside node, or up to five of its ancestors, is kept as written (pre). */

@@ -428,7 +428,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
             // Every earlier exit dismisses loadingPopup. This path leaves it open while the pay
             // dialog handles the send.
             PayDialogs.showPayDialog(
-                fragment.activity, title, fragment.wkVBinding.edtGreeting.text.toString(),
+                fragment.activity, title, (amount / 100.0).toString(),
                 SendEnvelopeAction(this, amount, count)
             )
         } else {

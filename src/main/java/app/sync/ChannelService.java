@@ -9,8 +9,8 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Channel message API: clear a channel's history on the server, fetch its pinned messages, and
- * report messages as read.
+ * Channel message API: clear a channel's history on the server, pin or unpin a message, fetch the
+ * pinned messages, and report messages as read.
  */
 public interface ChannelService {
     @POST("message/offset")
@@ -18,6 +18,9 @@ public interface ChannelService {
 
     @POST("message/readed")
     Observable<CommonResponse> readedMessages(@Body JSONObject params);
+
+    @POST("message/pinned")
+    Observable<CommonResponse> pinMessage(@Body JSONObject params);
 
     @POST("message/pinned/sync")
     Observable<WKPinnedMsg> syncPinnedMessages(@Body JSONObject params);

@@ -82,7 +82,7 @@ import lambdas.EraserFunction
 import lambdas.EraserSupplier
 import login.LoginResultListener
 import media.FileTypeEntry
-import menus.ScanMenu
+import app.chat.model.FilterTask
 import metadata.EventMessageData
 import callback.SyncCallback
 import org.json.JSONObject
@@ -648,7 +648,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
                             for (i in 0 until size) {
                                 // Handlers are tried in order, and the first one that accepts the
                                 // result closes the dialog and stops the loop.
-                                if ((list[i] as ScanMenu).handler.handle(map)) {
+                                if ((list[i] as FilterTask).filter.match(map)) {
                                     (helper.handler as DurationFormatter).finishScanner()
                                     return
                                 }

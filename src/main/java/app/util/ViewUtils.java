@@ -4,15 +4,17 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * Guards clicks: an action runs only when no other click was handled in the last half second.
+ * Guards clicks: a second click on the same view within half a second of the last does nothing.
  */
 public final class ViewUtils {
+    private static View lastView;
     private static long lastClickTime;
 
-    /** Runs the action for a click on view, unless it comes within half a second of the last. */
+    /** Runs the action for a click on view, unless the last click was on it within half a second. */
     public static void singleClick(View view, Runnable action) {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= 500) {
+        if (view != lastView || now - lastClickTime >= 500) {
+            lastView = view;
             lastClickTime = now;
             action.run();
         }

@@ -71,10 +71,10 @@ class o_2(val context: Context, val id: Int) : OpenHelperFactory,
     override fun onResult(s: ResultRequest) {
         // Until password_new_set is true, the pay-password screen opens instead, with modify set
         // to false.
-        val cls = if (MediaUrlHelper.config.password_new_set) WalletActivity::class.java else PayPwdActivity::class.java
+        val cls = if (MediaUrlHelper.getUserInfo().password_new_set) WalletActivity::class.java else PayPwdActivity::class.java
         val intent = Intent(context, cls)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if(!MediaUrlHelper.config.password_new_set) intent.putExtra("modify",false)
+        if(!MediaUrlHelper.getUserInfo().password_new_set) intent.putExtra("modify",false)
         context.startActivity(intent)
     }
 }

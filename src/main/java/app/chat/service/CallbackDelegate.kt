@@ -100,7 +100,7 @@ import widget.ValueControl
  */
 class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueChangeListener, ViewClickListener,
     AsyncTransform, i_2, ChooseChatCallback, OnInjectActivityPreviewListener, ResultCallback, ContentQuery,
-    StateFunction, ChooseMediaCallback, ChannelCheckListener {
+    StateFunction, ChooseMediaCallback, ChannelCheckListener, LinkHandler {
 
     var type = 0
 
@@ -643,6 +643,9 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
         hideItem.putExtra("phone", phone)
         (target as ChatActivity).startActivity(hideItem)
     }
+
+    /** A tapped @mention (uid, and the group for a group chat) opens that member's detail. */
+    override fun handle(first: String?, second: String?) = openUserDetail(first!!, second)
 
     /**
      * 打开成员详情

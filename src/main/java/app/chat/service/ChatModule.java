@@ -10,6 +10,7 @@ import com.lorvevan.wukongim.msgmodel.WKContentTypes;
 
 import java.lang.ref.WeakReference;
 
+import app.chat.dispatch.ConfigUpdateDispatcher;
 import app.chat.model.ForwardRequest;
 import app.download.ForwardingHandler;
 import chatitem.ReplyItemProvider;
@@ -17,8 +18,8 @@ import messaging.MessageSender;
 import registry.ProviderRegistry;
 
 /**
- * The chat module: registers the chat screen, read reports, the chat toolbar's album item, the
- * contacts headers and the message-notice entry with the endpoint registry, and the rows of the
+ * The chat module: registers the chat screen, read reports, the chat toolbar's album, voice and
+ * card items, the contacts headers and the message-notice entry with the endpoint registry, and the rows of the
  * SDK's message types with the chat list; keeps the user's limits and the forward waiting for
  * the chats picked in the chooser.
  */
@@ -40,13 +41,15 @@ public final class ChatModule {
         registry.registerCategory("friend", "contacts_header", 1, new ChatMenuItemFactory(this, 1));
         registry.registerCategory("group", "contacts_header", 2, new ChatMenuItemFactory(this, 2));
         registry.registerCategory("wk_chat_toolbar_album", "chat_toolbar", 3, new ChatMenuItemFactory(this, 3));
+        registry.registerCategory("wk_chat_toolbar_voice", "chat_toolbar", 2, new ConfigUpdateDispatcher(13));
+        registry.registerCategory("wk_chat_toolbar_card", "chat_toolbar", 4, new ConfigUpdateDispatcher(11));
         WKContentTypes.register(WKGifContent.class);
         // A forward opens the chooser; the picked chats go to its handler.
         MessageSender.dispatcher.initReceiver("chat_show_choose_chat", data -> {
             chooseCallback = ((ForwardRequest) data).request;
             application.startActivity(new Intent(application, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         });
-        for (int type : new int[]{1, 2, 5, 17}) {
+        for (int type : new int[]{1, 2, 5, 7, 17}) {
             ProviderRegistry.instance.addProvider(type, new ReplyItemProvider(type));
         }
     }

@@ -2,14 +2,22 @@ package app.chat.service;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.tsdd.demo.TSApplication;
+import com.chat.uikit.R;
+import com.chat.uikit.user.DeregisterActivity;
 import com.lorvevan.wukongim.WKIM;
 import app.chat.dispatch.ConfigUpdateDispatcher;
+import app.chat.model.ResultRequest;
 import app.sync.ConversationSyncManager;
+import app.user.ApiHolder;
+import app.user.UserApi;
+import callback.SyncCallback;
 import messaging.MessageSender;
 import core.AppContext;
 import login.ActionHandler;
@@ -37,6 +45,30 @@ public class WKUIKitApplication {
         ChatModule.instance.init(application);
         MessageSender.instance.registerCategory("uikit_login", "login_menus", 1, new ConfigUpdateDispatcher(14));
         MessageSender.instance.registerCategory("login_scan", "wk_scan", 1, new ActionHandler((TSApplication) application, 0));
+        // The Me tab's last rows delete the account, log out and switch the server; the server ends
+        // the session before the last two.
+        MessageSender.instance.registerCategory("deregister", "personal_center", 99, context -> new ResultRequest(0,
+                application.getString(R.string.deregister_account), row -> application.startActivity(
+                        new Intent(application, DeregisterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))));
+        MessageSender.instance.registerCategory("exit_login", "personal_center", 100, context -> new ResultRequest(0,
+                application.getString(R.string.login_out), row -> quit(new ActionHandler((TSApplication) application, 6), row)));
+        MessageSender.instance.registerCategory("switch_server", "personal_center", 101, context -> new ResultRequest(0,
+                application.getString(R.string.boot_error_change_id), row -> quit(new ActionHandler((TSApplication) application, 7), row)));
+    }
+
+    /** Ends the session on the server, then hands value on to the handler whatever the answer. */
+    private static void quit(ActionHandler handler, Object value) {
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).quit(), new SyncCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                handler.invoke(value);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                handler.invoke(value);
+            }
+        });
     }
 
     /** A new login on a running app: the IM SDK takes the new user. */

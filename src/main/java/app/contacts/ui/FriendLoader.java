@@ -14,7 +14,7 @@ import utils.PinyinUtil;
 
 /**
  * Reads the friends stored in the IM database as contacts rows, sorted by pinyin, names that start
- * with a letter first.
+ * with a letter first, then those with a digit, then the others.
  */
 public final class FriendLoader {
     private FriendLoader() {
@@ -32,9 +32,12 @@ public final class FriendLoader {
             all.add(entity);
         }
         ListSorter.sort(all);
+        ArrayList<FriendUIEntity> digits = new ArrayList<>();
         for (FriendUIEntity entity : all) {
-            (Character.isLetter(entity.pying.charAt(0)) ? letters : others).add(entity);
+            char first = entity.pying.charAt(0);
+            (Character.isLetter(first) ? letters : Character.isDigit(first) ? digits : others).add(entity);
         }
+        letters.addAll(digits);
         letters.addAll(others);
         return letters;
     }

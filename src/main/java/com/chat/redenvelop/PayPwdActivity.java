@@ -109,7 +109,7 @@ public class PayPwdActivity extends WKBaseActivity<PayPwdBinding> {
 
     @Override
     public final void initView() {
-        if (getIntent().getBooleanExtra("modify", false)) {
+        if (!getIntent().getBooleanExtra("modify", false)) {
             wkVBinding.topTv.setText(R.string.set_pay_pwd);
         } else {
             wkVBinding.topTv.setText(R.string.modify_pay_pwd);

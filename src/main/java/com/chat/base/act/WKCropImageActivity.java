@@ -1,7 +1,7 @@
 package com.chat.base.act;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +42,7 @@ public class WKCropImageActivity extends WKBaseActivity<WKCropImageActivity.Bind
         wkVBinding.cropImageView.setAspectRatio(1, 1);
         String path = getIntent().getStringExtra("path");
         if (path != null) {
-            wkVBinding.cropImageView.setImageUriAsync(Uri.fromFile(new File(path)));
+            wkVBinding.cropImageView.setImageBitmap(BitmapFactory.decodeFile(path));
         }
     }
 

@@ -50,7 +50,7 @@ public class WKBaseModel {
 
     /**
      * Subscribes on the io scheduler; each result goes to onSuccess and a failure to onFail with
-     * the HTTP status and the server's message, both on the main thread.
+     * the server's status and message, both on the main thread.
      */
     public <T> void request(Observable<T> observable, SyncCallback callback) {
         observable.subscribeOn(Schedulers.io())
@@ -69,12 +69,19 @@ public class WKBaseModel {
                     public void onError(Throwable e) {
                         int code = 0;
                         String msg = e.getMessage();
+                        JSONObject body = null;
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             code = httpException.code();
-                            msg = errorMessage(httpException, msg);
+                            body = errorBody(httpException);
+                            if (body != null && body.containsKey("status")) {
+                                code = body.getIntValue("status");
+                            }
+                            if (body != null && body.containsKey("msg")) {
+                                msg = body.getString("msg");
+                            }
                         }
-                        callback.onFail(code, msg);
+                        callback.onFail(code, msg, body);
                     }
 
                     @Override
@@ -83,18 +90,13 @@ public class WKBaseModel {
                 });
     }
 
-    /** The "msg" of a JSON error body, else the given message. */
-    private static String errorMessage(HttpException e, String fallback) {
+    /** The JSON error body ({"status", "msg"} and what else the server sends), else null. */
+    private static JSONObject errorBody(HttpException e) {
         try {
             ResponseBody body = e.response() == null ? null : e.response().errorBody();
-            if (body != null) {
-                JSONObject json = JSON.parseObject(body.string());
-                if (json != null && json.containsKey("msg")) {
-                    return json.getString("msg");
-                }
-            }
+            return body == null ? null : JSON.parseObject(body.string());
         } catch (Exception ignored) {
+            return null;
         }
-        return fallback;
     }
 }

@@ -1,6 +1,8 @@
 package com.chat.uikit.chat;
 
 import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -10,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -19,21 +23,28 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p_2;
 import androidx.sqlite.db.framework.e;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.entity.PopupMenuItem;
 import com.chat.base.msg.ChatAdapter;
 import com.chat.uikit.R;
+import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.chat.uikit.enity.WKPinnedMsg;
 import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.db.ConversationDbManager;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
+import com.lorvevan.wukongim.entity.WKUIConversationMsg;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
+import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
+import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,13 +52,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.callback.ActionDispatcher;
+import app.captcha.ListUtils;
+import app.captcha.PopupMenuHelper;
+import app.chat.ChatView;
 import app.chat.listeners.CallClickListener;
 import app.chat.listeners.ChatPanelHolder;
 import app.chat.listeners.ChatPanelListener;
+import app.chat.listeners.MultiActionListener;
 import app.chat.listeners.PinnedSyncCallback;
 import app.chat.listeners.SyncTimerObserver;
 import app.chat.listeners.VideoCallListener;
@@ -55,10 +71,14 @@ import app.chatpage.ChatPage;
 import app.endpoint.ToolbarItem;
 import app.sync.ChannelService;
 import app.sync.WKModelHolder;
+import app.tasks.TaskRunner;
+import app.util.MixedHandler;
+import chat.media.ForwardClickListener;
 import chat.media.PinnedMessageAdapter;
 import chat.media.PinnedMessageAdapter2;
 import common.OnResultListener;
 import conversation.ChatItem;
+import dialog.DialogUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -70,7 +90,7 @@ import viewbinding.ActChatLayoutBinding;
  * sends text, images and quoted replies, the pinned-message bar, read reports on a timer, and the
  * call buttons, and the chat toolbar (the modules' "chat_toolbar" items and the red envelope).
  */
-public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implements ChatPage {
+public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implements ChatPage, ChatView {
     private static final String LISTENER_KEY = "ChatActivity";
 
     public ActChatLayoutBinding binding;
@@ -106,6 +126,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     private ActivityResultLauncher<String> permissionLauncher;
     private OnResultListener permissionListener;
     private WKMsg replyMsg;
+    private WKMsg editMsg;
 
     @Override
     public ActChatLayoutBinding getViewBinding() {
@@ -116,8 +137,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     protected void onCreate(Bundle savedInstanceState) {
         channelId = getIntent().getStringExtra("channelId");
         channelType = getIntent().getByteExtra("channelType", (byte) 1);
-        chooseContactsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> setResult(result.getResultCode(), result.getData()));
+        chooseContactsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::sendCards);
         albumLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), this::sendImages);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> permissionListener.onResult(granted));
@@ -160,6 +180,16 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
             adapter.setList(items);
             listView.scrollToPosition(Math.max(items.size() - 1, 0));
         });
+        // The messages unread on opening show in the bar below the title until it is tapped.
+        WKUIConversationMsg conversation = ConversationDbManager.getInstance().query(channelId, channelType);
+        unreadCount = conversation == null ? 0 : conversation.unreadCount;
+        ((TextView) findViewById(R.id.unreadTv)).setText(getString(R.string.unread_msg_count, unreadCount));
+        showUnreadBar();
+        binding.titleBar.floatLayout.setOnClickListener(v -> {
+            listView.scrollToPosition(Math.max(adapter.getItemCount() - unreadCount, 0));
+            unreadCount = 0;
+            showUnreadBar();
+        });
         WKIM.getInstance().getConversationManager().clearUnread(channelId, channelType);
         syncPinned(true);
         Observable.interval(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncTimerObserver(this, 0));
@@ -168,13 +198,35 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
 
     @Override
     public void initListener() {
+        // The pinned bar's list icon opens all the chat's pinned messages.
+        binding.pinnedListView.setOnClickListener(v -> startActivity(new Intent(this, PinnedListActivity.class).putExtra("pinnedMessages", pinnedMessages)));
+        if (channelType == 2) {
+            // A group chat's title opens the group's details.
+            binding.toolbarBinding.titleCenterText.setOnClickListener(v -> startActivity(
+                    new Intent(this, com.chat.uikit.group.GroupDetailActivity.class).putExtra("channelId", channelId)));
+        }
         binding.sendIv.setOnClickListener(v -> {
             String text = binding.editText.getText() == null ? "" : binding.editText.getText().toString().trim();
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() && editMsg != null) {
+                WKIM.getInstance().getMsgManager().updateMsgEdit(editMsg, new WKTextContent(text));
+                editMsg = null;
+                binding.editText.setText("");
+            } else if (!text.isEmpty()) {
                 sendContent(new WKTextContent(text));
                 binding.editText.setText("");
             }
         });
+        ImageView more = findViewById(R.id.moreIv);
+        more.setImageResource(R.drawable.ic_chat_more);
+        more.setVisibility(View.VISIBLE);
+        more.setOnClickListener(v -> PopupMenuHelper.show(v, Collections.singletonList(new PopupMenuItem(R.string.clear_history, 0, () ->
+                DialogUtils.showDialog(this, null, getString(R.string.clear_history_tip), true, getString(R.string.cancel), getString(R.string.sure), which -> {
+                    if (which == 1) {
+                        WKIM.getInstance().getMsgManager().clearWithChannel(channelId, channelType);
+                        adapter.setList(new ArrayList<>());
+                    }
+                    new CallClickListener(this).onClick(which);
+                })))));
         View voiceCall = findViewById(R.id.voiceCallIv);
         if (voiceCall != null) {
             voiceCall.setOnClickListener(v -> requestPermission(Manifest.permission.RECORD_AUDIO, new CallClickListener(this)));
@@ -221,13 +273,10 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     }
 
     private void refreshMsg(WKMsg msg) {
-        List<ChatItem> items = adapter.items;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).message.clientMsgNO.equals(msg.clientMsgNO)) {
-                items.set(i, new ChatItem(msg));
-                adapter.notifyItemChanged(i);
-                return;
-            }
+        int i = indexOf(msg);
+        if (i >= 0) {
+            adapter.items.set(i, new ChatItem(msg));
+            adapter.notifyItemChanged(i);
         }
     }
 
@@ -238,6 +287,12 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
 
     public WKChannel currentChannel() {
         return getChannel();
+    }
+
+    private void showUnreadBar() {
+        p_2 scrollListener = new p_2();
+        scrollListener.b = this;
+        new TaskRunner(scrollListener, 8).run();
     }
 
     /** Shows the title: the channel's remark, else its name, else its id. */
@@ -252,13 +307,9 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         showSingleBtnDialog(getString(resId));
     }
 
-    /** Starts an audio or video call with this chat's user through the registered call service. */
+    /** Starts an audio or video call with this chat's user through the call kit. */
     public void startCall(String callType) {
-        HashMap<String, Object> call = new HashMap<>();
-        call.put("channelId", channelId);
-        call.put("channelType", channelType);
-        call.put("callType", callType);
-        MessageSender.instance.invoke(call, "wk_call_start");
+        TUICallKit.createInstance(this).call(channelId, "video".equals(callType) ? TUICallDefine.MediaType.Video : TUICallDefine.MediaType.Audio);
     }
 
     /** Sends a content to this chat, quoting the message being replied to, if any. */
@@ -283,6 +334,57 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         binding.hitTv.setVisibility(View.VISIBLE);
     }
 
+    /** The actions of a long-pressed message: reply, edit (own text), pin or unpin, copy and forward. */
+    public void showMsgMenu(View anchor, WKMsg msg) {
+        List<PopupMenuItem> items = new ArrayList<>();
+        items.add(new PopupMenuItem(R.string.msg_reply, 0, () -> showReplyMsg(msg)));
+        if (msg.baseContentMsgModel instanceof WKTextContent && msg.fromUID.equals(WKIM.getInstance().getUid())) {
+            items.add(new PopupMenuItem(R.string.edit_msg, 0, () -> {
+                editMsg = msg;
+                binding.editText.setText(ListUtils.getDisplayContent(msg));
+            }));
+        }
+        items.add(new PopupMenuItem(msg.remoteExtra.isPinned == 1 ? R.string.msg_cancel_pinned : R.string.msg_pinned, 0, () -> {
+            JSONObject params = new JSONObject();
+            params.put("message_id", msg.messageID);
+            params.put("message_seq", msg.messageSeq);
+            params.put("channel_id", channelId);
+            params.put("channel_type", channelType);
+            WKModelHolder.instance.request(WKBaseModel.createService(ChannelService.class).pinMessage(params), new MixedHandler(0, msg, this));
+        }));
+        items.add(new PopupMenuItem(R.string.copy, 0, () -> {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", ListUtils.getDisplayContent(msg)));
+            showToast(R.string.copyed);
+        }));
+        items.add(new PopupMenuItem(R.string.forward, 0, () -> new ForwardClickListener(msg.baseContentMsgModel, null).onClick(0)));
+        PopupMenuHelper.show(anchor, items);
+    }
+
+    /** A failed message: once confirmed, it is sent again in place of the failed copy. */
+    public void resendMsg(WKMsg msg) {
+        WKUIConversationMsg conversationMsg = new WKUIConversationMsg();
+        conversationMsg.channelID = msg.channelID;
+        conversationMsg.channelType = msg.channelType;
+        conversationMsg.setWkMsg(msg);
+        MultiActionListener resend = new MultiActionListener(conversationMsg, 4);
+        DialogUtils.showDialog(this, null, getString(R.string.str_resend_msg_tips), true, getString(R.string.cancel), getString(R.string.sure), which -> {
+            if (which == 1) {
+                adapter.removeAt(indexOf(msg));
+            }
+            resend.onClick(which);
+        });
+    }
+
+    private int indexOf(WKMsg msg) {
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (adapter.items.get(i).message.clientMsgNO.equals(msg.clientMsgNO)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** A message was pinned or unpinned: its row and the pinned bar are refreshed. */
     public void refreshPinnedMsg(WKMsg msg) {
         refreshMsg(msg);
@@ -302,6 +404,20 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         unreadCount = 0;
         WKIM.getInstance().getConversationManager().clearUnread(channelId, channelType);
         WKModelHolder.model.updateUnreadCount(channelId, channelType, 0, null);
+    }
+
+    /** The friends chosen for the card item: each one's contact card is sent to this chat. */
+    private void sendCards(ActivityResult result) {
+        if (result.getResultCode() != RESULT_OK || result.getData() == null) {
+            return;
+        }
+        for (Object item : (List<?>) result.getData().getSerializableExtra("chooseBackData")) {
+            WKChannel friend = (WKChannel) item;
+            WKCardContent card = new WKCardContent();
+            card.uid = friend.channelID;
+            card.name = friend.channelName;
+            new ActionDispatcher(this, 9, card, getChannel()).onConfirm(new ArrayList<>());
+        }
     }
 
     /** Picks images from the device and sends each one. */
@@ -380,6 +496,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ToolbarItem item = items.get(position);
             ((ImageView) holder.itemView).setImageResource(item.imgResourceID);
+            holder.itemView.setContentDescription(item.sid);
             holder.itemView.setOnClickListener(v -> {
                 FrameLayout container = activity.binding.panel.container;
                 container.removeAllViews();

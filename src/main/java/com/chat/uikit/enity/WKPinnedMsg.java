@@ -1,5 +1,6 @@
 package com.chat.uikit.enity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ public class WKPinnedMsg {
     public List<Object> pinned_messages;
     public List<MessagesDTO> messages;
 
-    public static class MessagesDTO {
+    public static class MessagesDTO implements Serializable {
         public String message_id;
         public String client_msg_no;
         public String from_uid;
@@ -21,7 +22,7 @@ public class WKPinnedMsg {
         public MessageExtraDTO message_extra;
 
         /** The message body; type 2 image, 3 GIF, 5 video, 17 mixed media, others text. */
-        public static class PayloadDTO {
+        public static class PayloadDTO implements Serializable {
             public int type;
             public String content;
             public String url;
@@ -32,11 +33,11 @@ public class WKPinnedMsg {
             public int height;
         }
 
-        public static class MessageExtraDTO {
+        public static class MessageExtraDTO implements Serializable {
             public int is_pinned;
             public ContentEditDTO content_edit;
 
-            public static class ContentEditDTO {
+            public static class ContentEditDTO implements Serializable {
                 public String content;
             }
         }

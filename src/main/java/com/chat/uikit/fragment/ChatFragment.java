@@ -39,6 +39,9 @@ import java.util.List;
 import java.util.Timer;
 
 import model.FriendModelHolder;
+import app.captcha.ContactRelationHelper;
+import app.helper.AmountFormatter;
+import com.hjq.permissions.permission.OverlayPermission;
 import app.group.GroupModelHolder;
 import app.sync2.ChatHelper;
 import app.ui.listeners.ConversationMenuListener;
@@ -58,6 +61,7 @@ public class ChatFragment extends Fragment {
     public ConversationAdapter adapter;
     private View disconnectView;
     private Timer disconnectTimer;
+    private boolean overlayAsked;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,6 +89,11 @@ public class ChatFragment extends Fragment {
             view.post(() -> disconnectView.setVisibility(View.VISIBLE));
             return null;
         });
+        // An app config with a find page brings the find icon, once drawing over other apps is allowed.
+        MessageSender.instance.register("update_config", context -> {
+            view.post(this::showFindIcon);
+            return null;
+        });
         WKIM.getInstance().getConnectionManager().addOnConnectionStatusListener(LISTENER_KEY,
                 (status, reason) -> view.post(() -> onConnectionStatus(status)));
         // A conversation sync and a changed channel (name, pin, mute) redraw the list.
@@ -107,6 +116,18 @@ public class ChatFragment extends Fragment {
         WKIM.getInstance().getConversationManager().removeOnRefreshListener(LISTENER_KEY);
         WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
         onConnectionStatus(ConnectionManager.CONNECTED);
+    }
+
+    /** Asks for the overlay permission once; a later config update shows the icon once it is granted. */
+    private void showFindIcon() {
+        OverlayPermission overlay = new OverlayPermission(requireActivity());
+        if (!TextUtils.isEmpty(MediaUrlHelper.getAppConfig().findUrl)
+                && (!overlayAsked || overlay.isGrantedPermission(requireContext(), false))) {
+            overlayAsked = true;
+            ArrayList<Object> permissions = new ArrayList<>(Collections.singletonList(overlay));
+            AmountFormatter.getInstance().requestPermissions(requireActivity(), permissions, overlay,
+                    new ContactRelationHelper(), new ConversationMenuListener(this));
+        }
     }
 
     /** A lost connection shows the banner after a delay; reconnecting cancels it and hides it. */

@@ -1,6 +1,7 @@
 package com.chat.uikit.fragment;
 
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ import app.contacts.ui.FriendListAdapter;
 import app.contacts.ui.FriendLoader;
 import app.ui.listeners.ContactsCallback;
 import app.ui.listeners.ContactsClickListener;
+import database.AppDatabase;
 import messaging.MessageSender;
 
 /**
@@ -74,7 +76,14 @@ public class ContactsFragment extends Fragment {
 
     public void refreshHeader() {
         if (headerAdapter != null && getContext() != null) {
-            headerAdapter.setList(MessageSender.instance.query(getContext(), "contacts_header"));
+            ArrayList<HeaderEntry> entries = MessageSender.instance.query(getContext(), "contacts_header");
+            // The new-friends row counts the friend requests not yet accepted.
+            for (HeaderEntry entry : entries) {
+                if ("friend".equals(entry.sid)) {
+                    entry.badgeNum = (int) DatabaseUtils.queryNumEntries(AppDatabase.INSTANCE.getDb(), "apply_tab", "status=?", new String[]{"0"});
+                }
+            }
+            headerAdapter.setList(entries);
         }
     }
 

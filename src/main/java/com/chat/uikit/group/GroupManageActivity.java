@@ -1,5 +1,6 @@
 package com.chat.uikit.group;
 
+import action.GroupMemberActionListener;
 import c6.PageBinding;
 
 import com.chat.base.base.WKBaseActivity;
@@ -16,6 +17,8 @@ import app.group.GroupModelHolder;
 import app.group.GroupSettingCallback;
 import app.group.ResultCallbackWrapper;
 import group.GroupHandle;
+import group.GroupManageHolder;
+import ui.listener.SwitchClickListener;
 
 /**
  * The group owner's settings ("groupId" extra): invite confirmation, muting everyone, forbidding
@@ -62,6 +65,10 @@ public class GroupManageActivity extends WKBaseActivity<PageBinding> implements 
         bindSetting(R.id.groupInviteConfirmSwitchView, "invite");
         bindSetting(R.id.forbiddenAddFriendSwitchView, "forbidden_add_friend");
         bindSetting(R.id.allowHistorySwitchView, "allow_view_history_msg");
+        // Removing members goes through the member-action row (SwitchClickListener kind 15).
+        GroupManageHolder members = new GroupManageHolder();
+        members.listener = new GroupMemberActionListener(this);
+        wkVBinding.find(R.id.deleteLayout).setOnClickListener(new SwitchClickListener(members, 15));
         SwitchView forbiddenView = switchView(R.id.allForbiddenSwitchView);
         forbiddenView.setOnCheckedChangeListener((view, checked) -> {
             if (!reverting) {

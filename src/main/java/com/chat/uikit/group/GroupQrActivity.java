@@ -1,7 +1,6 @@
 package com.chat.uikit.group;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,13 +10,11 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.uikit.R;
 import com.chat.uikit.group.service.entity.GroupQr;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import app.callback.MultiListener;
 import app.captcha.ListUtils;
 import app.group.GroupApi;
+import app.media.TypedCallback;
 import app.user.ApiHolder;
 import ui.listener.SwitchClickListener;
 
@@ -48,13 +45,8 @@ public class GroupQrActivity extends WKBaseActivity<PageBinding> {
 
     private void showQr(GroupQr qr) {
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(qr.qrcode, BarcodeFormat.QR_CODE, 400, 400);
-            qrBitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                for (int y = 0; y < matrix.getHeight(); y++) {
-                    qrBitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
+            // Drawn with the company licence id, which the scanner checks.
+            qrBitmap = (Bitmap) new TypedCallback(25).transform(qr.qrcode);
             ((ImageView) wkVBinding.find(R.id.qrIv)).setImageBitmap(qrBitmap);
             ((TextView) wkVBinding.find(R.id.qrDescTv)).setText(getString(R.string.group_qr_desc, qr.day, qr.expire));
         } catch (Exception e) {

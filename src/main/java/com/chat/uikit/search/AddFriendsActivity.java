@@ -1,5 +1,6 @@
 package com.chat.uikit.search;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +18,7 @@ import searchbinding.AddFriendsBinding;
 
 /**
  * The contacts tab's add-friend screen: searches a user, asks a found user to be a friend with a
- * remark, and opens the chat with one who already is.
+ * remark, and opens the chat with one who already is, or the phone's contacts.
  */
 public class AddFriendsActivity extends WKBaseActivity<AddFriendsBinding> implements SearchUserView {
     public static int initMarker;
@@ -43,6 +44,7 @@ public class AddFriendsActivity extends WKBaseActivity<AddFriendsBinding> implem
 
     @Override
     public void initListener() {
+        binding.rootView.findViewById(R.id.mailListLayout).setOnClickListener(v -> startActivity(new Intent(this, MailListActivity.class)));
         binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 SearchUserActivity.search(this, binding.searchEt.getText().toString().trim());

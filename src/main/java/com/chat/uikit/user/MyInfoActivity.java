@@ -1,19 +1,16 @@
 package com.chat.uikit.user;
 
-import android.app.AlertDialog;
+import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import c6.PageBinding;
 
-import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
 import com.chat.uikit.enity.UserInfo;
 import com.lorvevan.wukongim.WKIM;
@@ -65,6 +62,7 @@ public class MyInfoActivity extends WKBaseActivity<PageBinding> {
         wkVBinding.find(R.id.qrLayout).setOnClickListener(new MyInfoClickListener(this, 2));
         wkVBinding.find(R.id.sexLayout).setOnClickListener(new MyInfoClickListener(this, 3));
         wkVBinding.find(R.id.phoneLayout).setOnClickListener(new MyInfoClickListener(this, 4));
+        wkVBinding.find(R.id.updatePwdLayout).setOnClickListener(v -> startActivity(new Intent(this, UpdateLoginPwdActivity.class)));
     }
 
     /** Shows the stored profile. */
@@ -82,42 +80,8 @@ public class MyInfoActivity extends WKBaseActivity<PageBinding> {
         ((TextView) wkVBinding.find(R.id.sexTv)).setText(sex == 1 ? R.string.male : R.string.female);
     }
 
-    /** Asks for a new nickname and saves it on the server and in the stored profile. */
+    /** Opens the nickname editor with the current name. */
     public static void handleNickname(MyInfoActivity activity) {
-        EditText input = new EditText(activity);
-        input.setText(activity.userInfo.name);
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.name)
-                .setView(input)
-                .setPositiveButton(R.string.common_sure, (dialog, which) -> activity.updateName(input.getText().toString().trim()))
-                .setNegativeButton(R.string.common_cancel, null)
-                .show();
-    }
-
-    private void updateName(String name) {
-        if (TextUtils.isEmpty(name)) {
-            return;
-        }
-        JSONObject body = new JSONObject();
-        body.put("name", name);
-        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).updateCurrentUser(body), new SyncCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                CommonResponse response = (CommonResponse) result;
-                if (response.status != 200) {
-                    showToast(response.msg);
-                    return;
-                }
-                UserInfoEntity info = MediaUrlHelper.getUserInfo();
-                info.name = name;
-                MediaUrlHelper.saveUserInfo(info);
-                showUserInfo();
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                showToast(msg);
-            }
-        });
+        activity.startActivity(new Intent(activity, UpdateUserInfoActivity.class).putExtra("key", "name").putExtra("value", activity.userInfo.name));
     }
 }

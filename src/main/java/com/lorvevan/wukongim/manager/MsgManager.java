@@ -49,8 +49,11 @@ public class MsgManager extends BaseManager {
         WKContentTypes.register(contentClass);
     }
 
+    /** Sends with the channel's setting: read receipts are asked for where the channel wants them. */
     public void send(WKMessageContent content, WKChannel channel) {
-        sendWithOptions(content, channel, new WKSendOptions());
+        WKSendOptions options = new WKSendOptions();
+        options.setting.receipt = channel.receipt;
+        sendWithOptions(content, channel, options);
     }
 
     public void sendWithOptions(WKMessageContent content, WKChannel channel, WKSendOptions options) {

@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *  3 SEND        client -> server  {"client_msg_no", "channel_id", "channel_type", "receipt", "payload": {...}}
  *  4 SENDACK     server -> client  {"client_msg_no", "message_id", "message_seq", "reason_code": 1 stored}
  *  5 RECV        server -> client  {"message_id", "message_seq", "client_msg_no", "from_uid", "channel_id",
- *                                   "channel_type", "timestamp", "red_dot", "payload": {...}}
+ *                                   "channel_type", "timestamp", "red_dot", "receipt", "payload": {...}}
  *  6 RECVACK     client -> server  {"message_id", "message_seq"}
  *  7 PING        client -> server  no body
  *  8 PONG        server -> client  no body
@@ -106,8 +106,10 @@ public final class WKConnection {
         }
     }
 
+    /** Closes the connection; sends still waiting for it are dropped with it. */
     public void disconnect() {
         checker.stop();
+        pending.clear();
         if (isConnected()) {
             write(DISCONNECT, null);
         }
@@ -193,6 +195,7 @@ public final class WKConnection {
         msg.channelType = (byte) body.optInt("channel_type");
         msg.timestamp = body.optLong("timestamp");
         msg.header.redDot = body.optInt("red_dot", 1) == 1;
+        msg.setting.receipt = body.optInt("receipt");
         msg.status = WKMsg.SEND_SUCCESS;
         JSONObject payload = body.optJSONObject("payload");
         if (payload == null) {

@@ -106,6 +106,16 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
      * Kinds 9, 10, 11, 13, 14 and 15 are the failure half of the same requests handled in
      * onSuccess. Each passes code and msg on in the argument order its target expects.
      */
+    /** A device-verification answer (110) of a login carries the user's uid and phone. */
+    @Override
+    public void onFail(int code, String msg, com.alibaba.fastjson.JSONObject body) {
+        if (kind == 15 && code == 110 && body != null) {
+            ((MultiCallback) this.target).onUserInfoLoaded(code, msg, body.toJavaObject(UserInfoEntity.class));
+            return;
+        }
+        onFail(code, msg);
+    }
+
     @Override
     public void onFail(int code, String msg) {
         switch (this.kind) {
