@@ -9,8 +9,8 @@ import java.util.ArrayList;
 /**
  * Answers from the state: the app config's fields (WKAPPConfig), the banners, the newest Android
  * version when it is newer than the caller's, a user's or group's channel info (WKChannel) with the
- * caller's own settings of it (top, mute), and the caller's limits with the wallet balance in
- * hundredths (UserLimitInfo).
+ * caller's own settings of it (top, mute), a channel's call (WKChannelState), and the caller's
+ * limits with the wallet balance in hundredths (UserLimitInfo).
  */
 final class ConfigRoutes implements Router.Routes {
 
@@ -41,8 +41,21 @@ final class ConfigRoutes implements Router.Routes {
             State.Account account = call.account();
             byte type = Byte.parseByte(call.path("channel_type"));
             JSONObject channel = channel(state, call.path("channel_id"), type);
+            // A user channel is followed while the two are friends.
+            channel.put("follow", type == 1 && state.friendsOf(account.uid).containsKey(call.path("channel_id")) ? 1 : 0);
             channel.putAll(state.channelSetting(account.uid, call.path("channel_id"), type));
             return channel;
+        });
+        router.api("GET", "channel/state", call -> {
+            State.Account account = call.account();
+            String key = State.channelKey(account.uid, call.query("channel_id"), Byte.parseByte(call.query("channel_type")));
+            JSONObject callInfo = new JSONObject(true);
+            synchronized (state) {
+                callInfo.put("calling_participants", new ArrayList<>(state.calls.getOrDefault(key, new ArrayList<>())));
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("call_info", callInfo);
+            return answer;
         });
         router.api("GET", "users/limit", call -> {
             State.Account account = call.account();

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Groups with their members (role 1 owner, 2 manager, 0 member), name, notice, the group-wide
- * switches, each member's remark and each user's own settings of the group (mute, top, remark).
+ * switches and each user's own settings of the group (mute, top, remark).
  * Only the owner and managers may rename, change the notice or the group-wide switches, and remove
  * members (never the owner); a name may not be empty; only members see a group. Removed members stay
  * in the member sync with is_deleted 1, so the app drops them.
@@ -56,7 +56,7 @@ final class GroupRoutes implements Router.Routes {
                 List<JSONObject> found = new ArrayList<>();
                 for (String uid : group.members) {
                     JSONObject row = row(state, group, uid);
-                    if (row.getString("name").contains(keyword) || String.valueOf(row.get("remark")).contains(keyword)) {
+                    if (row.getString("name").contains(keyword)) {
                         found.add(row);
                     }
                 }
@@ -114,17 +114,6 @@ final class GroupRoutes implements Router.Routes {
         router.api("POST", "/v1/groups/{groupNo}/forbidden/{on}", call -> {
             synchronized (state) {
                 manager(state, call).settings.put("forbidden", Integer.parseInt(call.path("on")));
-            }
-            return Router.ok();
-        });
-        router.api("PUT", "groups/{groupNo}/members/{uid}", call -> {
-            String uid = call.path("uid");
-            String remark = call.json().getString("remark");
-            synchronized (state) {
-                State.Group group = uid.equals(call.account().uid) ? member(state, call, "groupNo") : manager(state, call);
-                JSONObject row = row(state, group, uid);
-                row.put("remark", remark);
-                row.put("version", state.next());
             }
             return Router.ok();
         });

@@ -11,6 +11,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * first sends CONNECT with its uid and session token; a token the stand-in did not hand out to
  * that uid is refused. Then SEND stores the message (State.storeMessage), answers SENDACK with its
  * id and seq, and pushes it as RECV to the channel's other users that are connected; PING is
- * answered with PONG; DISCONNECT ends the session. A user's newest connection is the one pushed to.
+ * answered with PONG; DISCONNECT ends the session. A user's newest connection is the one pushed to;
+ * commands for a user who is not connected wait for the next connection.
  */
 public final class ImRoutes implements Router.Routes {
     static final int CONNECT = 1;
@@ -54,11 +56,14 @@ public final class ImRoutes implements Router.Routes {
     }
 
     private final Map<String, Connection> online = new ConcurrentHashMap<>();
+    /** Commands for users who were not connected, by uid; pushed when they connect. */
+    private final Map<String, List<JSONObject>> waiting = new ConcurrentHashMap<>();
 
     @Override
     public void install(StandInServer server) {
         State state = server.state;
         server.im.setSession(socket -> serve(state, socket));
+        waiting.clear();
         // The reader reports messages of a channel as read: their extra version moves, so the
         // senders' extra syncs pick the change up.
         server.router.api("POST", "message/readed", call -> {
@@ -107,6 +112,8 @@ public final class ImRoutes implements Router.Routes {
         try {
             if (connection != null) {
                 connection.write(CMD, body);
+            } else {
+                waiting.computeIfAbsent(uid, key -> new ArrayList<>()).add(body);
             }
         } catch (IOException e) {
             // That user went away; the next channel lookup gets the change.
@@ -133,6 +140,10 @@ public final class ImRoutes implements Router.Routes {
         online.put(uid, connection);
         ack.put("reason_code", 1);
         connection.write(CONNACK, ack);
+        List<JSONObject> missed = waiting.remove(uid);
+        for (int i = 0; missed != null && i < missed.size(); i++) {
+            connection.write(CMD, missed.get(i));
+        }
         try {
             while (true) {
                 int type = in.readUnsignedByte();

@@ -226,6 +226,7 @@ final class LoginRoutes implements Router.Routes {
         user.put("token", state.startSession(account.uid));
         user.put("im_token", "");
         user.put("rsa_public_key", publicKey);
+        user.put("password_new_set", account.payPasswordSet);
         return user;
     }
 

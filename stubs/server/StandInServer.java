@@ -137,6 +137,15 @@ public final class StandInServer {
         return message;
     }
 
+    /** Pushes a command (such as "channelUpdate") to uid's IM connection, as the server does on a change. */
+    public void command(String uid, String cmd, JSONObject param) {
+        for (Router.Routes routes : ROUTES) {
+            if (routes instanceof ImRoutes) {
+                ((ImRoutes) routes).command(uid, cmd, param);
+            }
+        }
+    }
+
     /** Adds an account; returns its uid. */
     public String addAccount(String phone, String password, String name) {
         return state.addAccount(phone, password, name);

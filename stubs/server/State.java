@@ -36,7 +36,6 @@ public final class State {
         public final List<JSONObject> bills = new ArrayList<>();
         /** 1 male, 0 female. */
         public int sex = 1;
-        public String lockScreenPwd;
         public final JSONObject limit = new JSONObject(true);
         /** The favourite stickers (emojiId, emojiUrl, sort, version). */
         public final List<JSONObject> stickers = new ArrayList<>();
@@ -158,6 +157,8 @@ public final class State {
     public final Map<String, String> vercodes = new LinkedHashMap<>();
     /** Per uid: the phone contacts uploaded (name, zone, phone). */
     public final Map<String, List<JSONObject>> mailLists = new LinkedHashMap<>();
+    /** The uids in the call going on in a channel, by channel key; only a test or run sets them. */
+    public final Map<String, List<String>> calls = new LinkedHashMap<>();
     private long counter;
 
     public synchronized Map<String, Long> friendsOf(String uid) {

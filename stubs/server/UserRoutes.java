@@ -1,5 +1,5 @@
 // Stand-in for the app's servers: the user's own profile calls of UserApi (profile, avatar, QR code,
-// binding a phone by SMS code, passwords) and what a scanned QR code leads to.
+// binding a phone by SMS code, the login password) and what a scanned QR code leads to.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  * (an upload that is no PNG or JPEG image, or for another user, is refused; the stored one is
  * served back), the QR code (a code the scan route resolves to the user), the SMS code for binding
  * a phone (only behind a passed captcha) and the binding itself (only with that code), the login
- * password (only with the current one) and the lock-screen password.
+ * password (only with the current one).
  */
 final class UserRoutes implements Router.Routes {
 
@@ -125,21 +125,6 @@ final class UserRoutes implements Router.Routes {
                     throw new Router.Failure(400, "wrong password");
                 }
                 account.password = body.getString("new_password");
-            }
-            return Router.ok();
-        });
-        router.api("POST", "user/lockscreenpwd", call -> {
-            State.Account account = call.account();
-            String pwd = call.json().getString("lock_screen_pwd");
-            synchronized (state) {
-                account.lockScreenPwd = pwd;
-            }
-            return Router.ok();
-        });
-        router.api("DELETE", "user/lockscreenpwd", call -> {
-            State.Account account = call.account();
-            synchronized (state) {
-                account.lockScreenPwd = null;
             }
             return Router.ok();
         });

@@ -29,13 +29,19 @@ public class DataMatrixTest {
     private static final String TEXT = "wk-user:u1024";
 
     @Test
-    public void readsAPrintedSymbolFoundInTheImageOrGivenPure() throws Exception {
+    public void readsAPrintedSymbolFoundInTheImageTurnedOrGivenPure() throws Exception {
         BitMatrix printed = print(new DataMatrixWriter().encode(TEXT, BarcodeFormat.DATA_MATRIX, 0, 0));
         Result found = new DataMatrixReader().decode(bitmap(printed));
         assertEquals(TEXT, found.getText());
         assertEquals(BarcodeFormat.DATA_MATRIX, found.getBarcodeFormat());
         assertEquals(4, found.getResultPoints().length);
         assertEquals("]d1", found.getResultMetadata().get(ResultMetadataType.SYMBOLOGY_IDENTIFIER));
+        // Turned a quarter or half round, the corners are ordered by their transitions first.
+        for (int turn = 0; turn < 2; turn++) {
+            BitMatrix turned = printed.clone();
+            turned.rotate(90 * (turn + 1));
+            assertEquals(TEXT, new DataMatrixReader().decode(bitmap(turned)).getText());
+        }
         Result pure = new DataMatrixReader().decode(bitmap(printed),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
         assertEquals(TEXT, pure.getText());

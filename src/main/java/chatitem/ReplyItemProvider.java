@@ -3,6 +3,7 @@ package chatitem;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -13,6 +14,7 @@ import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
+import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
 
 import app.captcha.ListUtils;
 import app.chat.service.CallbackDelegate;
@@ -21,8 +23,8 @@ import msgitem.ChatMsgItem;
 
 /**
  * A chat row of one message type: the message's text (its edited text once edited, with mention
- * and link spans, or what stands for its media), its send state (a failed one is resent when
- * tapped), and the quoted message it replies to, which opens the quote when tapped. A long press
+ * and link spans, or what stands for its media; a voice message plays when tapped, with its
+ * progress), its send state (a failed one is resent when tapped), and the quoted message it replies to, which opens the quote when tapped. A long press
  * shows the message's actions.
  */
 public class ReplyItemProvider extends BaseItemProvider<ChatMsgItem> {
@@ -58,6 +60,11 @@ public class ReplyItemProvider extends BaseItemProvider<ChatMsgItem> {
             activity.showMsgMenu(v, msg);
             return true;
         });
+        ProgressBar voiceBar = holder.getView(R.id.voiceProgressBar);
+        voiceBar.setVisibility(content instanceof WKVoiceContent ? View.VISIBLE : View.GONE);
+        if (content instanceof WKVoiceContent) {
+            contentView.setOnClickListener(v -> activity.playVoice(item, voiceBar));
+        }
         holder.setGone(R.id.statusIV, msg.status != WKMsg.SEND_FAIL);
         holder.getView(R.id.statusIV).setOnClickListener(v -> activity.resendMsg(msg));
         TextView replyView = holder.getView(R.id.replyTv);

@@ -12,7 +12,7 @@ import core.AppContext;
 public class AgreementStore {
     public String name = "wk_app.db";
     public String key = "";
-    public boolean disconnect = true;
+    public boolean disconnect;
     public SQLiteDatabase database;
 
     /** Opens the app database. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.login.ui.IDSettingActivity;
 import com.lorvevan.wukongim.WKIM;
+import database.AppDatabase;
 import app.session.Session;
 import core.AppContext;
 
@@ -24,6 +25,7 @@ public final class SessionManager {
     public void reset() {
         WKIM.getInstance().getConnectionManager().disconnect();
         MediaUrlHelper.clear();
+        AppDatabase.instance.disconnect = false;
         Session.instance.token = null;
     }
 

@@ -74,17 +74,12 @@ public class App extends ExternalResource {
     }
 
     /**
-     * Closes the activities still open, logs out as the app does (the IM connection and its queued
-     * sends go, the saved user goes), closes the user's IM store and puts back the crash handler
-     * the app's start replaced, since these singletons outlive the test and the next test starts
-     * the app again.
+     * Logs out as the app does (the IM connection and its queued sends go, the saved user goes),
+     * closes the user's IM store and puts back the crash handler the app's start replaced, since
+     * these singletons outlive the test and the next test starts the app again.
      */
     @Override
     protected void after() {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            stack.get(i).get().finish();
-        }
-        step();
         SessionManager.instance.reset();
         WKIM.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance.defaultHandler);

@@ -1,5 +1,7 @@
 package app.downloadqueue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.downloader.Status;
@@ -14,9 +16,11 @@ import app.downloadrequest.DownloadTask;
 
 /**
  * Runs one queued download: continues from the bytes already on disk, reports start and progress,
- * stops at the next chunk when the task is paused or cancelled, and reports the end.
+ * stops at the next chunk when the task is paused or cancelled, and reports the end. The listeners
+ * are told on the main thread.
  */
 public final class TaskRunnable implements Runnable {
+    private final Handler main = new Handler(Looper.getMainLooper());
     public final DownloadTask task;
 
     public TaskRunnable(DownloadTask task) {
@@ -49,7 +53,7 @@ public final class TaskRunnable implements Runnable {
             }
             long total = connection.getContentLengthLong() < 0 ? -1 : downloaded + connection.getContentLengthLong();
             if (task.startListener != null) {
-                task.startListener.onStartOrResume();
+                main.post(task.startListener::onStartOrResume);
             }
             try (InputStream in = connection.getInputStream(); RandomAccessFile out = new RandomAccessFile(file, "rw")) {
                 out.setLength(downloaded);
@@ -59,14 +63,14 @@ public final class TaskRunnable implements Runnable {
                 while ((read = in.read(buffer)) != -1) {
                     if (task.status == Status.PAUSED) {
                         if (task.pauseListener != null) {
-                            task.pauseListener.onPause();
+                            main.post(task.pauseListener::onPause);
                         }
                         return;
                     }
                     if (task.status == Status.CANCELLED) {
                         file.delete();
                         if (task.cancelListener != null) {
-                            task.cancelListener.onCancel();
+                            main.post(task.cancelListener::onCancel);
                         }
                         DownloadQueue.getInstance().tasks.remove(task.downloadId);
                         return;
@@ -74,14 +78,15 @@ public final class TaskRunnable implements Runnable {
                     out.write(buffer, 0, read);
                     downloaded += read;
                     if (task.progressListener != null) {
-                        task.progressListener.onProgress(downloaded, total);
+                        long done = downloaded;
+                        main.post(() -> task.progressListener.onProgress(done, total));
                     }
                 }
             }
             task.status = Status.COMPLETED;
             DownloadQueue.getInstance().tasks.remove(task.downloadId);
             if (task.progressListener != null) {
-                task.progressListener.onDownloadComplete();
+                main.post(task.progressListener::onDownloadComplete);
             }
         } catch (Exception e) {
             task.status = Status.FAILED;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.chat.base.entity.UserLimit;
 import com.chat.base.msg.model.WKGifContent;
 import com.chat.uikit.chat.ChooseChatActivity;
+import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.lorvevan.wukongim.msgmodel.WKContentTypes;
 
 import java.lang.ref.WeakReference;
@@ -44,12 +45,13 @@ public final class ChatModule {
         registry.registerCategory("wk_chat_toolbar_voice", "chat_toolbar", 2, new ConfigUpdateDispatcher(13));
         registry.registerCategory("wk_chat_toolbar_card", "chat_toolbar", 4, new ConfigUpdateDispatcher(11));
         WKContentTypes.register(WKGifContent.class);
+        WKContentTypes.register(WKCardContent.class);
         // A forward opens the chooser; the picked chats go to its handler.
         MessageSender.dispatcher.initReceiver("chat_show_choose_chat", data -> {
             chooseCallback = ((ForwardRequest) data).request;
             application.startActivity(new Intent(application, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         });
-        for (int type : new int[]{1, 2, 5, 7, 17}) {
+        for (int type : new int[]{1, 2, 4, 5, 7, 17}) {
             ProviderRegistry.instance.addProvider(type, new ReplyItemProvider(type));
         }
     }

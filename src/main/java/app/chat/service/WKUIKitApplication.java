@@ -84,11 +84,15 @@ public class WKUIKitApplication {
         WKIM.getInstance().init(context, user.uid, TextUtils.isEmpty(user.im_token) ? user.token : user.im_token);
     }
 
-    /** Connects to the IM server at the saved boot info's TCP address. */
+    /**
+     * Connects to the IM server at the saved boot info's TCP address; from now on the connection
+     * follows the app to the background and back.
+     */
     public void onLoggedIn() {
         BootInfo bootInfo = MediaUrlHelper.getBootInfo();
         if (bootInfo != null && !TextUtils.isEmpty(bootInfo.getTcpAddress())) {
             WKIM.getInstance().getConnectionManager().connection(bootInfo.getTcpAddress());
         }
+        database.AppDatabase.instance.disconnect = true;
     }
 }

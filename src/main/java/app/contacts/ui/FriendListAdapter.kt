@@ -127,7 +127,7 @@ class FriendListAdapter : BaseQuickAdapter<FriendUIEntity, BaseViewHolder>(R.lay
                 StartChatMenuItem(this,item)
             )
         )
-        // Both menu entries hold this row's item, so the popup acts on the bound friend.
-        PopupMenuHelper.show(holder.getView<View>(R.id.contentLayout), showData)
+        // A long press shows the menu; both entries hold this row's item, so it acts on the bound friend.
+        holder.getView<View>(R.id.contentLayout).setOnLongClickListener { PopupMenuHelper.show(it, showData); true }
     }
 }

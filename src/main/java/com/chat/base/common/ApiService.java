@@ -3,6 +3,7 @@ package com.chat.base.common;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.entity.AppVersion;
 import com.chat.base.entity.WKAPPConfig;
+import com.chat.base.entity.WKChannelState;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.lorvevan.wukongim.entity.WKChannel;
 
@@ -13,7 +14,7 @@ import retrofit2.http.Query;
 
 /**
  * Common API calls: app config, banners, version check, captcha data, server resources and
- * channel info.
+ * channel info and live state.
  */
 public interface ApiService {
     @GET("common/appconfig")
@@ -36,6 +37,9 @@ public interface ApiService {
 
     @GET("common/app_settings")
     Observable<JSONObject> getAppSettings(@Query("uid") String uid);
+
+    @GET("channel/state")
+    Observable<WKChannelState> getChannelState(@Query("channel_id") String channelId, @Query("channel_type") byte channelType);
 
     @GET("channels/{channel_id}/{channel_type}")
     Observable<WKChannel> getChannel(@Path("channel_id") String channelId, @Path("channel_type") byte channelType);

@@ -1,5 +1,7 @@
 package com.chat.base.common;
 
+import app.delegate.TypedDelegate;
+
 import com.chat.base.base.WKBaseModel;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.interfaces.IChannelInfoListener;
@@ -7,7 +9,7 @@ import com.lorvevan.wukongim.interfaces.IChannelInfoListener;
 import callback.SyncCallback;
 
 /**
- * Common lookups of the base module: a channel's info from the server.
+ * Common lookups of the base module: a channel's info and live state from the server.
  */
 public final class CommonModel extends WKBaseModel {
     public static final CommonModel instance = new CommonModel();
@@ -25,5 +27,10 @@ public final class CommonModel extends WKBaseModel {
                 listener.onResult(null);
             }
         });
+    }
+
+    /** Fetches a channel's live state (the call going on in it); the listener gets null on failure. */
+    public void getChannelState(String channelId, byte channelType, CommonListener listener) {
+        request(createService(ApiService.class).getChannelState(channelId, channelType), new TypedDelegate(listener, 20));
     }
 }

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -43,6 +45,7 @@ import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
+import com.lorvevan.wukongim.msgmodel.WKVoiceContent;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 
@@ -58,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.callback.ActionDispatcher;
 import app.captcha.ListUtils;
+import audio.AudioProgressTracker;
 import app.captcha.PopupMenuHelper;
 import app.chat.ChatView;
 import app.chat.listeners.CallClickListener;
@@ -83,6 +87,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import messaging.MessageSender;
+import msgitem.ChatMsgItem;
+import voice.VoicePlaybackListener;
 import viewbinding.ActChatLayoutBinding;
 
 /**
@@ -127,6 +133,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     private OnResultListener permissionListener;
     private WKMsg replyMsg;
     private WKMsg editMsg;
+    private AudioProgressTracker voicePlayer;
 
     @Override
     public ActChatLayoutBinding getViewBinding() {
@@ -359,6 +366,34 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         }));
         items.add(new PopupMenuItem(R.string.forward, 0, () -> new ForwardClickListener(msg.baseContentMsgModel, null).onClick(0)));
         PopupMenuHelper.show(anchor, items);
+    }
+
+    /**
+     * Plays a voice message from its file when it was recorded here, else from its url, in place
+     * of the one playing; the row's bar shows the progress.
+     */
+    public void playVoice(ChatMsgItem item, ProgressBar bar) {
+        if (voicePlayer != null) {
+            voicePlayer.handler.removeCallbacks(voicePlayer.progressRunnable);
+            voicePlayer.player.release();
+        }
+        WKVoiceContent voice = (WKVoiceContent) item.wkMsg.baseContentMsgModel;
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(!TextUtils.isEmpty(voice.localPath) && new File(voice.localPath).exists() ? voice.localPath : voice.url);
+            player.prepare();
+        } catch (IOException e) {
+            showToast(e.getMessage());
+            return;
+        }
+        AudioProgressTracker tracker = new AudioProgressTracker(player);
+        tracker.playingKey = item.wkMsg.clientMsgNO;
+        tracker.listeners.add(new VoicePlaybackListener(new VoicePlaybackListener.Item(item.wkMsg),
+                progress -> bar.setProgress((int) (progress * 100)), bar::invalidate));
+        player.setOnCompletionListener(mp -> tracker.handler.removeCallbacks(tracker.progressRunnable));
+        player.start();
+        tracker.handler.post(tracker.progressRunnable);
+        voicePlayer = tracker;
     }
 
     /** A failed message: once confirmed, it is sent again in place of the failed copy. */

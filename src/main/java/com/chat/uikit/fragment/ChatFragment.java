@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.common.CommonModel;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
@@ -42,6 +43,7 @@ import model.FriendModelHolder;
 import app.captcha.ContactRelationHelper;
 import app.helper.AmountFormatter;
 import com.hjq.permissions.permission.OverlayPermission;
+import app.callback.MultiCallback;
 import app.group.GroupModelHolder;
 import app.sync2.ChatHelper;
 import app.ui.listeners.ConversationMenuListener;
@@ -206,6 +208,13 @@ public class ChatFragment extends Fragment {
         }
         Collections.sort(list, new l1_2(3));
         adapter.setList(list);
+        // A call going on in a group chat marks its row (MultiCallback.onChannelState).
+        for (ChatConversationMsg row : list) {
+            if (row.uiConversationMsg.channelType == 2) {
+                CommonModel.instance.getChannelState(row.uiConversationMsg.channelID, (byte) 2,
+                        new MultiCallback(6, this, row.uiConversationMsg.channelID));
+            }
+        }
     }
 
     /**

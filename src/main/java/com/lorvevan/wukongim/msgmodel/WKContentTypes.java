@@ -14,6 +14,7 @@ public final class WKContentTypes {
     static {
         TYPES.put(1, WKTextContent.class);
         TYPES.put(2, WKImageContent.class);
+        TYPES.put(4, WKVoiceContent.class);
         TYPES.put(5, WKVideoContent.class);
         TYPES.put(17, WKMixedMessageContent.class);
     }

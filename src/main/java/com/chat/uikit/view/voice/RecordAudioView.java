@@ -2,6 +2,7 @@ package com.chat.uikit.view.voice;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -19,5 +20,16 @@ public class RecordAudioView extends AppCompatImageView {
 
     public void setRecordAudioListener(ResultCallback listener) {
         this.recordAudioListener = listener;
+    }
+
+    /** Pressing starts a recording, letting go sends it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            recordAudioListener.onRecordStart();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            recordAudioListener.onRecordStop();
+        }
+        return true;
     }
 }
