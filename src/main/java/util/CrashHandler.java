@@ -18,7 +18,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Log.e("CrashHandler", "Uncaught exception in " + thread.getName(), throwable);
-        if (defaultHandler != null) {
+        // A second start in one process (each test starts the app anew) finds this handler installed.
+        if (defaultHandler != null && defaultHandler != this) {
             defaultHandler.uncaughtException(thread, throwable);
         }
     }

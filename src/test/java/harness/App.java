@@ -65,6 +65,11 @@ public class App extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // A test without this rule started the app again after the last one: the crash handler
+        // then took itself as the handler before it.
+        if (CrashHandler.instance.defaultHandler == CrashHandler.instance) {
+            CrashHandler.instance.defaultHandler = null;
+        }
         server = new StandInServer().start();
         PreferencesHelper preferences = PreferencesHelper.getInstance();
         preferences.saveString("node_info_urls", server.nodeInfoUrlPattern());

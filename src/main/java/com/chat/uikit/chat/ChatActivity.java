@@ -92,9 +92,11 @@ import voice.VoicePlaybackListener;
 import viewbinding.ActChatLayoutBinding;
 
 /**
- * The chat screen of one channel: its messages (stored, synced and arriving), the input row that
- * sends text, images and quoted replies, the pinned-message bar, read reports on a timer, and the
- * call buttons, and the chat toolbar (the modules' "chat_toolbar" items and the red envelope).
+ * The chat screen of one channel: its messages (stored, synced and arriving), the unread bar, the
+ * input row that sends text, images and quoted replies or edits a message, a message's actions
+ * (reply, edit, pin, copy, forward, resend), voice playback, the pinned-message bar, read reports
+ * on a timer, the call buttons, clearing the history, and the chat toolbar (the modules'
+ * "chat_toolbar" items and the red envelope).
  */
 public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implements ChatPage, ChatView {
     private static final String LISTENER_KEY = "ChatActivity";
