@@ -20,7 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chat.base.config.PreferencesHelper;
+import com.chat.uikit.TabActivity;
 import com.lorvevan.wukongim.WKIM;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import dnscore.DnsConfig;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +73,14 @@ public class App extends ExternalResource {
         if (CrashHandler.instance.defaultHandler == CrashHandler.instance) {
             CrashHandler.instance.defaultHandler = null;
         }
+        // The picture selector's double-tap guard keeps the last tap's time in a static field, which
+        // a new process starts at 0; the clock starts again with each test, so a later tap in the
+        // last test would hold back every tap of this one until the clock passed it.
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
+        // A new process opens the main tabs on the first one.
+        TabActivity.tabState = 0;
         server = new StandInServer().start();
         PreferencesHelper preferences = PreferencesHelper.getInstance();
         preferences.saveString("node_info_urls", server.nodeInfoUrlPattern());

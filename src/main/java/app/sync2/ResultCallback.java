@@ -17,7 +17,8 @@ import app.recorder.RecorderListener;
 
 /**
  * Result handler of a permission request (runs onGranted once all are granted), also set as the
- * voice recorder's listener of a chat page.
+ * voice recorder's listener of a chat page: it records while the button is held and sends the
+ * recording to the chat.
  */
 public final class ResultCallback {
     public List permissions;

@@ -46,6 +46,7 @@ import members.GroupMemberAdapter;
  * avatar is picked, cropped and uploaded; the mute row turns notifications off or on.
  */
 public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements GroupInfoView {
+    private static final String LISTENER_KEY = "GroupDetailActivity";
     public String groupId;
     public GroupInfoPresenter presenter;
     public GroupMemberAdapter memberAdapter;
@@ -97,6 +98,12 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
             params.put("mute", channel != null && channel.mute == 1 ? 0 : 1);
             ApiHolder.sharedHelper.request(WKBaseModel.createService(GroupApi.class).updateSetting(groupId, params),
                     new DurationFormatter(new MultiCallback(11, this, "mute"), 10));
+        });
+        // The group's info may arrive from the server after the screen opened.
+        WKIM.getInstance().getChannelManager().addOnRefreshChannelInfo(LISTENER_KEY, (channel, isEnd) -> {
+            if (channel.channelID.equals(groupId) && channel.channelType == 2) {
+                showChannel();
+            }
         });
     }
 
@@ -189,5 +196,11 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
     protected void onResume() {
         super.onResume();
         showChannel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WKIM.getInstance().getChannelManager().removeRefreshChannelInfo(LISTENER_KEY);
     }
 }
