@@ -14,12 +14,20 @@ import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
 import com.chat.login.ui.LoginAuthActivity;
+import com.chat.login.ui.PCLoginViewActivity;
 import com.chat.login.ui.PerfectUserInfoActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.login.ui.WKRegisterActivity;
+import com.chat.login.ui.WKResetLoginPwdActivity;
 import com.chat.login.ui.WKWebLoginConfirmActivity;
+import com.chat.scan.WKScanActivity;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.user.UpdateLoginPwdActivity;
 import com.chat.uikit.user.DeregisterActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.king.camera.scan.AnalyzeResult;
+import com.king.camera.scan.FrameMetadata;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.message.WKConnection;
 
@@ -174,11 +182,68 @@ public class LoginTest {
         app.launch();
         app.waitFor(TabActivity.class);
         assertTrue(app.waitFor(() -> "ACME01".equals(MediaUrlHelper.getAppConfig().defaultCompanyCode), App.SHOW_MS));
-        ProfileTest.scan(app, "/v1/qrcode/" + code + "?license_id=" + GroupModel.md5("ACME01"));
+        scanFromTheMeTab(code);
         app.waitFor(WKWebLoginConfirmActivity.class);
         app.click("sureBtn");
         app.waitFor(TabActivity.class);
         assertEquals(uid, app.server.state.webLogins.get("w1"));
+    }
+
+    @Test
+    public void aPcLoginConfirmedByCodeShowsInTheChatListAndIsEnded() {
+        String uid = loggedIn();
+        app.server.state.setAppConfig("defaultCompanyCode", "ACME01");
+        app.server.state.webLogins.put("p1", "");
+        String empty = app.server.state.addQrCode("loginConfirm", new JSONObject());
+        JSONObject data = new JSONObject();
+        data.put("auth_code", "p1");
+        String code = app.server.state.addQrCode("loginConfirm", data);
+        app.launch();
+        app.waitFor(TabActivity.class);
+        assertTrue(app.waitFor(() -> "ACME01".equals(MediaUrlHelper.getAppConfig().defaultCompanyCode), App.SHOW_MS));
+        // A login code without an auth code is taken and the scanner closes, with nothing to confirm.
+        scanFromTheMeTab(empty);
+        assertTrue(app.screen(), app.waitFor(() -> app.current() instanceof TabActivity, App.SHOW_MS));
+        // A row takes one tap in half a second.
+        app.waitFor(() -> false, 500);
+        scanFromTheMeTab(code);
+        app.waitFor(WKWebLoginConfirmActivity.class);
+        app.click("sureBtn");
+        app.waitFor(TabActivity.class);
+        app.click("i_chat");
+        app.click("pcLoginTv");
+        app.waitFor(PCLoginViewActivity.class);
+        // A refused logout says why and keeps the screen.
+        String token = MediaUrlHelper.getToken();
+        app.server.state.sessions.remove(token);
+        app.click("loginOutTv");
+        assertTrue(app.screen(), app.waitFor(() -> "not logged in".equals(app.toast()), App.SHOW_MS));
+        assertTrue(app.current() instanceof PCLoginViewActivity);
+        app.server.state.sessions.put(token, uid);
+        app.click("loginOutTv");
+        app.waitFor(TabActivity.class);
+        assertTrue(!app.server.state.accounts.get(uid).pcOnline);
+        assertTrue(app.screen(), app.waitFor(() -> app.find("pcLoginTv") == null, App.SHOW_MS));
+    }
+
+    @Test
+    public void joiningAServerHandsItsAddressOnForWebPages() {
+        openLogin();
+        assertTrue(!MediaUrlHelper.apiBaseUrl().isEmpty());
+        assertEquals(MediaUrlHelper.apiBaseUrl(), MediaUrlHelper.webBaseUrl);
+    }
+
+    @Test
+    public void theChangePasswordLinkOpensThePasswordReset() {
+        loggedIn();
+        app.launch();
+        app.waitFor(TabActivity.class);
+        app.click("i_my");
+        app.click("headLayout");
+        app.click("updatePwdLayout");
+        app.waitFor(UpdateLoginPwdActivity.class);
+        app.click("forgetPwdTv");
+        app.waitFor(WKResetLoginPwdActivity.class);
     }
 
     @Test
@@ -225,6 +290,15 @@ public class LoginTest {
         app.waitFor(IDSettingActivity.class);
         assertTrue(!app.server.state.accounts.containsKey(uid));
         assertTrue(MediaUrlHelper.getToken().isEmpty());
+    }
+
+    /** The Me tab's scan row opens the scanner, whose camera frame reads the code's link. */
+    private void scanFromTheMeTab(String code) {
+        app.click("i_my");
+        app.click("扫一扫");
+        app.waitFor(WKScanActivity.class).onScanResultCallback(new AnalyzeResult<>(new byte[0], 0, new FrameMetadata(1, 1, 0),
+                new Result("/v1/qrcode/" + code + "?license_id=" + GroupModel.md5("ACME01"), null, null, BarcodeFormat.QR_CODE)));
+        app.waitFor(() -> false, 300);
     }
 
     /** Opens the Me tab, scrolls its list to the end as a user would, and taps the row. */

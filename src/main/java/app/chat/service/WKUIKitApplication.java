@@ -45,6 +45,12 @@ public class WKUIKitApplication {
         ChatModule.instance.init(application);
         MessageSender.instance.registerCategory("uikit_login", "login_menus", 1, new ConfigUpdateDispatcher(14));
         MessageSender.instance.registerCategory("login_scan", "wk_scan", 1, new ActionHandler((TSApplication) application, 0));
+        // The server-ID screens hand the joined server's API address on; the change-password
+        // screen's link opens the password reset; the Me tab's scan row opens the scanner.
+        MessageSender.instance.register("initBaseUrl", new ActionHandler((TSApplication) application, 5));
+        MessageSender.instance.register("show_reset_login_pwd", new ActionHandler((TSApplication) application, 1));
+        MessageSender.instance.registerCategory("scan", "personal_center", 1, context -> new ResultRequest(0,
+                application.getString(R.string.scan), row -> new ActionHandler((TSApplication) application, 3).invoke(row)));
         // The Me tab's last rows delete the account, log out and switch the server; the server ends
         // the session before the last two.
         MessageSender.instance.registerCategory("deregister", "personal_center", 99, context -> new ResultRequest(0,

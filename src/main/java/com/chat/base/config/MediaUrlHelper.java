@@ -25,7 +25,7 @@ public final class MediaUrlHelper {
     private static final String BOOT_INFO = "wk_boot_info";
     private static final String USER_LIMIT_INFO = "wk_user_limit_info";
 
-    /** Base address of the server's web pages; follows the saved boot info. */
+    /** Base address of the server's web pages: the API address handed to "initBaseUrl". */
     public static String webBaseUrl = apiBaseUrl();
     /** The last saved user limits. */
     public static UserLimitInfo config = getUserLimitInfo();
@@ -96,7 +96,6 @@ public final class MediaUrlHelper {
 
     public static void saveBootInfo(BootInfo bootInfo) {
         prefs().saveString(BOOT_INFO, JSON.toJSONString(bootInfo));
-        webBaseUrl = apiBaseUrl();
     }
 
     /** The API base address of the saved server, ending in "/", or "" before one is resolved. */

@@ -21,7 +21,10 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.base.WKBaseModel;
 import com.chat.base.common.CommonModel;
+import com.chat.base.config.PrefsStore;
+import com.chat.login.ui.PCLoginViewActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
@@ -45,10 +48,14 @@ import app.helper.AmountFormatter;
 import com.hjq.permissions.permission.OverlayPermission;
 import app.callback.MultiCallback;
 import app.group.GroupModelHolder;
+import app.net.dns.DnsResolver;
 import app.sync2.ChatHelper;
+import app.user.ApiHolder;
+import app.user.UserApi;
 import app.ui.listeners.ConversationMenuListener;
 import app.ui.listeners.DelayedTask;
 import callback.ItemClickListener;
+import callback.SyncCallback;
 import messaging.MessageSender;
 
 /**
@@ -62,6 +69,7 @@ public class ChatFragment extends Fragment {
 
     public ConversationAdapter adapter;
     private View disconnectView;
+    private View pcLoginView;
     private Timer disconnectTimer;
     private boolean overlayAsked;
 
@@ -87,6 +95,8 @@ public class ChatFragment extends Fragment {
         adapter = new ConversationAdapter();
         recyclerView.setAdapter(adapter);
         disconnectView = view.findViewById(R.id.connectBox);
+        pcLoginView = view.findViewById(R.id.pcLoginTv);
+        pcLoginView.setOnClickListener(v -> startActivity(new Intent(getActivity(), PCLoginViewActivity.class)));
         MessageSender.instance.register("show_disconnect_screen", context -> {
             view.post(() -> disconnectView.setVisibility(View.VISIBLE));
             return null;
@@ -191,14 +201,28 @@ public class ChatFragment extends Fragment {
                 .setBackgroundColor(color).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    /** Reloads the list, then the online state: a desktop login shows its bar, which opens it. */
     @Override
     public void onResume() {
         super.onResume();
         refresh();
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).getOnlineStatus(), new SyncCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                new DnsResolver(18).onSuccess(result);
+                refresh();
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+        });
     }
 
     /** Reloads the conversations from the IM database, newest first. */
     public void refresh() {
+        pcLoginView.setVisibility(PrefsStore.getInstance().getInt(MediaUrlHelper.getUid() + "_pc_online") == 1
+                ? View.VISIBLE : View.GONE);
         List<ChatConversationMsg> list = new ArrayList<>();
         List<WKUIConversationMsg> all = WKIM.getInstance().getConversationManager().getAll();
         if (all != null) {

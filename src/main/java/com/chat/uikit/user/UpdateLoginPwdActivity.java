@@ -16,9 +16,11 @@ import app.envelope.CallbackHub;
 import app.user.ApiHolder;
 import app.user.UserApi;
 import callback.SyncCallback;
+import messaging.MessageSender;
 
 /**
  * Changes the login password: the current one and the new one twice; success signs the user out.
+ * A forgotten one is reset by SMS code from the link.
  */
 public class UpdateLoginPwdActivity extends WKBaseActivity<PageBinding> {
     @Override
@@ -29,6 +31,7 @@ public class UpdateLoginPwdActivity extends WKBaseActivity<PageBinding> {
     @Override
     public void initListener() {
         wkVBinding.find(R.id.sureBtn).setOnClickListener(new ActionClickListener(this, 1));
+        wkVBinding.find(R.id.forgetPwdTv).setOnClickListener(v -> MessageSender.instance.invoke(this, "show_reset_login_pwd"));
     }
 
     private String text(int id) {

@@ -2,9 +2,9 @@ package com.lorvevan.tsdd.demo;
 
 import android.app.Application;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.bumptech.glide.manager.v_2;
+import com.chat.base.config.MediaUrlHelper;
 import com.chat.redenvelop.VelmeTixApplication;
 import com.lorvevan.wukongim.message.timer.DispatchRunnable;
 
@@ -34,10 +34,10 @@ public class TSApplication extends Application {
         registerActivityLifecycleCallbacks(new AppLifecycleListener(frontHelper));
     }
 
-    /** Shows a result text that a module hands to the application. */
-    public void handleResult(String result) {
-        if (!TextUtils.isEmpty(result)) {
-            Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
+    /** The joined server's API address ("initBaseUrl"): web pages named by a path open under it. */
+    public void handleResult(String apiUrl) {
+        if (!TextUtils.isEmpty(apiUrl)) {
+            MediaUrlHelper.webBaseUrl = apiUrl.endsWith("/") ? apiUrl : apiUrl + "/";
         }
     }
 }
