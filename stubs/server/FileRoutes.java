@@ -1,5 +1,5 @@
-// Stand-in for the app's servers: file storage (upload address, upload, download with Range) and the
-// user's stickers and sensitive-word list, kept in memory.
+// Stand-in for the app's servers: file storage (upload address, upload, download with Range), the
+// user's stickers and sensitive-word list, kept in memory, and the user's chat-history backup.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -9,12 +9,14 @@ import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * Files: an upload address for a path (UploadUrlEntity), the multipart post that stores the "file"
  * part there, and its download, from a "Range: bytes=N-" offset with 206 when asked. Stickers: the
  * caller's favourites newer than a version, adding one, removing one (refused for a sticker the
- * caller doesn't have), the sensitive words, and a user's chat-history backup (file "backup/<uid>").
+ * caller doesn't have), the sensitive words, and a user's chat-history backup: the messages the
+ * user still sees in each conversation, as WKSyncMsg rows (404 when there are none).
  */
 final class FileRoutes implements Router.Routes {
     static final String STORE = Router.API + "file/store/";
@@ -61,8 +63,16 @@ final class FileRoutes implements Router.Routes {
             return null;
         });
         router.api("GET", "message/backup/{uid}", call -> {
-            byte[] backup = state.file("backup/" + call.path("uid"));
-            if (backup == null) {
+            String uid = call.path("uid");
+            JSONArray backup = new JSONArray();
+            synchronized (state) {
+                for (String key : state.conversations.getOrDefault(uid, new HashMap<>()).keySet()) {
+                    for (State.Message message : state.visibleMessages(uid, key)) {
+                        backup.add(SyncRoutes.message(uid, message));
+                    }
+                }
+            }
+            if (backup.isEmpty()) {
                 throw new Router.Failure(404, "no backup");
             }
             return backup;

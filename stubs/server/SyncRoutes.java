@@ -262,7 +262,7 @@ final class SyncRoutes implements Router.Routes {
     }
 
     /** A message as WKSyncMsg reads it, for the viewer. */
-    private static JSONObject message(String viewerUid, State.Message message) {
+    static JSONObject message(String viewerUid, State.Message message) {
         JSONObject item = new JSONObject(true);
         item.put("message_id", message.messageId);
         item.put("message_seq", message.seq);

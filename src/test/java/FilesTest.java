@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
 import com.chat.base.entity.UserInfoEntity;
@@ -190,16 +191,22 @@ public class FilesTest {
     }
 
     @Test
-    public void restoreDownloadsTheBackupAndAFailedOneReEnablesTheButton() throws Exception {
+    public void restoreLoadsTheBackedUpMessagesIntoTheListAndAFailedOneReEnablesTheButton() throws Exception {
         loggedIn();
         open(BackupRestoreMessageActivity.class, new Intent());
         app.click("startBtn");
         assertTrue(app.screen(), app.waitFor(() -> "恢复聊天记录失败".equals(app.toast()), App.SHOW_MS));
         assertTrue(app.find("startBtn").isEnabled());
-        app.server.state.putFile("backup/" + MediaUrlHelper.getUid(), original(3000));
+        // Held by the stand-in only: no sync or push brings it to this device.
+        String friend = app.server.addAccount("13900000000", "123456", "Friend");
+        JSONObject payload = new JSONObject();
+        payload.put("type", 1);
+        payload.put("content", "backed up hello");
+        String clientMsgNo = app.server.state.storeMessage(friend, MediaUrlHelper.getUid(), (byte) 1, null, payload).clientMsgNo;
         app.click("startBtn");
         assertTrue(app.waitFor(() -> app.current() instanceof TabActivity, App.SHOW_MS));
-        assertArrayEquals(original(3000), Files.readAllBytes(new File(app.current().getFilesDir(), "backup_" + MediaUrlHelper.getUid()).toPath()));
+        assertEquals(friend, WKIM.getInstance().getMsgManager().getWithClientMsgNO(clientMsgNo).fromUID);
+        app.show("backed up hello");
     }
 
     @Test

@@ -2,8 +2,19 @@ package app.sync;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.TypeReference;
 import com.chat.uikit.R;
 import com.chat.uikit.message.BackupRestoreMessageActivity;
+import com.lorvevan.wukongim.WKIM;
+import com.lorvevan.wukongim.entity.WKSyncMsg;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
 
 import app.binding.BackupRestoreBinding;
 import app.envelope.CallbackHub;
@@ -37,10 +48,18 @@ public final class RestoreCallback implements DownloadCallback {
     }
 
     /**
-     * Success closes the restore screen.
+     * Success loads the downloaded backup (the server's message rows, a JSON array) into the
+     * message store and closes the restore screen; a backup that can't be read fails the restore.
      */
     @Override
     public final void onSuccess(Object obj) {
+        try (InputStream in = new FileInputStream((File) obj)) {
+            List<WKSyncMsg> backup = JSON.parseObject(in, new TypeReference<List<WKSyncMsg>>() { }.getType());
+            WKIM.getInstance().getMsgManager().restoreMessages(backup);
+        } catch (IOException | JSONException e) {
+            onFail();
+            return;
+        }
         ((BackupRestoreMessageActivity) this.presenter.target).finish();
     }
 }

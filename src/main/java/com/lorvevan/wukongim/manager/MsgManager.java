@@ -249,6 +249,20 @@ public class MsgManager extends BaseManager {
         }
     }
 
+    /**
+     * Stores the messages of a restored chat-history backup that the store lacks, each one also
+     * updating its conversation with no unread count; the lists show them when they next reload.
+     */
+    public void restoreMessages(List<WKSyncMsg> list) {
+        for (WKSyncMsg item : list) {
+            if (MsgDbManager.getInstance().queryWithClientMsgNo(item.client_msg_no) == null) {
+                WKMsg msg = fromSync(item);
+                MsgDbManager.getInstance().insert(msg);
+                ConversationDbManager.getInstance().saveWithMsg(msg, 0);
+            }
+        }
+    }
+
     /** A server message as an SDK message. */
     public static WKMsg fromSync(WKSyncMsg item) {
         WKMsg msg = new WKMsg();
