@@ -100,8 +100,14 @@ final class ConfigRoutes implements Router.Routes {
                 channel.put("username", account.phone);
                 channel.put("avatar", account.avatar);
             } else if (channelType == 2 && state.groups.containsKey(channelId)) {
-                channel.put("channelName", state.groups.get(channelId).name);
-                channel.put("remoteExtraMap", java.util.Map.of("member_count", state.groups.get(channelId).members.size()));
+                // The group-wide switches and the notice travel with the member count.
+                State.Group group = state.groups.get(channelId);
+                channel.put("channelName", group.name);
+                JSONObject extra = new JSONObject();
+                extra.putAll(group.settings);
+                extra.put("member_count", group.members.size());
+                extra.put("notice", group.notice);
+                channel.put("remoteExtraMap", extra);
             } else {
                 throw new Router.Failure(404, "no such channel");
             }

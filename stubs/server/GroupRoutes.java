@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Groups with their members (role 1 owner, 2 manager, 0 member), name, notice, the group-wide
- * switches and each user's own settings of the group (mute, top, remark).
+ * switches, each user's own settings of the group (mute, top, remark) and the members' invitations
+ * waiting for a manager's confirmation.
  * Only the owner and managers may rename, change the notice or the group-wide switches, and remove
  * members (never the owner); a name may not be empty; only members see a group. Removed members stay
  * in the member sync with is_deleted 1, so the app drops them.
@@ -134,6 +135,19 @@ final class GroupRoutes implements Router.Routes {
                     row.put("version", state.next());
                 }
                 push(group.members, group.groupNo, "memberUpdate");
+            }
+            return Router.ok();
+        });
+        router.api("POST", "groups/{groupNo}/member/invite", call -> {
+            List<String> uids = call.json().getJSONArray("members").toJavaList(String.class);
+            synchronized (state) {
+                State.Group group = member(state, call, "groupNo");
+                for (String uid : uids) {
+                    if (!state.accounts.containsKey(uid)) {
+                        throw new Router.Failure(404, "no such user");
+                    }
+                }
+                group.invites.put("i" + state.next(), new ArrayList<>(uids));
             }
             return Router.ok();
         });

@@ -59,6 +59,8 @@ public final class State {
         public final JSONObject settings = new JSONObject(true);
         /** Each member's row as GroupMember reads it, by uid; a removed member's stays, is_deleted 1. */
         public final Map<String, JSONObject> rows = new LinkedHashMap<>();
+        /** Invitations waiting for a manager's confirmation: the invited uids by invite number. */
+        public final Map<String, List<String>> invites = new LinkedHashMap<>();
     }
 
     /** A red envelope: its channel as the sender names it, amounts in hundredths, claims by uid. */

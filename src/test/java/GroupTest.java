@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -106,7 +107,13 @@ public class GroupTest {
 
     @Test
     public void aMemberWhoIsNoAdminCannotChangeGroupSwitchesOrRemoveOthersAndSeesMembers20APage() {
+        team(false);
         openGroupDetail();
+        // The notice, as the group-wide switches below.
+        app.click("noticeLayout");
+        app.type("Welcome", "mine now");
+        refused(() -> app.click("确定"));
+        assertEquals("Welcome", group.notice);
         app.click("groupManageLayout");
         app.waitFor(GroupManageActivity.class);
         // Each refused switch goes back and shows the reason (GroupManageResultCallback, GroupSettingCallback).
@@ -129,6 +136,35 @@ public class GroupTest {
         assertTrue(app.screen(), app.waitFor(() -> all.adapter.getData().size() == 20, App.SHOW_MS));
     }
 
+    @Test
+    public void theOwnerSeesTheGroupNoticeAndEditsIt() {
+        team(true);
+        openGroupDetail();
+        assertTrue(app.screen(), app.waitFor(() -> "Welcome".equals(text("groupNoticeTv")), App.SHOW_MS));
+        app.click("noticeLayout");
+        app.type("Welcome", "Meeting at ten");
+        app.click("确定");
+        assertTrue(app.screen(), app.waitFor(() -> "Meeting at ten".equals(group.notice), App.SHOW_MS));
+        assertTrue(app.screen(), app.waitFor(() -> "Meeting at ten".equals(text("groupNoticeTv")), App.SHOW_MS));
+    }
+
+    @Test
+    public void aMemberWhoIsNoAdminInvitesWhenTheGroupAsksForConfirmation() {
+        team(false);
+        String carol = app.server.addAccount("13800000004", "123456", "Carol");
+        app.server.state.makeFriends(me, carol);
+        group.settings.put("invite", 1);
+        openGroupDetail();
+        Activity detail = app.current();
+        detail.startActivity(new Intent(detail, ChooseContactsActivity.class).putExtra("type", 1).putExtra("groupId", group.groupNo));
+        app.waitFor(ChooseContactsActivity.class);
+        app.click("Carol");
+        app.click("确定(1)");
+        assertTrue(app.screen(), app.waitFor(() -> group.invites.size() == 1 && "邀请已发送".equals(app.toast()), App.SHOW_MS));
+        assertEquals(Arrays.asList(carol), group.invites.values().iterator().next());
+        assertFalse(group.members.contains(carol));
+    }
+
     /** Runs the step and waits for the server's refusal to show as a new toast. */
     private void refused(Runnable step) {
         int shown = ShadowToast.shownToastCount();
@@ -140,6 +176,7 @@ public class GroupTest {
     @Test
     public void theGroupQrCarriesTheLicenceIdAndScanningItOpensTheGroupChat() throws Exception {
         app.server.state.setAppConfig("defaultCompanyCode", "ACME01");
+        team(false);
         openGroupDetail();
         assertTrue(app.waitFor(() -> "ACME01".equals(MediaUrlHelper.getAppConfig().defaultCompanyCode), App.SHOW_MS));
         app.click("groupQrLayout");
@@ -155,21 +192,26 @@ public class GroupTest {
         return ((TextView) app.show(id)).getText().toString();
     }
 
-    /** As a plain member I open the group chat "Team" of Alice's (24 members, Bob one of them), then its title. */
-    private void openGroupDetail() {
+    /** The group "Team" (notice "Welcome", 24 members, Alice and Bob among them; Alice's unless mine). */
+    private void team(boolean mine) {
         me = ConversationTest.loggedIn(app);
         alice = app.server.addAccount("13800000002", "123456", "Alice");
         bob = app.server.addAccount("13800000003", "123456", "Bob");
-        List<String> others = new ArrayList<>(Arrays.asList(me, bob));
+        List<String> others = new ArrayList<>(Arrays.asList(me, alice, bob));
         for (int i = 10; i < 31; i++) {
             others.add(app.server.addAccount("139000000" + i, "123456", "M" + i));
         }
-        String groupNo = app.server.state.addGroup("Team", alice, others);
+        String groupNo = app.server.state.addGroup("Team", mine ? me : alice, others);
         group = app.server.state.groups.get(groupNo);
+        group.notice = "Welcome";
+    }
+
+    /** I open the team's chat from Alice's message, then its title. */
+    private void openGroupDetail() {
         JSONObject payload = new JSONObject();
         payload.put("type", 1);
         payload.put("content", "hello team");
-        app.server.sendMessage(alice, groupNo, (byte) 2, false, payload);
+        app.server.sendMessage(alice, group.groupNo, (byte) 2, false, payload);
         app.launch();
         app.waitFor(TabActivity.class);
         app.click("会话");

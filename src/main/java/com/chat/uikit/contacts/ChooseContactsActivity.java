@@ -21,10 +21,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
 import com.chat.uikit.group.GroupEntity;
+import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
+import com.lorvevan.wukongim.entity.WKChannelMember;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,15 +221,23 @@ public class ChooseContactsActivity extends WKBaseActivity<PageBinding> {
         loadingPopup.q();
         ChooseContactsCallback callback = new ChooseContactsCallback(this, 1);
         if (mode == 1) {
-            ApiHolder.sharedHelper.request(WKBaseModel.createService(GroupApi.class).addMembers(groupId, body), new SyncCallback() {
+            // With the group's invite confirmation on, a plain member's choice goes to the managers
+            // as an invitation (ChooseContactsCallback's other mode says it was sent).
+            WKChannel group = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
+            WKChannelMember self = WKIM.getInstance().getChannelMembersManager().getMember(groupId, (byte) 2, MediaUrlHelper.getUid());
+            boolean invite = group != null && group.remoteExtraMap != null && "1".equals(String.valueOf(group.remoteExtraMap.get("invite")))
+                    && (self == null || self.role == 0);
+            GroupApi api = WKBaseModel.createService(GroupApi.class);
+            ChooseContactsCallback result = invite ? new ChooseContactsCallback(this, 0) : callback;
+            ApiHolder.sharedHelper.request(invite ? api.inviteMembers(groupId, body) : api.addMembers(groupId, body), new SyncCallback() {
                 @Override
-                public void onSuccess(Object result) {
-                    callback.onResult(((CommonResponse) result).status, ((CommonResponse) result).msg);
+                public void onSuccess(Object response) {
+                    result.onResult(((CommonResponse) response).status, ((CommonResponse) response).msg);
                 }
 
                 @Override
                 public void onFail(int code, String msg) {
-                    callback.onResult(code, msg);
+                    result.onResult(code, msg);
                 }
             });
             return;

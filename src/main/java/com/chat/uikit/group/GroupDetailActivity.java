@@ -35,6 +35,7 @@ import app.group.GroupApi;
 import app.group.GroupInfoPresenter;
 import app.group.GroupInfoView;
 import app.image.DurationFormatter;
+import app.ui.DialogBuilder;
 import app.upload.FileUploader;
 import app.upload.UploadCallback;
 import app.user.ApiHolder;
@@ -91,6 +92,10 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
         wkVBinding.find(R.id.groupOwnerTransLayout).setOnClickListener(v -> open(TransferOwnerActivity.class));
         wkVBinding.find(R.id.groupLayout).setOnClickListener(v -> open(WKAllMembersActivity.class));
         wkVBinding.find(R.id.groupManageLayout).setOnClickListener(v -> open(GroupManageActivity.class));
+        // The notice goes through the presenter; the server refuses anyone but the owner and managers.
+        wkVBinding.find(R.id.noticeLayout).setOnClickListener(v -> DialogBuilder.showInputDialog(this,
+                getString(R.string.edit_group_notice), getString(R.string.group_notice), ((TextView) wkVBinding.find(R.id.groupNoticeTv)).getText().toString(),
+                getString(R.string.common_sure), 500, notice -> presenter.updateInfo(groupId, 0, "notice", notice)));
         wkVBinding.find(R.id.groupAvatarLayout).setOnClickListener(v -> pickLauncher.launch("image/*"));
         wkVBinding.find(R.id.muteSwitchView).setOnClickListener(v -> {
             WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
@@ -115,6 +120,8 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
         WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);
         if (channel != null) {
             ((TextView) wkVBinding.find(R.id.groupNameTv)).setText(channel.channelName);
+            Object notice = channel.remoteExtraMap == null ? null : channel.remoteExtraMap.get("notice");
+            ((TextView) wkVBinding.find(R.id.groupNoticeTv)).setText(notice == null ? "" : String.valueOf(notice));
         }
     }
 
@@ -185,6 +192,9 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
     @Override
     public void onInfoUpdated(int type, String value, String extra) {
         showChannel();
+        if ("notice".equals(extra)) {
+            ((TextView) wkVBinding.find(R.id.groupNoticeTv)).setText(value);
+        }
     }
 
     @Override
