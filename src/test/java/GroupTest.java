@@ -149,6 +149,20 @@ public class GroupTest {
     }
 
     @Test
+    public void theOwnerAddsAFriendFromTheMemberGrid() {
+        team(true);
+        String carol = app.server.addAccount("13800000004", "123456", "Carol");
+        app.server.state.makeFriends(me, carol);
+        openGroupDetail();
+        app.click("+");
+        app.waitFor(ChooseContactsActivity.class);
+        app.click("Carol");
+        app.click("确定(1)");
+        app.waitFor(GroupDetailActivity.class);
+        assertTrue(group.members.contains(carol));
+    }
+
+    @Test
     public void aMemberWhoIsNoAdminInvitesWhenTheGroupAsksForConfirmation() {
         team(false);
         String carol = app.server.addAccount("13800000004", "123456", "Carol");

@@ -18,6 +18,7 @@ import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.glide.ChooseResult;
 import com.chat.base.views.NoEventRecycleView;
 import com.chat.uikit.R;
+import com.chat.uikit.contacts.ChooseContactsActivity;
 import com.google.android.material.internal.CallbackDispatcher;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -92,6 +93,12 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
         wkVBinding.find(R.id.groupOwnerTransLayout).setOnClickListener(v -> open(TransferOwnerActivity.class));
         wkVBinding.find(R.id.groupLayout).setOnClickListener(v -> open(WKAllMembersActivity.class));
         wkVBinding.find(R.id.groupManageLayout).setOnClickListener(v -> open(GroupManageActivity.class));
+        // The grid's empty leading entry (MultiListener gives it to the owner and managers) adds members.
+        memberAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (((GroupMemberEntity) adapter.getData().get(position)).member == null) {
+                startActivity(new Intent(this, ChooseContactsActivity.class).putExtra("type", 1).putExtra("groupId", groupId));
+            }
+        });
         // The notice goes through the presenter; the server refuses anyone but the owner and managers.
         wkVBinding.find(R.id.noticeLayout).setOnClickListener(v -> DialogBuilder.showInputDialog(this,
                 getString(R.string.edit_group_notice), getString(R.string.group_notice), ((TextView) wkVBinding.find(R.id.groupNoticeTv)).getText().toString(),
