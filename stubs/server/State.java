@@ -32,6 +32,7 @@ public final class State {
         public long balance;
         public boolean payPasswordSet;
         public String payPassword;
+        public String lockScreenPwd;
         /** The wallet bills (reference_id, title, amount in hundredths, created_at), oldest first. */
         public final List<JSONObject> bills = new ArrayList<>();
         /** 1 male, 0 female. */

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  * (an upload that is no PNG or JPEG image, or for another user, is refused; the stored one is
  * served back), the QR code (a code the scan route resolves to the user), the SMS code for binding
  * a phone (only behind a passed captcha) and the binding itself (only with that code), the login
- * password (only with the current one).
+ * password (only with the current one), the lock-screen password.
  */
 final class UserRoutes implements Router.Routes {
 
@@ -125,6 +125,17 @@ final class UserRoutes implements Router.Routes {
                     throw new Router.Failure(400, "wrong password");
                 }
                 account.password = body.getString("new_password");
+            }
+            return Router.ok();
+        });
+        router.api("POST", "user/lockscreenpwd", call -> {
+            State.Account account = call.account();
+            String pwd = call.json().getString("lock_screen_pwd");
+            if (pwd == null || pwd.isEmpty()) {
+                throw new Router.Failure(400, "password is empty");
+            }
+            synchronized (state) {
+                account.lockScreenPwd = pwd;
             }
             return Router.ok();
         });

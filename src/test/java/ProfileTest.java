@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,11 @@ import com.chat.redenvelop.WalletActivity;
 import com.chat.scan.WKScanActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.setting.LockSettingActivity;
 import com.chat.uikit.user.BindPhoneActivity;
 import com.chat.uikit.user.MyHeadPortraitActivity;
 import com.chat.uikit.user.MyInfoActivity;
+import com.chat.uikit.user.ScreenLockPwdActivity;
 import com.chat.uikit.user.UpdateLoginPwdActivity;
 import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.chat.uikit.user.UserQrActivity;
@@ -49,7 +53,9 @@ import harness.App;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -207,6 +213,33 @@ public class ProfileTest {
         app.waitFor(MyInfoActivity.class);
         assertEquals("13900000007", me.phone);
         assertEquals("13900000007", text("phoneTv"));
+    }
+
+    @Test
+    public void theMeTabsLockRowLeadsToTheLockScreenPasswordWhichIsEnteredTwiceAndSavedOnlyWhenTheServerTakesIt() {
+        State.Account me = login();
+        app.click("我");
+        app.click("锁屏密码");
+        app.waitFor(LockSettingActivity.class);
+        app.click("screenPwdLayout");
+        ScreenLockPwdActivity screen = app.waitFor(ScreenLockPwdActivity.class);
+        app.type("pwdEt", "2468");
+        app.type("pwdAgainEt", "2469");
+        app.click("sureBtn");
+        assertEquals("两次输入的密码不一致", app.toast());
+        // Signed out elsewhere: the server's refusal is shown, the screen stays and nothing is saved.
+        Map<String, String> sessions = new HashMap<>(app.server.state.sessions);
+        app.server.state.sessions.clear();
+        app.type("pwdAgainEt", "2468");
+        app.click("sureBtn");
+        assertTrue(app.screen(), app.waitFor(() -> "not logged in".equals(app.toast()), App.SHOW_MS));
+        assertFalse(screen.isFinishing());
+        assertNull(MediaUrlHelper.getUserInfo().lock_screen_pwd);
+        app.server.state.sessions.putAll(sessions);
+        app.click("sureBtn");
+        app.waitFor(LockSettingActivity.class);
+        assertEquals("2468", me.lockScreenPwd);
+        assertEquals("2468", MediaUrlHelper.getUserInfo().lock_screen_pwd);
     }
 
     /** Waits for the captcha, drags the tile to its gap (or 30 pixels off it) and lets go. */

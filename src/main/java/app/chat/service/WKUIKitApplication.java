@@ -10,6 +10,7 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.tsdd.demo.TSApplication;
 import com.chat.uikit.R;
+import com.chat.uikit.setting.LockSettingActivity;
 import com.chat.uikit.user.DeregisterActivity;
 import com.lorvevan.wukongim.WKIM;
 import app.chat.dispatch.ConfigUpdateDispatcher;
@@ -45,6 +46,10 @@ public class WKUIKitApplication {
         ChatModule.instance.init(application);
         MessageSender.instance.registerCategory("uikit_login", "login_menus", 1, new ConfigUpdateDispatcher(14));
         MessageSender.instance.registerCategory("login_scan", "wk_scan", 1, new ActionHandler((TSApplication) application, 0));
+        // The Me tab's lock-screen row opens the lock setting: the password and the delay.
+        MessageSender.instance.registerCategory("screen_lock", "personal_center", 5, context -> new ResultRequest(0,
+                application.getString(R.string.screen_lock_pwd), row -> application.startActivity(
+                        new Intent(application, LockSettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))));
         // The Me tab's last rows delete the account, log out and switch the server; the server ends
         // the session before the last two.
         MessageSender.instance.registerCategory("deregister", "personal_center", 99, context -> new ResultRequest(0,

@@ -1,16 +1,19 @@
 package com.chat.uikit.setting;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
+import com.chat.uikit.user.ScreenLockPwdActivity;
 
 import app.envelope.CallbackHub;
 import c6.PageBinding;
 
 /**
  * Lock-screen setting: how long the app may stay in the background before it asks for the
- * lock-screen password.
+ * lock-screen password, and the row that sets that password.
  */
 public class LockSettingActivity extends WKBaseActivity<PageBinding> {
     /** The setting the chosen delay is saved under. */
@@ -27,5 +30,6 @@ public class LockSettingActivity extends WKBaseActivity<PageBinding> {
         wkVBinding.find(R.id.autoLockLayout).setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setItems(R.array.lock_delay, (dialog, which) -> chooser.onItemChosen(which))
                 .show());
+        wkVBinding.find(R.id.screenPwdLayout).setOnClickListener(v -> startActivity(new Intent(this, ScreenLockPwdActivity.class)));
     }
 }

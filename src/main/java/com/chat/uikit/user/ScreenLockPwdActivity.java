@@ -1,41 +1,63 @@
 package com.chat.uikit.user;
 
-import android.view.View;
+import android.text.TextUtils;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBinding;
+import c6.PageBinding;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.base.WKBaseModel;
+import com.chat.base.net.entity.CommonResponse;
+import com.chat.uikit.R;
+
+import app.sync2.TaskHolder;
+import app.user.ApiHolder;
+import app.user.UserApi;
+import callback.SyncCallback;
 
 /**
- * Screen for setting the lock-screen password; the request's result closes it or shows the
- * server's message.
+ * Screen for setting the lock-screen password, entered twice; the request's result closes it or
+ * shows the server's message.
  */
-public class ScreenLockPwdActivity extends WKBaseActivity<ScreenLockPwdActivity.Binding> {
+public class ScreenLockPwdActivity extends WKBaseActivity<PageBinding> {
 
     @Override
-    public Binding getViewBinding() {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        EditText pwdEt = new EditText(this);
-        root.addView(pwdEt);
-        return new Binding(root, pwdEt);
+    public PageBinding getViewBinding() {
+        return PageBinding.inflate(getLayoutInflater(), R.layout.act_screen_lock_pwd);
     }
 
-    /** The screen's views. */
-    public static final class Binding implements ViewBinding {
-        public final LinearLayout root;
-        public final EditText pwdEt;
+    @Override
+    public void initListener() {
+        wkVBinding.find(R.id.sureBtn).setOnClickListener(v -> save());
+    }
 
-        public Binding(LinearLayout root, EditText pwdEt) {
-            this.root = root;
-            this.pwdEt = pwdEt;
-        }
+    private String text(int id) {
+        return ((EditText) wkVBinding.find(id)).getText().toString().trim();
+    }
 
-        @Override
-        public View getRoot() {
-            return root;
+    private void save() {
+        String pwd = text(R.id.pwdEt);
+        if (TextUtils.isEmpty(pwd)) {
+            return;
         }
+        if (!pwd.equals(text(R.id.pwdAgainEt))) {
+            showToast(getString(R.string.screen_lock_pwd_inconsistent));
+            return;
+        }
+        JSONObject body = new JSONObject();
+        body.put("lock_screen_pwd", pwd);
+        TaskHolder result = new TaskHolder(0, pwd, this);
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).setLockScreenPassword(body), new SyncCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                result.onResult(((CommonResponse) response).status, ((CommonResponse) response).msg);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                result.onResult(code, msg);
+            }
+        });
     }
 }
