@@ -14,7 +14,8 @@ import java.util.Map;
  * A search hands out a vercode for the user found; a friend request must carry it, go to another
  * user who is no friend yet, and have a remark of at most 20 characters. The request is kept and
  * pushed to the recipient as a "friendRequest" command; accepting it (by its token, only by its
- * recipient) makes both friends with a new version, which friend/sync hands out. A user is online
+ * recipient) makes both friends with a new version, which friend/sync hands out, as it does a
+ * remark the user gives a friend (only a friend). A user is online
  * while connected to the IM server.
  */
 final class FriendRoutes implements Router.Routes {
@@ -98,12 +99,25 @@ final class FriendRoutes implements Router.Routes {
                         row.put("status", 1);
                         row.put("online", im().online(friend.getKey()) ? 1 : 0);
                         row.put("last_offline", state.accounts.get(friend.getKey()).lastOffline);
+                        row.put("remark", state.remarksOf(account.uid).get(friend.getKey()));
                         row.put("version", friend.getValue());
                         rows.add(row);
                     }
                 }
             }
             return rows;
+        });
+        router.api("PUT", "friend/remark", call -> {
+            State.Account account = call.account();
+            JSONObject body = call.json();
+            synchronized (state) {
+                if (!state.friendsOf(account.uid).containsKey(body.getString("uid"))) {
+                    throw new Router.Failure(404, "no such friend");
+                }
+                state.remarksOf(account.uid).put(body.getString("uid"), body.getString("remark"));
+                state.friendsOf(account.uid).put(body.getString("uid"), state.next());
+            }
+            return Router.ok();
         });
         router.api("GET", "user/online", call -> {
             State.Account account = call.account();

@@ -154,6 +154,8 @@ public final class State {
     public final List<FriendApply> friendApplies = new ArrayList<>();
     /** Per uid: each friend's uid and the version of that friendship. */
     public final Map<String, Map<String, Long>> friends = new LinkedHashMap<>();
+    /** Per uid: the remark that user gave each friend, by the friend's uid. */
+    public final Map<String, Map<String, String>> remarks = new LinkedHashMap<>();
     /** The uid each vercode a search or contacts list handed out leads to. */
     public final Map<String, String> vercodes = new LinkedHashMap<>();
     /** Per uid: the phone contacts uploaded (name, zone, phone). */
@@ -164,6 +166,10 @@ public final class State {
 
     public synchronized Map<String, Long> friendsOf(String uid) {
         return friends.computeIfAbsent(uid, key -> new LinkedHashMap<>());
+    }
+
+    public synchronized Map<String, String> remarksOf(String uid) {
+        return remarks.computeIfAbsent(uid, key -> new LinkedHashMap<>());
     }
 
     /** Makes a and b friends of each other, with a new version on both sides. */

@@ -21,6 +21,7 @@ import com.chat.uikit.user.BindPhoneActivity;
 import com.chat.uikit.user.MyHeadPortraitActivity;
 import com.chat.uikit.user.MyInfoActivity;
 import com.chat.uikit.user.ScreenLockPwdActivity;
+import com.chat.uikit.user.SetUserRemarkActivity;
 import com.chat.uikit.user.UpdateLoginPwdActivity;
 import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.chat.uikit.user.UserQrActivity;
@@ -37,9 +38,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -63,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.State;
 
@@ -240,6 +244,36 @@ public class ProfileTest {
         app.waitFor(LockSettingActivity.class);
         assertEquals("2468", me.lockScreenPwd);
         assertEquals("2468", MediaUrlHelper.getUserInfo().lock_screen_pwd);
+    }
+
+    @Test
+    public void aFriendsRemarkIsSetFromTheContactsRowAndShownThereWhileARefusedOneLeavesTheScreenOpen() {
+        String uid = ConversationTest.loggedIn(app);
+        String bob = app.server.addAccount("13900000008", "pw", "Bob");
+        app.server.state.makeFriends(uid, bob);
+        app.launch();
+        app.waitFor(TabActivity.class);
+        app.click("i_contacts");
+        app.longClick("Bob");
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("设置备注", menu.getMenu().getItem(0).getTitle().toString());
+        // A tap on the menu's row runs its listener and closes the menu.
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        menu.dismiss();
+        SetUserRemarkActivity screen = app.waitFor(SetUserRemarkActivity.class);
+        // Signed out elsewhere: the refusal is silent, the screen stays and nothing is stored.
+        Map<String, String> sessions = new HashMap<>(app.server.state.sessions);
+        app.server.state.sessions.clear();
+        app.type("remarkEt", "Bobby");
+        app.click("saveBtn");
+        app.waitFor(() -> false, 300);
+        assertFalse(screen.isFinishing());
+        assertTrue(TextUtils.isEmpty(channel(bob).channelRemark));
+        app.server.state.sessions.putAll(sessions);
+        app.click("saveBtn");
+        app.waitFor(TabActivity.class);
+        assertEquals("Bobby", app.server.state.remarksOf(uid).get(bob));
+        app.show("Bobby");
     }
 
     /** Waits for the captcha, drags the tile to its gap (or 30 pixels off it) and lets go. */

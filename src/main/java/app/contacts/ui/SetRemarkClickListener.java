@@ -1,24 +1,14 @@
 package app.contacts.ui;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.widget.EditText;
+import android.content.Intent;
 
-import com.alibaba.fastjson.JSONObject;
-import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.PopupMenuItem;
-import com.chat.base.net.entity.CommonResponse;
-import com.chat.uikit.R;
 import com.chat.uikit.contacts.FriendUIEntity;
-import com.lorvevan.wukongim.WKIM;
-
-import app.user.ApiHolder;
-import app.user.UserApi;
-import callback.SyncCallback;
+import com.chat.uikit.user.SetUserRemarkActivity;
 
 /**
- * Asks for a new remark for the friend of a contacts row, saves it on the server and then in the
- * local channel, and redraws the list.
+ * Opens the remark screen for the friend of a contacts row; the list shows the stored remark when
+ * it is back on top.
  */
 public final class SetRemarkClickListener implements PopupMenuItem.IClick {
     public final FriendListAdapter adapter;
@@ -31,34 +21,7 @@ public final class SetRemarkClickListener implements PopupMenuItem.IClick {
 
     @Override
     public void onClick() {
-        Context context = adapter.getContext();
-        EditText input = new EditText(context);
-        input.setText(friend.channel.channelRemark);
-        new AlertDialog.Builder(context)
-                .setTitle(R.string.set_remark)
-                .setView(input)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> save(input.getText().toString().trim()))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
-    }
-
-    private void save(String remark) {
-        JSONObject body = new JSONObject();
-        body.put("uid", friend.channel.channelID);
-        body.put("remark", remark);
-        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).updateFriendRemark(body), new SyncCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                if (((CommonResponse) result).status == 200) {
-                    friend.channel.channelRemark = remark;
-                    WKIM.getInstance().getChannelManager().updateRemark(friend.channel.channelID, friend.channel.channelType, remark);
-                    adapter.notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-            }
-        });
+        adapter.getContext().startActivity(new Intent(adapter.getContext(), SetUserRemarkActivity.class)
+                .putExtra("uid", friend.channel.channelID));
     }
 }
