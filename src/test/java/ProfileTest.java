@@ -36,8 +36,12 @@ import com.king.camera.scan.FrameMetadata;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -53,6 +57,8 @@ import com.lorvevan.wukongim.entity.WKChannel;
 
 import harness.App;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -66,6 +72,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.State;
@@ -276,6 +284,42 @@ public class ProfileTest {
         app.show("Bobby");
     }
 
+    @Test
+    public void aPhotoTakenWithTheCameraIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        State.Account me = login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The device's camera app, which takes the capture request.
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, capture);
+        app.click("我");
+        app.click("headLayout");
+        app.click("headLayout");
+        MyHeadPortraitActivity head = app.waitFor(MyHeadPortraitActivity.class);
+        app.click("titleRightLayout");
+        app.waitFor(() -> false, 700);
+        app.click("Shot");
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(head).getNextStartedActivityForResult();
+        } while (request != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()));
+        assertTrue(app.screen(), request != null);
+        // The camera writes its photo to the address the request gives and returns.
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC6633);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, photo);
+        Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(out, () -> new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(head).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        crop();
+        assertTrue(app.screen(), app.waitFor(() -> app.server.state.file("avatar/" + me.uid) != null, App.SHOW_MS));
+        assertTrue(app.waitFor(() -> channel(me.uid).avatarCacheKey != null, App.SHOW_MS));
+    }
+
     /** Waits for the captcha, drags the tile to its gap (or 30 pixels off it) and lets go. */
     private void slide(CaptchaSliderView captcha, boolean onTheGap) {
         assertTrue(app.screen(), app.waitFor(() -> app.server.state.captchas.containsKey(captcha.captchaKey)
@@ -311,6 +355,11 @@ public class ProfileTest {
         Activity gallery = app.current();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         gallery.finish();
+        crop();
+    }
+
+    /** The crop screen confirms the whole picture. */
+    private void crop() {
         app.waitFor(WKCropImageActivity.class);
         assertTrue(app.screen(), app.waitFor(() -> app.find("CropProgressBar") == null, App.SHOW_MS));
         app.click("确定");
