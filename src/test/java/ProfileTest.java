@@ -14,6 +14,7 @@ import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.redenvelop.WalletActivity;
 import com.chat.scan.WKScanActivity;
+import com.chat.scan.WKScanOtherResultActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.setting.LockSettingActivity;
@@ -182,6 +183,10 @@ public class ProfileTest {
         // A web page opens in the web view.
         scan(app, "https://www.example.com/page");
         assertEquals("https://www.example.com/page", app.waitFor(WKWebViewActivity.class).getIntent().getStringExtra("url"));
+        // A bare company code is neither a link nor one of the app's codes: it is shown as text.
+        scan(app, "ACME01");
+        app.waitFor(WKScanOtherResultActivity.class);
+        app.show("ACME01");
     }
 
     @Test
