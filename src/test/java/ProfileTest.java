@@ -1,4 +1,6 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,15 @@ import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.redenvelop.WalletActivity;
 import com.chat.scan.WKScanActivity;
+import com.chat.scan.WKScanOtherResultActivity;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.setting.LockSettingActivity;
 import com.chat.uikit.user.BindPhoneActivity;
 import com.chat.uikit.user.MyHeadPortraitActivity;
 import com.chat.uikit.user.MyInfoActivity;
+import com.chat.uikit.user.ScreenLockPwdActivity;
+import com.chat.uikit.user.SetUserRemarkActivity;
 import com.chat.uikit.user.UpdateLoginPwdActivity;
 import com.chat.uikit.user.UpdateUserInfoActivity;
 import com.chat.uikit.user.UserQrActivity;
@@ -31,11 +37,17 @@ import com.king.camera.scan.FrameMetadata;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -46,10 +58,14 @@ import com.lorvevan.wukongim.entity.WKChannel;
 
 import harness.App;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,6 +73,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.State;
 
@@ -164,6 +183,10 @@ public class ProfileTest {
         // A web page opens in the web view.
         scan(app, "https://www.example.com/page");
         assertEquals("https://www.example.com/page", app.waitFor(WKWebViewActivity.class).getIntent().getStringExtra("url"));
+        // A bare company code is neither a link nor one of the app's codes: it is shown as text.
+        scan(app, "ACME01");
+        app.waitFor(WKScanOtherResultActivity.class);
+        app.show("ACME01");
     }
 
     @Test
@@ -209,6 +232,99 @@ public class ProfileTest {
         assertEquals("13900000007", text("phoneTv"));
     }
 
+    @Test
+    public void theMeTabsLockRowLeadsToTheLockScreenPasswordWhichIsEnteredTwiceAndSavedOnlyWhenTheServerTakesIt() {
+        State.Account me = login();
+        app.click("我");
+        app.click("锁屏密码");
+        app.waitFor(LockSettingActivity.class);
+        app.click("screenPwdLayout");
+        ScreenLockPwdActivity screen = app.waitFor(ScreenLockPwdActivity.class);
+        app.type("pwdEt", "2468");
+        app.type("pwdAgainEt", "2469");
+        app.click("sureBtn");
+        assertEquals("两次输入的密码不一致", app.toast());
+        // Signed out elsewhere: the server's refusal is shown, the screen stays and nothing is saved.
+        Map<String, String> sessions = new HashMap<>(app.server.state.sessions);
+        app.server.state.sessions.clear();
+        app.type("pwdAgainEt", "2468");
+        app.click("sureBtn");
+        assertTrue(app.screen(), app.waitFor(() -> "not logged in".equals(app.toast()), App.SHOW_MS));
+        assertFalse(screen.isFinishing());
+        assertNull(MediaUrlHelper.getUserInfo().lock_screen_pwd);
+        app.server.state.sessions.putAll(sessions);
+        app.click("sureBtn");
+        app.waitFor(LockSettingActivity.class);
+        assertEquals("2468", me.lockScreenPwd);
+        assertEquals("2468", MediaUrlHelper.getUserInfo().lock_screen_pwd);
+    }
+
+    @Test
+    public void aFriendsRemarkIsSetFromTheContactsRowAndShownThereWhileARefusedOneLeavesTheScreenOpen() {
+        String uid = ConversationTest.loggedIn(app);
+        String bob = app.server.addAccount("13900000008", "pw", "Bob");
+        app.server.state.makeFriends(uid, bob);
+        app.launch();
+        app.waitFor(TabActivity.class);
+        app.click("i_contacts");
+        app.longClick("Bob");
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("设置备注", menu.getMenu().getItem(0).getTitle().toString());
+        // A tap on the menu's row runs its listener and closes the menu.
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        menu.dismiss();
+        SetUserRemarkActivity screen = app.waitFor(SetUserRemarkActivity.class);
+        // Signed out elsewhere: the refusal is silent, the screen stays and nothing is stored.
+        Map<String, String> sessions = new HashMap<>(app.server.state.sessions);
+        app.server.state.sessions.clear();
+        app.type("remarkEt", "Bobby");
+        app.click("saveBtn");
+        app.waitFor(() -> false, 300);
+        assertFalse(screen.isFinishing());
+        assertTrue(TextUtils.isEmpty(channel(bob).channelRemark));
+        app.server.state.sessions.putAll(sessions);
+        app.click("saveBtn");
+        app.waitFor(TabActivity.class);
+        assertEquals("Bobby", app.server.state.remarksOf(uid).get(bob));
+        app.show("Bobby");
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        State.Account me = login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The device's camera app, which takes the capture request.
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, capture);
+        app.click("我");
+        app.click("headLayout");
+        app.click("headLayout");
+        MyHeadPortraitActivity head = app.waitFor(MyHeadPortraitActivity.class);
+        app.click("titleRightLayout");
+        app.waitFor(() -> false, 700);
+        app.click("Shot");
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(head).getNextStartedActivityForResult();
+        } while (request != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction()));
+        assertTrue(app.screen(), request != null);
+        // The camera writes its photo to the address the request gives and returns.
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFCC6633);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, photo);
+        Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(out, () -> new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(head).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        crop();
+        assertTrue(app.screen(), app.waitFor(() -> app.server.state.file("avatar/" + me.uid) != null, App.SHOW_MS));
+        assertTrue(app.waitFor(() -> channel(me.uid).avatarCacheKey != null, App.SHOW_MS));
+    }
+
     /** Waits for the captcha, drags the tile to its gap (or 30 pixels off it) and lets go. */
     private void slide(CaptchaSliderView captcha, boolean onTheGap) {
         assertTrue(app.screen(), app.waitFor(() -> app.server.state.captchas.containsKey(captcha.captchaKey)
@@ -244,6 +360,11 @@ public class ProfileTest {
         Activity gallery = app.current();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         gallery.finish();
+        crop();
+    }
+
+    /** The crop screen confirms the whole picture. */
+    private void crop() {
         app.waitFor(WKCropImageActivity.class);
         assertTrue(app.screen(), app.waitFor(() -> app.find("CropProgressBar") == null, App.SHOW_MS));
         app.click("确定");
