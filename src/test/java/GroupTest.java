@@ -58,7 +58,8 @@ public class GroupTest {
         app.launch();
         TabActivity tabs = app.waitFor(TabActivity.class);
         assertTrue(app.waitFor(() -> WKConnection.getInstance().isConnected(), App.SHOW_MS));
-        // Starting a group chat: the contact chooser with two friends picked.
+        // Starting a group chat, once the friends are synced: the contact chooser with two picked.
+        assertTrue(app.waitFor(() -> WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1).size() >= 2, App.SHOW_MS));
         tabs.startActivity(new Intent(tabs, ChooseContactsActivity.class));
         app.waitFor(ChooseContactsActivity.class);
         app.click("Alice");
