@@ -9,6 +9,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
@@ -193,7 +195,11 @@ public class FilesTest {
     @Test
     public void restoreLoadsTheBackedUpMessagesIntoTheListAndAFailedOneReEnablesTheButton() throws Exception {
         loggedIn();
-        open(BackupRestoreMessageActivity.class, new Intent());
+        app.click("我");
+        RecyclerView rows = (RecyclerView) app.show("recyclerView");
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        app.click("恢复聊天记录");
+        app.waitFor(BackupRestoreMessageActivity.class);
         app.click("startBtn");
         assertTrue(app.screen(), app.waitFor(() -> "恢复聊天记录失败".equals(app.toast()), App.SHOW_MS));
         assertTrue(app.find("startBtn").isEnabled());
@@ -206,6 +212,7 @@ public class FilesTest {
         app.click("startBtn");
         assertTrue(app.waitFor(() -> app.current() instanceof TabActivity, App.SHOW_MS));
         assertEquals(friend, WKIM.getInstance().getMsgManager().getWithClientMsgNO(clientMsgNo).fromUID);
+        app.click("i_chat");
         app.show("backed up hello");
     }
 

@@ -10,6 +10,7 @@ import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
 import com.lorvevan.tsdd.demo.TSApplication;
 import com.chat.uikit.R;
+import com.chat.uikit.message.BackupRestoreMessageActivity;
 import com.chat.uikit.setting.LockSettingActivity;
 import com.chat.uikit.user.DeregisterActivity;
 import com.lorvevan.wukongim.WKIM;
@@ -56,6 +57,10 @@ public class WKUIKitApplication {
         MessageSender.instance.registerCategory("screen_lock", "personal_center", 5, context -> new ResultRequest(0,
                 application.getString(R.string.screen_lock_pwd), row -> application.startActivity(
                         new Intent(application, LockSettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))));
+        // The Me tab's restore row opens the restore of the chat-history backup.
+        MessageSender.instance.registerCategory("recovery_message", "personal_center", 6, context -> new ResultRequest(0,
+                application.getString(R.string.recovery_message), row -> application.startActivity(
+                        new Intent(application, BackupRestoreMessageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))));
         // The Me tab's last rows delete the account, log out and switch the server; the server ends
         // the session before the last two.
         MessageSender.instance.registerCategory("deregister", "personal_center", 99, context -> new ResultRequest(0,
