@@ -1,6 +1,7 @@
 package com.chat.base.base;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.chat.base.R;
 import com.lxj.xpopup.impl.LoadingPopupView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Base of the app's screens: shows the view binding a screen builds, keeps a loading popup, and
@@ -64,6 +72,17 @@ public abstract class WKBaseActivity<VB extends ViewBinding> extends f0_2 {
 
     public void showToast(int resId) {
         showToast(getString(resId));
+    }
+
+    /** Copies what a picked content uri holds into file, for sending or uploading it. */
+    public File copyToFile(Uri uri, File file) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new FileNotFoundException(String.valueOf(uri));
+            }
+            in.transferTo(out);
+        }
+        return file;
     }
 
     /** A Parcelable extra of the given class, read the way the running Android version asks. */

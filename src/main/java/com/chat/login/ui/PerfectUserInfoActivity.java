@@ -19,9 +19,6 @@ import com.google.android.material.internal.CallbackDispatcher;
 import com.google.android.material.navigation.NavCallback;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.callback.MultiListener;
@@ -63,12 +60,8 @@ public class PerfectUserInfoActivity extends WKBaseActivity<PerfectUserInfoBindi
             return;
         }
         File file = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while (in != null && (read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try {
+            copyToFile(uri, file);
         } catch (Exception e) {
             showToast(e.getMessage());
             return;

@@ -50,10 +50,7 @@ import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -465,11 +462,8 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     private void sendImages(List<Uri> uris) {
         for (Uri uri : uris) {
             File file = new File(getCacheDir(), "chat_" + System.nanoTime() + ".jpg");
-            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+            try {
+                copyToFile(uri, file);
             } catch (IOException e) {
                 showToast(e.getMessage());
                 continue;

@@ -15,10 +15,7 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.uikit.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,11 +65,8 @@ public class ChooseFileActivity extends WKBaseActivity<PageBinding> {
         if (requestCode != 10 || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        File copy = new File(getCacheDir(), String.valueOf(System.currentTimeMillis()));
-        try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(copy)) {
-            in.transferTo(out);
-            choose(copy.getPath());
+        try {
+            choose(copyToFile(data.getData(), new File(getCacheDir(), String.valueOf(System.currentTimeMillis()))).getPath());
         } catch (IOException e) {
             showToast(getString(R.string.chat_file_selector_error_invalid));
         }

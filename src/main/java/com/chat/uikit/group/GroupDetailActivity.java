@@ -24,9 +24,6 @@ import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,12 +141,8 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
             return;
         }
         File file = new File(getCacheDir(), "group_avatar_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while (in != null && (read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try {
+            copyToFile(uri, file);
         } catch (Exception e) {
             showToast(e.getMessage());
             return;
