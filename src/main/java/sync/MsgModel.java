@@ -20,9 +20,14 @@ import retrofit2.http.PUT;
  * Runs the message requests: read receipts of messages, unread counts, reminders done and clearing
  * a chat on the server.
  */
-public final class MsgModel extends WKBaseModel {
+public final class MsgModel extends WKBaseModel implements g7.f_2 {
     public static final MsgModel instance = new MsgModel();
     public static final MsgModel INSTANCE = instance;
+
+    /** Told after a channel's history sync has reached the IM SDK; no further step follows it. */
+    @Override
+    public void f() {
+    }
 
     /** Reports the given messages (WKMsg) as read, one request per channel. */
     public void handleMessages(List list) {
