@@ -2,12 +2,10 @@ package friend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseModel;
-import com.chat.base.net.entity.CommonResponse;
 
 import app.captcha.ResultCallback;
 import app.group.ResultCallbackWrapper;
 import app.user.UserApi;
-import callback.SyncCallback;
 import callback.ItemClickListener;
 
 /**
@@ -35,17 +33,6 @@ public final class FriendModel extends WKBaseModel {
 
     /** Ends the friendship with uid (follow 0); callback gets the status and message. */
     public void updateRelation(String uid, String groupNo, int follow, int status, ResultCallback callback) {
-        request(createService(UserApi.class).deleteFriend(uid), new SyncCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                CommonResponse response = (CommonResponse) result;
-                callback.onResult(response.status, response.msg);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                callback.onResult(code, msg);
-            }
-        });
+        request(createService(UserApi.class).deleteFriend(uid), new ResultCallbackWrapper(callback::onResult, 0));
     }
 }

@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
 import com.chat.uikit.group.GroupEntity;
 import com.lorvevan.wukongim.WKIM;
@@ -37,6 +36,7 @@ import app.contacts.ui.BackspaceKeyListener;
 import app.contacts.ui.ChooseContactsCallback;
 import app.contacts.ui.ProxyDecoder;
 import app.group.GroupApi;
+import app.group.ResultCallbackWrapper;
 import app.user.ApiHolder;
 import callback.SyncCallback;
 
@@ -229,17 +229,7 @@ public class ChooseContactsActivity extends WKBaseActivity<PageBinding> {
                     && (self == null || self.role == 0);
             GroupApi api = WKBaseModel.createService(GroupApi.class);
             ChooseContactsCallback result = invite ? new ChooseContactsCallback(this, 0) : callback;
-            ApiHolder.sharedHelper.request(invite ? api.inviteMembers(groupId, body) : api.addMembers(groupId, body), new SyncCallback() {
-                @Override
-                public void onSuccess(Object response) {
-                    result.onResult(((CommonResponse) response).status, ((CommonResponse) response).msg);
-                }
-
-                @Override
-                public void onFail(int code, String msg) {
-                    result.onResult(code, msg);
-                }
-            });
+            ApiHolder.sharedHelper.request(invite ? api.inviteMembers(groupId, body) : api.addMembers(groupId, body), new ResultCallbackWrapper(result::onResult, 0));
             return;
         }
         ApiHolder.sharedHelper.request(WKBaseModel.createService(GroupApi.class).createGroup(body), new SyncCallback() {

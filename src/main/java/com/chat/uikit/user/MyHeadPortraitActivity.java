@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
 import com.lorvevan.wukongim.WKIM;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -23,9 +22,9 @@ import java.io.File;
 
 import app.callback2.AvatarCropCallback;
 import app.callback2.AvatarPickResultListener;
+import app.group.ResultCallbackWrapper;
 import app.user.ApiHolder;
 import app.user.UserApi;
-import callback.SyncCallback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -82,17 +81,6 @@ public class MyHeadPortraitActivity extends WKBaseActivity<HeadPortraitBinding> 
         File file = new File(path);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(file, MediaType.parse("image/*")));
         AvatarCropCallback callback = new AvatarCropCallback(this);
-        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).uploadAvatar(MediaUrlHelper.getLoginUid(), part), new SyncCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                CommonResponse response = (CommonResponse) result;
-                callback.onResult(response.status, response.msg);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                callback.onResult(code, msg);
-            }
-        });
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).uploadAvatar(MediaUrlHelper.getLoginUid(), part), new ResultCallbackWrapper(callback, 0));
     }
 }

@@ -8,13 +8,12 @@ import c6.PageBinding;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
-import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
 
+import app.group.ResultCallbackWrapper;
 import app.sync2.TaskHolder;
 import app.user.ApiHolder;
 import app.user.UserApi;
-import callback.SyncCallback;
 
 /**
  * Screen for setting the lock-screen password, entered twice; the request's result closes it or
@@ -48,16 +47,6 @@ public class ScreenLockPwdActivity extends WKBaseActivity<PageBinding> {
         JSONObject body = new JSONObject();
         body.put("lock_screen_pwd", pwd);
         TaskHolder result = new TaskHolder(0, pwd, this);
-        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).setLockScreenPassword(body), new SyncCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                result.onResult(((CommonResponse) response).status, ((CommonResponse) response).msg);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                result.onResult(code, msg);
-            }
-        });
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).setLockScreenPassword(body), new ResultCallbackWrapper(result::onResult, 0));
     }
 }

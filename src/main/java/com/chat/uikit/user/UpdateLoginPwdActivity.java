@@ -8,14 +8,13 @@ import c6.PageBinding;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
-import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.R;
 
 import app.callback2.ActionClickListener;
 import app.envelope.CallbackHub;
+import app.group.ResultCallbackWrapper;
 import app.user.ApiHolder;
 import app.user.UserApi;
-import callback.SyncCallback;
 import messaging.MessageSender;
 
 /**
@@ -53,16 +52,6 @@ public class UpdateLoginPwdActivity extends WKBaseActivity<PageBinding> {
         body.put("password", oldPwd);
         body.put("new_password", newPwd);
         CallbackHub result = new CallbackHub(activity, 24);
-        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).updatePassword(body), new SyncCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                result.onResult(((CommonResponse) response).status, ((CommonResponse) response).msg);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                result.onResult(code, msg);
-            }
-        });
+        ApiHolder.sharedHelper.request(WKBaseModel.createService(UserApi.class).updatePassword(body), new ResultCallbackWrapper(result::onResult, 0));
     }
 }
