@@ -16,10 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
@@ -29,10 +26,8 @@ import com.chat.base.act.WKWebViewActivity;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 
-import app.chat.service.WKUIKitApplication;
 import common.ContactRelationHelper;
 import harness.App;
-import login.LoginPresenter;
 import server.State;
 
 import java.util.Collections;
@@ -298,16 +293,6 @@ public class ChatTest {
         me = app.server.addAccount("13800000001", "pw", "Me");
         bob = app.server.addAccount("13800000002", "pw", "Bob");
         app.server.state.makeFriends(me, bob);
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = me;
-        user.name = "Me";
-        user.token = app.server.state.startSession(me);
-        user.rsa_public_key = "key";
-        LoginPresenter.saveLoginInfo(user);
-        BootInfo bootInfo = new BootInfo();
-        bootInfo.setId("10001");
-        MediaUrlHelper.saveBootInfo(bootInfo);
-        PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
-        WKUIKitApplication.prepareSession();
+        app.savedSession(me, "Me", false);
     }
 }

@@ -12,10 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.config.PreferencesHelper;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.enity.ChatConversationMsg;
@@ -25,10 +21,8 @@ import com.lorvevan.wukongim.entity.WKChannelMember;
 import com.lorvevan.wukongim.entity.WKSyncChat;
 import com.lorvevan.wukongim.message.WKConnection;
 
-import app.chat.service.UIKitHolder;
 import app.sync.ConversationSyncManager;
 import harness.App;
-import login.LoginPresenter;
 import server.State;
 
 import java.io.IOException;
@@ -173,19 +167,7 @@ public class ConversationTest {
     static String loggedIn(App app) {
         app.server.addServerId("10001");
         String uid = app.server.addAccount("13800000001", "pw", "Me");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = uid;
-        user.name = "Me";
-        user.token = app.server.state.startSession(uid);
-        user.rsa_public_key = "key";
-        LoginPresenter.saveLoginInfo(user);
-        BootInfo bootInfo = new BootInfo();
-        bootInfo.setId("10001");
-        bootInfo.setApiUrl(app.server.apiBaseUrl());
-        bootInfo.setTcpAddress(app.server.imAddress());
-        MediaUrlHelper.saveBootInfo(bootInfo);
-        PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
-        UIKitHolder.instance.reinit();
+        app.savedSession(uid, "Me", true);
         return uid;
     }
 

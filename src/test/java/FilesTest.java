@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.config.PreferencesHelper;
-import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.FileDetailActivity;
 import com.chat.uikit.message.BackupRestoreMessageActivity;
@@ -33,7 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import app.chat.service.WKUIKitApplication;
 import app.download2.DownloadManager;
 import app.net.NetworkConfig;
 import app.source.DataSourceProvider;
@@ -58,19 +54,7 @@ public class FilesTest {
     /** A saved session on the stand-in: the launcher goes straight to the main tabs. */
     private void loggedIn() {
         app.server.addServerId("10001");
-        String uid = app.server.addAccount("13800000000", "123456", "Tester");
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = uid;
-        user.name = "Tester";
-        user.token = app.server.state.startSession(uid);
-        MediaUrlHelper.saveUserInfo(user);
-        BootInfo bootInfo = new BootInfo();
-        bootInfo.setId("10001");
-        bootInfo.setApiUrl(app.server.apiBaseUrl());
-        MediaUrlHelper.saveBootInfo(bootInfo);
-        WKIM.getInstance().getCMDManager().setRSAPublicKey("key");
-        PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
-        WKUIKitApplication.prepareSession();
+        app.savedSession(app.server.addAccount("13800000000", "123456", "Tester"), "Tester", false);
         app.launch();
         app.waitFor(TabActivity.class);
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
@@ -309,13 +308,9 @@ public class LoginTest {
         app.click(label);
     }
 
-    /** Logged in before (as ConversationTest sets it up), with the API address a join saves. */
+    /** Logged in before, as ConversationTest sets it up. */
     private String loggedIn() {
-        String uid = ConversationTest.loggedIn(app);
-        BootInfo bootInfo = MediaUrlHelper.getBootInfo();
-        bootInfo.setApiUrl(app.server.apiBaseUrl());
-        MediaUrlHelper.saveBootInfo(bootInfo);
-        return uid;
+        return ConversationTest.loggedIn(app);
     }
 
     /** Agrees, joins server ID 10001 and waits for the login screen. */

@@ -7,19 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
 import com.chat.base.entity.StickerEntity;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.glide.ChooseResult;
 import com.chat.base.glide.ChooseResultModel;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.chat.PinnedListActivity;
-import com.lorvevan.wukongim.WKIM;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 
 import harness.App;
@@ -32,7 +28,6 @@ import java.util.Arrays;
 import app.chat.listeners.StickerActionListener;
 import app.chat.service.CallbackDelegate;
 import app.chat.service.UserLimitHolder;
-import app.chat.service.WKUIKitApplication;
 import database.AppDatabase;
 import holders.RefTriple;
 import server.State;
@@ -61,18 +56,7 @@ public class MediaStickerTest {
         app.server.addServerId("10001");
         friend = app.server.addAccount("13800000001", "123456", "Friend");
         app.server.state.channelSetting(account, friend, (byte) 1).put("follow", 1);
-        UserInfoEntity user = new UserInfoEntity();
-        user.uid = account;
-        user.name = "Tester";
-        user.token = app.server.state.startSession(account);
-        MediaUrlHelper.saveUserInfo(user);
-        BootInfo bootInfo = new BootInfo();
-        bootInfo.setId("10001");
-        bootInfo.setApiUrl(app.server.apiBaseUrl());
-        MediaUrlHelper.saveBootInfo(bootInfo);
-        WKIM.getInstance().getCMDManager().setRSAPublicKey("key");
-        PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
-        WKUIKitApplication.prepareSession();
+        app.savedSession(account, "Tester", false);
     }
 
     /** Launches, and opens the chat with the friend from the conversation list. */

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.config.PreferencesHelper;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.racing.models.BootInfo;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.redenvelop.BillDetailActivity;
@@ -24,12 +22,9 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.velmetix.GroupSendActivity;
 import com.chat.velmetix.fragment.EnvelopeRecordsFragment;
-import com.lorvevan.wukongim.WKIM;
 
 import app.chat.service.SyncTimerObserver;
-import app.chat.service.WKUIKitApplication;
 import harness.App;
-import login.LoginPresenter;
 import server.State;
 
 import java.net.HttpURLConnection;
@@ -321,20 +316,10 @@ public class WalletTest {
         State.Account account = app.server.state.accounts.get(me);
         account.payPassword = payPassword;
         account.payPasswordSet = payPassword != null;
-        UserInfoEntity user = new UserInfoEntity();
+        app.savedSession(me, "Me", false);
+        UserInfoEntity user = MediaUrlHelper.getUserInfo();
         user.password_new_set = payPassword != null;
-        user.uid = me;
-        user.name = "Me";
-        user.token = app.server.state.startSession(me);
-        user.rsa_public_key = "key";
-        LoginPresenter.saveLoginInfo(user);
-        BootInfo bootInfo = new BootInfo();
-        bootInfo.setId("10001");
-        MediaUrlHelper.saveBootInfo(bootInfo);
-        PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
-        // A new login on the running SDK: the IM connection of an earlier session goes first.
-        WKIM.getInstance().getConnectionManager().disconnect();
-        WKUIKitApplication.prepareSession();
+        MediaUrlHelper.saveUserInfo(user);
     }
 
     /** Drags the login captcha's tile onto its gap. */

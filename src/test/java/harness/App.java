@@ -19,12 +19,16 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
+import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.racing.models.BootInfo;
 import com.chat.uikit.TabActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
+import app.chat.service.UIKitHolder;
 import dnscore.DnsConfig;
 import dnscore.DnsState;
 
@@ -46,6 +50,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import login.LoginPresenter;
 import server.StandInServer;
 import util.CrashHandler;
 import session.SessionManager;
@@ -104,6 +109,29 @@ public class App extends ExternalResource {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A user who logged in before on server ID 10001: the session saved the way the login saves
+     * it, with the IM server's address when connect is set, and the IM SDK set up anew (the
+     * connection of an earlier session closed).
+     */
+    public void savedSession(String uid, String name, boolean connect) {
+        UserInfoEntity user = new UserInfoEntity();
+        user.uid = uid;
+        user.name = name;
+        user.token = server.state.startSession(uid);
+        user.rsa_public_key = "key";
+        LoginPresenter.saveLoginInfo(user);
+        BootInfo bootInfo = new BootInfo();
+        bootInfo.setId("10001");
+        bootInfo.setApiUrl(server.apiBaseUrl());
+        if (connect) {
+            bootInfo.setTcpAddress(server.imAddress());
+        }
+        MediaUrlHelper.saveBootInfo(bootInfo);
+        PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
+        UIKitHolder.instance.reinit();
     }
 
     /** Starts the launcher activity from the package manager's launch intent. */
