@@ -1,10 +1,7 @@
 package com.chat.login.ui;
 
-import android.content.Intent;
-
 import c6.PageBinding;
 
-import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.login.R;
@@ -15,13 +12,12 @@ import app.callback.MultiCallback;
 import login.LoginModel;
 import login.LoginPresenter;
 import login.LoginService;
-import login.LoginView;
 import result.AuthContext;
 
 /**
  * Third-party login: gets an auth code for the chosen channel and logs in with it.
  */
-public class ThirdLoginActivity extends WKBaseActivity<PageBinding> implements LoginView {
+public class ThirdLoginActivity extends LoginViewActivity<PageBinding> {
     public LoginPresenter presenter;
 
     @Override
@@ -57,23 +53,5 @@ public class ThirdLoginActivity extends WKBaseActivity<PageBinding> implements L
         hideLoading();
         LoginPresenter.runLoginMenus(getApplication());
         finish();
-    }
-
-    @Override
-    public void hideLoading() {
-        loadingPopup.d();
-    }
-
-    @Override
-    public void showLoginVerify(String uid, String phone) {
-        Intent intent = new Intent(this, LoginAuthActivity.class);
-        intent.putExtra("uid", uid);
-        intent.putExtra("phone", phone);
-        startActivity(intent);
-    }
-
-    @Override
-    public void showError(String msg) {
-        showToast(msg);
     }
 }

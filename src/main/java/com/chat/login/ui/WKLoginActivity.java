@@ -9,7 +9,6 @@ import android.view.View;
 import c6.ActLoginLayoutBinding;
 
 import com.chat.base.act.WKWebViewActivity;
-import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.R;
@@ -19,14 +18,13 @@ import com.lorvevan.wukongim.message.timer.DispatchRunnable;
 
 import app.callback.MultiCallback;
 import login.LoginPresenter;
-import login.LoginView;
 
 /**
  * Login with account name and password behind the slider captcha, or through a third party. A new
  * device that the server wants verified goes through LoginAuthActivity; a user without a name
  * fills in the profile first.
  */
-public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> implements LoginView {
+public class WKLoginActivity extends LoginViewActivity<ActLoginLayoutBinding> {
     public LoginPresenter presenter;
 
     @Override
@@ -108,23 +106,5 @@ public class WKLoginActivity extends WKBaseActivity<ActLoginLayoutBinding> imple
         }
         // The "login_menus" actions open the main tabs; DispatchRunnable kind 5 runs them and closes this screen.
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 5));
-    }
-
-    @Override
-    public void hideLoading() {
-        loadingPopup.d();
-    }
-
-    @Override
-    public void showLoginVerify(String uid, String phone) {
-        Intent intent = new Intent(this, LoginAuthActivity.class);
-        intent.putExtra("uid", uid);
-        intent.putExtra("phone", phone);
-        startActivity(intent);
-    }
-
-    @Override
-    public void showError(String msg) {
-        showToast(msg);
     }
 }

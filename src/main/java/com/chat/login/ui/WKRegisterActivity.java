@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import c6.ActRegisterLayoutBinding;
 
 import com.chat.base.act.WKWebViewActivity;
-import com.chat.base.base.WKBaseActivity;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.login.R;
 import com.google.android.material.internal.CallbackDispatcher;
@@ -16,13 +15,12 @@ import com.google.android.material.navigation.NavCallback;
 import com.lorvevan.wukongim.message.timer.DispatchRunnable;
 
 import login.LoginPresenter;
-import login.LoginView;
 
 /**
  * Registers an account with name, password (typed twice) and an optional invite code, and logs it
  * in; a new account fills in its profile next.
  */
-public class WKRegisterActivity extends WKBaseActivity<ActRegisterLayoutBinding> implements LoginView {
+public class WKRegisterActivity extends LoginViewActivity<ActRegisterLayoutBinding> {
     public LoginPresenter presenter;
 
     @Override
@@ -77,23 +75,5 @@ public class WKRegisterActivity extends WKBaseActivity<ActRegisterLayoutBinding>
             return;
         }
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 6));
-    }
-
-    @Override
-    public void hideLoading() {
-        loadingPopup.d();
-    }
-
-    @Override
-    public void showLoginVerify(String uid, String phone) {
-        Intent intent = new Intent(this, LoginAuthActivity.class);
-        intent.putExtra("uid", uid);
-        intent.putExtra("phone", phone);
-        startActivity(intent);
-    }
-
-    @Override
-    public void showError(String msg) {
-        showToast(msg);
     }
 }
