@@ -112,6 +112,7 @@ public class ChatTest {
         app.server.state.makeFriends(me, carol);
         app.server.state.storeMessage(carol, me, (byte) 1, null, text("hi from carol"));
         openChat();
+        app.waitForFriends(me);
         app.click("wk_chat_toolbar_card");
         app.waitFor(ChooseContactsActivity.class);
         // The friends are read and sorted by pinyin in the background; the first sort is slow.

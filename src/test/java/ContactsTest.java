@@ -217,11 +217,12 @@ public class ContactsTest {
         app.server.state.makeFriends(me, uid);
     }
 
-    /** Launches into the main tabs and waits for the IM connection. */
+    /** Launches into the main tabs and waits for the IM connection and the friend list's sync. */
     private TabActivity openTabs() {
         app.launch();
         TabActivity tabs = app.waitFor(TabActivity.class);
         assertTrue(app.screen(), app.waitFor(() -> WKConnection.getInstance().isConnected(), App.SHOW_MS));
+        app.waitForFriends(me);
         return tabs;
     }
 

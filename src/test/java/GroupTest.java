@@ -59,7 +59,7 @@ public class GroupTest {
         TabActivity tabs = app.waitFor(TabActivity.class);
         assertTrue(app.waitFor(() -> WKConnection.getInstance().isConnected(), App.SHOW_MS));
         // Starting a group chat, once the friends are synced: the contact chooser with two picked.
-        assertTrue(app.waitFor(() -> WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1).size() >= 2, App.SHOW_MS));
+        app.waitForFriends(me);
         tabs.startActivity(new Intent(tabs, ChooseContactsActivity.class));
         app.waitFor(ChooseContactsActivity.class);
         app.click("Alice");
@@ -235,5 +235,6 @@ public class GroupTest {
         app.click("titleCenterTv");
         app.waitFor(GroupDetailActivity.class);
         assertFalse(group.members.isEmpty());
+        app.waitForFriends(me);
     }
 }

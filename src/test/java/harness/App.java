@@ -49,6 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import login.LoginPresenter;
 import server.StandInServer;
@@ -132,6 +133,15 @@ public class App extends ExternalResource {
         MediaUrlHelper.saveBootInfo(bootInfo);
         PreferencesHelper.getInstance().putBoolean("show_agreement_dialog", false);
         UIKitHolder.instance.reinit();
+    }
+
+    /** Waits until the main tabs' friend sync has saved every friend of uid as a followed channel. */
+    public void waitForFriends(String uid) {
+        List<String> friends = new ArrayList<>(server.state.friendsOf(uid).keySet());
+        if (!waitFor(() -> WKIM.getInstance().getChannelManager().getWithFollowAndStatus((byte) 1, 1, 1).stream()
+                .map(channel -> channel.channelID).collect(Collectors.toList()).containsAll(friends), SHOW_MS)) {
+            throw new AssertionError("the friends of " + uid + " are not synced within " + SHOW_MS + " ms\n" + screen());
+        }
     }
 
     /** Starts the launcher activity from the package manager's launch intent. */
