@@ -3,13 +3,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.InputLoginAuthVerifCodeActivity;
 import com.chat.login.ui.LoginAuthActivity;
@@ -51,11 +49,11 @@ public class LoginTest {
     @Test
     public void phoneAndPasswordBehindTheCaptchaOpenTheMainTabs() {
         String uid = app.server.addAccount("13800000001", "secret1", "Tester");
-        WKLoginActivity login = openLogin();
+        WKLoginActivity login = app.openLogin();
         app.type("nameEt", "13800000001");
         app.type("pwdEt", "secret1");
         app.click("loginBtn");
-        slide(login.wkVBinding.captchaView, 0);
+        app.slideCaptcha(login.wkVBinding.captchaView, true);
         app.waitFor(TabActivity.class);
         assertEquals(uid, app.server.state.sessions.get(MediaUrlHelper.getToken()));
         assertTrue(!WKIM.getInstance().getCMDManager().getRSAPublicKey().isEmpty());
@@ -65,16 +63,16 @@ public class LoginTest {
     @Test
     public void wrongPasswordUnknownPhoneAndMissedCaptchaAreRefused() {
         app.server.addAccount("13800000001", "secret1", "Tester");
-        WKLoginActivity login = openLogin();
+        WKLoginActivity login = app.openLogin();
         // Each refusal's message differs from the one before, so each wait sees its own toast.
-        String[][] tries = {{"13800000001", "wrong", "0", "wrong account or password"},
-                {"13800000001", "secret1", "40", "captcha check failed"},
-                {"13900000009", "secret1", "0", "wrong account or password"}};
+        String[][] tries = {{"13800000001", "wrong", "true", "wrong account or password"},
+                {"13800000001", "secret1", "false", "captcha check failed"},
+                {"13900000009", "secret1", "true", "wrong account or password"}};
         for (String[] attempt : tries) {
             app.type("nameEt", attempt[0]);
             app.type("pwdEt", attempt[1]);
             app.click("loginBtn");
-            slide(login.wkVBinding.captchaView, Integer.parseInt(attempt[2]));
+            app.slideCaptcha(login.wkVBinding.captchaView, Boolean.parseBoolean(attempt[2]));
             assertTrue(app.screen(), app.waitFor(() -> attempt[3].equals(app.toast()), App.SHOW_MS));
         }
         assertTrue(app.current() instanceof WKLoginActivity);
@@ -85,11 +83,11 @@ public class LoginTest {
     public void aLockedDeviceIsVerifiedByCodeAndThenLoggedIn() {
         String uid = app.server.addAccount("13800000002", "secret2", "Tester");
         app.server.state.accounts.get(uid).deviceLock = true;
-        WKLoginActivity login = openLogin();
+        WKLoginActivity login = app.openLogin();
         app.type("nameEt", "13800000002");
         app.type("pwdEt", "secret2");
         app.click("loginBtn");
-        slide(login.wkVBinding.captchaView, 0);
+        app.slideCaptcha(login.wkVBinding.captchaView, true);
         app.waitFor(LoginAuthActivity.class);
         app.click("loginAuthBtn");
         app.waitFor(InputLoginAuthVerifCodeActivity.class);
@@ -145,7 +143,7 @@ public class LoginTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         String uid = app.server.addAccount("13800000004", "old4", "Tester");
-        openLogin();
+        app.openLogin();
         app.click("forgetPwdTv");
         app.type("nameEt", "13900000009");
         app.click("getVerCodeBtn");
@@ -163,7 +161,7 @@ public class LoginTest {
     @Test
     public void thirdPartyLoginOpensTheMainTabs() {
         app.server.state.thirdPartyUid = app.server.addAccount("13800000005", "pw5", "Tester");
-        openLogin();
+        app.openLogin();
         app.click("第三方登录");
         app.click("loginBtn");
         app.waitFor(TabActivity.class);
@@ -227,7 +225,7 @@ public class LoginTest {
 
     @Test
     public void joiningAServerHandsItsAddressOnForWebPages() {
-        openLogin();
+        app.openLogin();
         assertTrue(!MediaUrlHelper.apiBaseUrl().isEmpty());
         assertEquals(MediaUrlHelper.apiBaseUrl(), MediaUrlHelper.webBaseUrl);
     }
@@ -311,26 +309,5 @@ public class LoginTest {
     /** Logged in before, as ConversationTest sets it up. */
     private String loggedIn() {
         return ConversationTest.loggedIn(app);
-    }
-
-    /** Agrees, joins server ID 10001 and waits for the login screen. */
-    private WKLoginActivity openLogin() {
-        app.server.addServerId("10001");
-        app.launch();
-        app.click("同意");
-        app.type("idEt", "10001");
-        app.click("joinBtn");
-        return app.waitFor(WKLoginActivity.class);
-    }
-
-    /** Waits for the captcha, drags the tile to its gap plus off pixels and lets go. */
-    private void slide(CaptchaSliderView captcha, int off) {
-        assertTrue(app.screen(), app.waitFor(() -> app.server.state.captchas.containsKey(captcha.captchaKey) && captcha.sliderView.getVisibility() == 0, App.SHOW_MS));
-        int gapX = app.server.state.captchas.get(captcha.captchaKey);
-        SeekBar bar = captcha.seekBar;
-        int range = captcha.backgroundView.getWidth() - captcha.sliderView.getWidth();
-        bar.setProgress((int) Math.round((gapX + off) * captcha.scale * bar.getMax() / range));
-        captcha.onStopTrackingTouch(bar);
-        app.waitFor(() -> false, 50);
     }
 }

@@ -9,7 +9,6 @@ import app.group.GroupModel;
 import com.chat.base.act.WKCropImageActivity;
 import com.chat.base.act.WKWebViewActivity;
 import com.chat.base.config.MediaUrlHelper;
-import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.redenvelop.WalletActivity;
@@ -48,7 +47,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.luck.picture.lib.config.SelectorProviders;
@@ -94,16 +92,11 @@ public class ProfileTest {
     @Test
     public void aNewUserChangesNicknameAndGenderInMyInfoAndSeesBothAfterReopening() {
         State.Account me = app.server.state.accounts.get(app.server.addAccount("13800000001", "secret1", "Tester"));
-        app.server.addServerId("10001");
-        app.launch();
-        app.click("同意");
-        app.type("idEt", "10001");
-        app.click("joinBtn");
-        WKLoginActivity login = app.waitFor(WKLoginActivity.class);
+        WKLoginActivity login = app.openLogin();
         app.type("nameEt", "13800000001");
         app.type("pwdEt", "secret1");
         app.click("loginBtn");
-        slide(login.wkVBinding.captchaView, true);
+        app.slideCaptcha(login.wkVBinding.captchaView, true);
         app.waitFor(TabActivity.class);
         app.click("我");
         app.click("headLayout");
@@ -218,12 +211,12 @@ public class ProfileTest {
         app.type("phoneEt", "13900000007");
         // The tile dropped off its gap: the server refuses to send a code.
         app.click("getVerCodeBtn");
-        slide(bind.wkVBinding.find(R.id.captchaView), false);
+        app.slideCaptcha(bind.wkVBinding.find(R.id.captchaView), false);
         assertTrue(app.screen(), app.waitFor(() -> "captcha check failed".equals(app.toast()), App.SHOW_MS));
         View codeButton = bind.wkVBinding.find(R.id.getVerCodeBtn);
         assertTrue(codeButton.isEnabled());
         app.click("getVerCodeBtn");
-        slide(bind.wkVBinding.find(R.id.captchaView), true);
+        app.slideCaptcha(bind.wkVBinding.find(R.id.captchaView), true);
         assertTrue(app.screen(), app.waitFor(() -> !codeButton.isEnabled(), App.SHOW_MS));
         app.type("verfiEt", app.server.state.smsCodes.get("86/13900000007"));
         app.click("sureBtn");
@@ -323,19 +316,6 @@ public class ProfileTest {
         crop();
         assertTrue(app.screen(), app.waitFor(() -> app.server.state.file("avatar/" + me.uid) != null, App.SHOW_MS));
         assertTrue(app.waitFor(() -> channel(me.uid).avatarCacheKey != null, App.SHOW_MS));
-    }
-
-    /** Waits for the captcha, drags the tile to its gap (or 30 pixels off it) and lets go. */
-    private void slide(CaptchaSliderView captcha, boolean onTheGap) {
-        assertTrue(app.screen(), app.waitFor(() -> app.server.state.captchas.containsKey(captcha.captchaKey)
-                && captcha.sliderView.getVisibility() == View.VISIBLE, App.SHOW_MS));
-        int range = captcha.backgroundView.getWidth() - captcha.sliderView.getWidth();
-        SeekBar bar = captcha.seekBar;
-        int gapX = app.server.state.captchas.get(captcha.captchaKey);
-        int x = onTheGap ? gapX : gapX > 30 ? gapX - 30 : gapX + 30;
-        bar.setProgress((int) Math.round(x * captcha.scale * bar.getMax() / range));
-        captcha.onStopTrackingTouch(bar);
-        app.waitFor(() -> false, 50);
     }
 
     private static WKChannel channel(String uid) {

@@ -87,12 +87,7 @@ public class StartTest {
 
     @Test
     public void joiningAKnownServerIdOpensLogin() {
-        app.server.addServerId("10001");
-        app.launch();
-        app.click("同意");
-        app.type("idEt", "10001");
-        app.click("joinBtn");
-        app.waitFor(WKLoginActivity.class);
+        app.openLogin();
         assertEquals(app.server.apiBaseUrl(), MediaUrlHelper.apiBaseUrl());
     }
 

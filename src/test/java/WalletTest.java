@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.UserInfoEntity;
-import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.WKLoginActivity;
 import com.chat.redenvelop.BillDetailActivity;
 import com.chat.redenvelop.PayPwdActivity;
@@ -61,16 +58,11 @@ public class WalletTest {
     public void newUserLogsInSetsAPayPasswordFirstAndThenSeesTheBalance() {
         me = app.server.addAccount("13800000001", "pw", "Me");
         app.server.state.setBalance(me, 12345);
-        app.server.addServerId("10001");
-        app.launch();
-        app.click("同意");
-        app.type("idEt", "10001");
-        app.click("joinBtn");
-        WKLoginActivity login = app.waitFor(WKLoginActivity.class);
+        WKLoginActivity login = app.openLogin();
         app.type("nameEt", "13800000001");
         app.type("pwdEt", "pw");
         app.click("loginBtn");
-        slide(login.wkVBinding.captchaView);
+        app.slideCaptcha(login.wkVBinding.captchaView, true);
         app.waitFor(TabActivity.class);
         app.click("我");
         app.click("钱包");
@@ -320,15 +312,5 @@ public class WalletTest {
         UserInfoEntity user = MediaUrlHelper.getUserInfo();
         user.password_new_set = payPassword != null;
         MediaUrlHelper.saveUserInfo(user);
-    }
-
-    /** Drags the login captcha's tile onto its gap. */
-    private void slide(CaptchaSliderView captcha) {
-        assertTrue(app.screen(), app.waitFor(() -> app.server.state.captchas.containsKey(captcha.captchaKey)
-                && captcha.sliderView.getVisibility() == View.VISIBLE, App.SHOW_MS));
-        SeekBar bar = captcha.seekBar;
-        int range = captcha.backgroundView.getWidth() - captcha.sliderView.getWidth();
-        bar.setProgress((int) Math.round(app.server.state.captchas.get(captcha.captchaKey) * captcha.scale * bar.getMax() / range));
-        captcha.onStopTrackingTouch(bar);
     }
 }

@@ -17,12 +17,15 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
 import com.chat.base.entity.UserInfoEntity;
 import com.chat.base.racing.models.BootInfo;
+import com.chat.base.views.captcha.CaptchaSliderView;
+import com.chat.login.ui.WKLoginActivity;
 import com.chat.uikit.TabActivity;
 import com.lorvevan.wukongim.WKIM;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -142,6 +145,30 @@ public class App extends ExternalResource {
                 .map(channel -> channel.channelID).collect(Collectors.toList()).containsAll(friends), SHOW_MS)) {
             throw new AssertionError("the friends of " + uid + " are not synced within " + SHOW_MS + " ms\n" + screen());
         }
+    }
+
+    /** Agrees, joins server ID 10001 and waits for the login screen. */
+    public WKLoginActivity openLogin() {
+        server.addServerId("10001");
+        launch();
+        click("同意");
+        type("idEt", "10001");
+        click("joinBtn");
+        return waitFor(WKLoginActivity.class);
+    }
+
+    /** Waits for the captcha, drags the tile to its gap (or 30 pixels off it) and lets go. */
+    public void slideCaptcha(CaptchaSliderView captcha, boolean onTheGap) {
+        if (!waitFor(() -> server.state.captchas.containsKey(captcha.captchaKey) && captcha.sliderView.getVisibility() == View.VISIBLE, SHOW_MS)) {
+            throw new AssertionError("no captcha within " + SHOW_MS + " ms\n" + screen());
+        }
+        int range = captcha.backgroundView.getWidth() - captcha.sliderView.getWidth();
+        SeekBar bar = captcha.seekBar;
+        int gapX = server.state.captchas.get(captcha.captchaKey);
+        int x = onTheGap ? gapX : gapX > 30 ? gapX - 30 : gapX + 30;
+        bar.setProgress((int) Math.round(x * captcha.scale * bar.getMax() / range));
+        captcha.onStopTrackingTouch(bar);
+        waitFor(() -> false, 50);
     }
 
     /** Starts the launcher activity from the package manager's launch intent. */
