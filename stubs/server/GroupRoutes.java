@@ -122,10 +122,8 @@ final class GroupRoutes implements Router.Routes {
             List<String> uids = call.json().getJSONArray("members").toJavaList(String.class);
             synchronized (state) {
                 State.Group group = member(state, call, "groupNo");
+                requireAccounts(state, uids);
                 for (String uid : uids) {
-                    if (!state.accounts.containsKey(uid)) {
-                        throw new Router.Failure(404, "no such user");
-                    }
                     if (!group.members.contains(uid)) {
                         group.members.add(uid);
                     }
@@ -142,11 +140,7 @@ final class GroupRoutes implements Router.Routes {
             List<String> uids = call.json().getJSONArray("members").toJavaList(String.class);
             synchronized (state) {
                 State.Group group = member(state, call, "groupNo");
-                for (String uid : uids) {
-                    if (!state.accounts.containsKey(uid)) {
-                        throw new Router.Failure(404, "no such user");
-                    }
-                }
+                requireAccounts(state, uids);
                 group.invites.put("i" + state.next(), new ArrayList<>(uids));
             }
             return Router.ok();
@@ -195,6 +189,15 @@ final class GroupRoutes implements Router.Routes {
                 for (String uid : uids) {
                     ((ImRoutes) routes).command(uid, cmd, param);
                 }
+            }
+        }
+    }
+
+    /** Fails with 404 unless every uid is an account. */
+    private static void requireAccounts(State state, List<String> uids) {
+        for (String uid : uids) {
+            if (!state.accounts.containsKey(uid)) {
+                throw new Router.Failure(404, "no such user");
             }
         }
     }
