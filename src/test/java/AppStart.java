@@ -1,3 +1,5 @@
+import com.chat.base.views.captcha.CaptchaSliderView;
+
 import harness.App;
 
 import org.junit.Rule;
@@ -8,7 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The README's start: runs the app from its launcher against the server stand-in (server ID
  * 10001, account 13800000000 / 123456) and prints the screen, then after each step of -Dsteps:
- * click:TEXT-OR-ID; type:ID=TEXT; wait:MS; back; print (steps are separated by ";").
+ * click:TEXT-OR-ID; type:ID=TEXT; slide (drags the captcha's tile onto its gap); slide:off (beside
+ * it); wait:MS; back; print (steps are separated by ";").
  * Not named *Test, so the normal test run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,8 @@ public class AppStart {
                 app.click(arg);
             } else if (step.startsWith("type:") && arg.contains("=")) {
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.equals("slide") || step.equals("slide:off")) {
+                app.slideCaptcha((CaptchaSliderView) app.show("captchaView"), arg.isEmpty());
             } else if (step.startsWith("wait:")) {
                 app.waitFor(() -> false, Long.parseLong(arg));
             } else if (step.equals("back")) {
