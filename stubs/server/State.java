@@ -33,6 +33,8 @@ public final class State {
         public boolean payPasswordSet;
         public String payPassword;
         public String lockScreenPwd;
+        /** The delay before the lock screen asks for its password, in minutes. */
+        public int lockAfterMinute;
         /** The wallet bills (reference_id, title, amount in hundredths, created_at), oldest first. */
         public final List<JSONObject> bills = new ArrayList<>();
         /** 1 male, 0 female. */

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  * (an upload that is no PNG or JPEG image, or for another user, is refused; the stored one is
  * served back), the QR code (a code the scan route resolves to the user), the SMS code for binding
  * a phone (only behind a passed captcha) and the binding itself (only with that code), the login
- * password (only with the current one), the lock-screen password.
+ * password (only with the current one), the lock-screen password and its delay.
  */
 final class UserRoutes implements Router.Routes {
 
@@ -136,6 +136,14 @@ final class UserRoutes implements Router.Routes {
             }
             synchronized (state) {
                 account.lockScreenPwd = pwd;
+            }
+            return Router.ok();
+        });
+        router.api("PUT", "user/lock_after_minute", call -> {
+            State.Account account = call.account();
+            int minutes = call.json().getIntValue("lock_after_minute");
+            synchronized (state) {
+                account.lockAfterMinute = minutes;
             }
             return Router.ok();
         });

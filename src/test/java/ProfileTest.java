@@ -226,11 +226,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void theMeTabsLockRowLeadsToTheLockScreenPasswordWhichIsEnteredTwiceAndSavedOnlyWhenTheServerTakesIt() {
+    public void theMeTabsLockRowSavesTheLockDelayAndTheLockScreenPasswordWhichIsEnteredTwiceAndSavedOnlyWhenTheServerTakesIt() {
         State.Account me = login();
         app.click("我");
         app.click("锁屏密码");
         app.waitFor(LockSettingActivity.class);
+        app.click("autoLockLayout");
+        app.click("5分钟");
+        assertTrue(app.screen(), app.waitFor(() -> me.lockAfterMinute == 5, App.SHOW_MS));
+        assertNull(app.toast());
         app.click("screenPwdLayout");
         ScreenLockPwdActivity screen = app.waitFor(ScreenLockPwdActivity.class);
         app.type("pwdEt", "2468");
