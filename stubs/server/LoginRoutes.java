@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
  * Logs in from the accounts: a phone (or user name) that no account has, a wrong password or a
  * captcha point off its gap is refused; an account with its device lock on answers 110 for a
  * device it does not know until the device is verified with the code "sent" for it. Registering
- * makes an account (name empty until the profile is filled in). Every login answers a new session
+ * makes an account (name empty until the profile is filled in); registering it again from the device
+ * it was registered from logs it in. Every login answers a new session
  * token and the server's IM public key. The SMS codes the stand-in "sends" stay in state.smsCodes.
  */
 final class LoginRoutes implements Router.Routes {
@@ -91,12 +92,18 @@ final class LoginRoutes implements Router.Routes {
         router.api("POST", "user/register", call -> {
             JSONObject body = call.json();
             String username = body.getString("username");
-            if (username == null || username.isEmpty() || accountOf(state, username) != null) {
+            String device = body.getJSONObject("device").getString("device_id");
+            State.Account account = username == null || username.isEmpty() ? null : accountOf(state, username);
+            if (account != null && device.equals(account.registeredFrom)) {
+                return user(state, account, publicKey);
+            }
+            if (username == null || username.isEmpty() || account != null) {
                 throw new Router.Failure(400, "the account exists");
             }
-            State.Account account = state.accounts.get(state.addAccount(username, body.getString("password"), ""));
+            account = state.accounts.get(state.addAccount(username, body.getString("password"), ""));
             synchronized (state) {
-                account.devices.add(body.getJSONObject("device").getString("device_id"));
+                account.devices.add(device);
+                account.registeredFrom = device;
             }
             return user(state, account, publicKey);
         });

@@ -46,6 +46,8 @@ public final class State {
         public boolean deviceLock;
         public final List<String> devices = new ArrayList<>();
         public String pendingDevice;
+        /** The device that registered the account, null for one made otherwise. */
+        public String registeredFrom;
         public boolean pcOnline;
         /** When the user last left the IM server (seconds), 0 if never. */
         public long lastOffline;

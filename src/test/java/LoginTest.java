@@ -106,7 +106,7 @@ public class LoginTest {
     }
 
     @Test
-    public void theLoginLinkAutoRegistersThisDeviceWhenTheConfigSaysSo() {
+    public void theLoginLinkAutoRegistersThisDeviceWhenTheConfigSaysSoAndLogsItInAgainAfterLoggingOut() {
         app.server.addServerId("10001");
         app.server.state.setAppConfig("phoneNoRegister", 1);
         app.server.state.setAppConfig("defaultCompanyCode", "86");
@@ -116,6 +116,13 @@ public class LoginTest {
         app.click("loginTv");
         app.waitFor(TabActivity.class);
         State.Account account = app.server.state.accountByPhone("86" + MediaUrlHelper.getDeviceId());
+        assertEquals(account.uid, app.server.state.sessions.get(MediaUrlHelper.getToken()));
+        // After logging out, the same link on this device logs the same account in again.
+        meRow("退出登录");
+        app.waitFor(IDSettingActivity.class);
+        app.type("idEt", "10001");
+        app.click("loginTv");
+        app.waitFor(TabActivity.class);
         assertEquals(account.uid, app.server.state.sessions.get(MediaUrlHelper.getToken()));
     }
 
