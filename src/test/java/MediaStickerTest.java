@@ -1,22 +1,30 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.text.TextUtils;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.config.PreferencesHelper;
-import com.chat.base.entity.StickerEntity;
-import com.chat.base.glide.ChooseResult;
-import com.chat.base.glide.ChooseResultModel;
+import com.chat.base.msg.model.WKGifContent;
 import com.chat.uikit.R;
 import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.chat.PinnedListActivity;
+import com.lorvevan.wukongim.msgmodel.WKImageContent;
+import com.lorvevan.wukongim.msgmodel.WKMessageContent;
+import com.lorvevan.wukongim.msgmodel.WKVideoContent;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import harness.App;
 
@@ -24,19 +32,22 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.stream.Collectors;
 
-import app.chat.listeners.StickerActionListener;
-import app.chat.service.CallbackDelegate;
 import app.chat.service.UserLimitHolder;
+import conversation.ChatItem;
 import database.AppDatabase;
-import holders.RefTriple;
 import server.State;
-import tuples.RefPair;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Area 7: the pinned-message list, picked media under the upload limits, stickers; from a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +55,8 @@ public class MediaStickerTest {
     @Rule
     public final App app = new App();
     private String uid;
+    /** A GIF of one white pixel. */
+    private static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAAAAAAALAAAAAABAAEAAAICRAEAOw==");
     private String friend;
 
     /** A saved session of a new account on the stand-in, and a friend. */
@@ -84,13 +97,6 @@ public class MediaStickerTest {
         File file = new File(app.current().getCacheDir(), name);
         Files.write(file.toPath(), new byte[size]);
         return file;
-    }
-
-    private static ChooseResult choose(File file, ChooseResultModel model) {
-        ChooseResult result = new ChooseResult();
-        result.path = file.getPath();
-        result.model = model;
-        return result;
     }
 
     private void pinned(JSONObject payload, String edited) {
@@ -134,30 +140,47 @@ public class MediaStickerTest {
     }
 
     @Test
-    public void pickedMediaIsSentUnderTheUploadLimitsAndRefusedWithoutTheRight() throws Exception {
+    public void aReceivedGifShowsItsImageInTheChat() {
+        loggedIn();
+        app.server.state.putFile("a.gif", GIF);
+        app.server.state.storeMessage(friend, uid, (byte) 1, null, payload(3, null, "file/preview/a.gif"));
+        openChat();
+        ImageView gif = (ImageView) app.show("gifIv");
+        assertTrue(app.waitFor(() -> gif.getDrawable() != null, App.SHOW_MS));
+    }
+
+    @Test
+    public void albumSendsPickedMediaUnderTheUploadLimitsAndRefusesWithoutTheRight() throws Exception {
         String me = app.server.addAccount("13800000000", "123456", "Tester");
-        app.server.state.setUserLimit(me, "uploadPictureOrVideoMax", 1);
+        app.server.state.setUserLimit(me, "uploadPictureOrVideoMax", 2);
         loggedInAs(me);
         ChatActivity chat = openChat();
-        new CallbackDelegate(new RefPair(chat, UserLimitHolder.userLimitState), 0).onChooseResult(new ArrayList<>(Arrays.asList(
-                choose(picked("big.jpg", 2 * 1048576), ChooseResultModel.image),
-                choose(picked("small.jpg", 3000), ChooseResultModel.image))));
-        assertEquals("文件不能超过1M", app.toast());
-        // Only the small image is uploaded (encrypted: marker, content, key) to the chat's folder.
-        assertTrue(app.screen(), app.waitFor(() -> !app.server.state.files.isEmpty(), App.SHOW_MS));
-        app.waitFor(() -> false, 500);
-        assertEquals(1, app.server.state.files.size());
-        String path = app.server.state.files.keySet().iterator().next();
-        assertTrue(path, path.startsWith("/1/" + friend + "/"));
-        assertEquals(12 + 3000 + 32, app.server.state.file(path).length);
+        File clip = picked("clip.mp4", 4000);
+        DataSource video = DataSource.toDataSource(clip.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3500");
+        ShadowMediaMetadataRetriever.addFrame(video, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        File gif = picked("anim.gif", 0);
+        Files.write(gif.toPath(), GIF);
+        pick("wk_chat_toolbar_album", media(picked("big.jpg", 3 * 1048576), "image/jpeg"), media(picked("small.jpg", 3000), "image/jpeg"),
+                media(clip, "video/mp4"), media(gif, "image/gif"));
+        assertEquals("文件不能超过2M", app.toast());
+        // The small image, the video with its cover, and the GIF are uploaded; the big image is not.
+        assertTrue(app.screen(), app.waitFor(() -> app.server.state.files.size() == 4, App.SHOW_MS));
+        List<WKMessageContent> sent = new ArrayList<>();
+        for (ChatItem item : chat.adapter.items.subList(1, chat.adapter.items.size())) {
+            sent.add(item.message.baseContentMsgModel);
+        }
+        assertEquals(Arrays.asList(WKImageContent.class, WKVideoContent.class, WKGifContent.class),
+                sent.stream().map(Object::getClass).collect(Collectors.toList()));
+        assertEquals(3, ((WKVideoContent) sent.get(1)).second);
+        assertTrue(app.waitFor(() -> !TextUtils.isEmpty(((WKVideoContent) sent.get(1)).cover), App.SHOW_MS));
         UserLimitHolder.userLimitState.userLimit.uploadPictureOrVideo = 0;
-        new CallbackDelegate(new RefPair(chat, UserLimitHolder.userLimitState), 0).onChooseResult(new ArrayList<>(Arrays.asList(
-                choose(picked("other.jpg", 3000), ChooseResultModel.image))));
+        pick("wk_chat_toolbar_album", media(picked("other.jpg", 3000), "image/jpeg"));
         assertEquals("你没有上传图片或视频的权限", app.toast());
     }
 
     @Test
-    public void stickersSyncIntoTheTableAndAreAddedAndDeleted() throws Exception {
+    public void stickersSyncIntoTheTableAndAreAddedAndDeletedInTheEmojiPanel() throws Exception {
         String owner = app.server.addAccount("13800000002", "123456", "Owner");
         for (int i = 1; i <= 2; i++) {
             JSONObject sticker = new JSONObject();
@@ -176,27 +199,51 @@ public class MediaStickerTest {
         assertTrue(app.waitFor(() -> PreferencesHelper.getInstance().getString("wk_sensitive_words") != null, App.SHOW_MS));
         assertTrue(PreferencesHelper.getInstance().getString("wk_sensitive_words").contains("badword"));
 
-        new CallbackDelegate(new RefTriple(null, chat, UserLimitHolder.userLimitState), 1).onChooseResult(new ArrayList<>(Arrays.asList(
-                choose(picked("large.gif", 600000), ChooseResultModel.image),
-                choose(picked("smile.gif", 3000), ChooseResultModel.image))));
-        assertEquals("表情不能超过500KB", app.toast());
-        assertTrue(app.waitFor(() -> count("platform=0 AND emoji_id>0") == 3, App.SHOW_MS));
+        app.click("wk_chat_toolbar_emoji");
+        assertEquals(2, chat.panelHolder.stickerAdapter.getItemCount());
+        File smile = picked("smile.gif", 0);
+        Files.write(smile.toPath(), GIF);
+        // Too big, added, and a video, which ends the batch.
+        pick("addIv", media(picked("large.gif", 600000), "image/gif"), media(smile, "image/gif"), media(picked("clip.mp4", 3000), "video/mp4"),
+                media(picked("after.gif", 3000), "image/gif"));
+        assertTrue(ShadowToast.showedToast("表情不能超过500KB"));
+        assertEquals(chat.getString(com.luck.picture.lib.R.string.ps_select_no_support), app.toast());
+        assertTrue(app.waitFor(() -> chat.panelHolder.stickerAdapter.getItemCount() == 3, App.SHOW_MS));
+        assertEquals(3, count("platform=0 AND emoji_id>0"));
 
-        StickerEntity kept = new StickerEntity();
-        kept.emojiId = 1;
-        StickerEntity unknown = new StickerEntity();
-        unknown.emojiId = 99;
-        chat.panelHolder.stickerAdapter = new com.chad.library.adapter.base.e(0, new ArrayList<>(Arrays.asList(kept, unknown))) {
-            @Override
-            public void j(BaseViewHolder holder, Object item) {
-            }
-        };
-        new StickerActionListener(unknown, chat.panelHolder, 1).onClick(1);
-        assertTrue(app.waitFor(() -> "sticker not found".equals(app.toast()), App.SHOW_MS));
-        new StickerActionListener(kept, chat.panelHolder, 0).onClick(1);
+        // The first sticker, long-pressed, shows its delete mark; confirmed, it goes from the server, the table and the panel.
+        app.longClick("stickerIv");
+        app.click("deleteIv");
+        app.click("确定");
         assertTrue(app.waitFor(() -> count("platform=0 AND emoji_id=1") == 0, App.SHOW_MS));
-        assertEquals(2, count("platform=0 AND emoji_id>0"));
-        assertEquals(Arrays.asList(unknown), chat.panelHolder.stickerAdapter.getData());
+        assertTrue(app.waitFor(() -> chat.panelHolder.stickerAdapter.getItemCount() == 2, App.SHOW_MS));
+        assertEquals(2, app.server.state.accounts.get(owner).stickers.size());
+        // One the server no longer has stays, with the server's answer.
+        app.server.state.accounts.get(owner).stickers.remove(0);
+        app.longClick("stickerIv");
+        app.click("deleteIv");
+        app.click("确定");
+        assertTrue(app.waitFor(() -> "sticker not found".equals(app.toast()), App.SHOW_MS));
+        assertEquals(2, chat.panelHolder.stickerAdapter.getItemCount());
+    }
+
+    /** Taps the item that opens the chooser; the gallery hands back the picked media and closes. */
+    private void pick(String item, LocalMedia... picked) {
+        // A user's taps are further apart than the selector's double-tap guard of 600 ms.
+        app.waitFor(() -> false, 700);
+        app.click(item);
+        assertTrue(app.screen(), app.waitFor(() -> app.current() instanceof PictureSelectorSupporterActivity, App.SHOW_MS));
+        Activity gallery = app.current();
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+        gallery.finish();
+        app.waitFor(ChatActivity.class);
+    }
+
+    private static LocalMedia media(File file, String mimeType) {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        media.setMimeType(mimeType);
+        return media;
     }
 
 }

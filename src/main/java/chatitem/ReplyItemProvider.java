@@ -2,13 +2,21 @@ package chatitem;
 
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.util.c_2;
+
 import com.chad.library.adapter.base.provider.BaseItemProvider;
+import androidx.core.util.c_2;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.msg.ChatAdapter;
+import com.chat.base.msg.model.WKGifContent;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.ChatActivity;
 import com.lorvevan.wukongim.entity.WKMsg;
@@ -23,7 +31,7 @@ import msgitem.ChatMsgItem;
 
 /**
  * A chat row of one message type: the message's text (its edited text once edited, with mention
- * and link spans, or what stands for its media; a voice message plays when tapped, with its
+ * and link spans, or what stands for its media, and a GIF's image; a voice message plays when tapped, with its
  * progress), its send state (a failed one is resent when tapped), and the quoted message it replies to, which opens the quote when tapped. A long press
  * shows the message's actions.
  */
@@ -60,6 +68,12 @@ public class ReplyItemProvider extends BaseItemProvider<ChatMsgItem> {
             activity.showMsgMenu(v, msg);
             return true;
         });
+        ImageView gifView = holder.getView(R.id.gifIv);
+        gifView.setVisibility(content instanceof WKGifContent ? View.VISIBLE : View.GONE);
+        if (content instanceof WKGifContent) {
+            WKGifContent gif = (WKGifContent) content;
+            c_2.n(activity, MediaUrlHelper.getShowUrl(TextUtils.isEmpty(gif.url) ? gif.localPath : gif.url), gifView);
+        }
         ProgressBar voiceBar = holder.getView(R.id.voiceProgressBar);
         voiceBar.setVisibility(content instanceof WKVoiceContent ? View.VISIBLE : View.GONE);
         if (content instanceof WKVoiceContent) {

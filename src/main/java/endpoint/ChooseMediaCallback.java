@@ -1,10 +1,9 @@
 package endpoint;
 
-import java.util.ArrayList;
+import app.imageloader.ImageSelectCallback;
 
 /**
  * Gets the images and videos (ChooseResult items) the user picked.
  */
-public interface ChooseMediaCallback {
-    void onChooseResult(ArrayList list);
+public interface ChooseMediaCallback extends ImageSelectCallback {
 }

@@ -11,7 +11,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 import com.chat.base.glide.ChooseMimeType;
 import com.chat.base.glide.ChooseResult;
+import com.chat.base.glide.ChooseResultModel;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -67,7 +69,7 @@ public class c_2 implements SyncCallback {
 
     /**
      * Opens the picture picker for up to maxCount items of the given kind; the picked files reach
-     * callback as ChooseResult items.
+     * callback as ChooseResult items, each an image or a video.
      */
     public void d(Activity activity, int maxCount, boolean showCamera, ChooseMimeType mimeType, boolean compress, long maxSize, ImageSelectCallback callback) {
         PictureSelector.create(activity)
@@ -83,6 +85,7 @@ public class c_2 implements SyncCallback {
                         for (LocalMedia media : result) {
                             ChooseResult item = new ChooseResult();
                             item.path = media.getRealPath();
+                            item.model = PictureMimeType.isHasVideo(media.getMimeType()) ? ChooseResultModel.video : ChooseResultModel.image;
                             chosen.add(item);
                         }
                         callback.onChooseResult(chosen);

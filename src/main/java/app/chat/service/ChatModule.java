@@ -19,8 +19,8 @@ import messaging.MessageSender;
 import registry.ProviderRegistry;
 
 /**
- * The chat module: registers the chat screen, read reports, the chat toolbar's album, voice and
- * card items, the contacts headers and the message-notice entry with the endpoint registry, and the rows of the
+ * The chat module: registers the chat screen, read reports, the chat toolbar's album, voice,
+ * card and emoji items, the contacts headers and the message-notice entry with the endpoint registry, and the rows of the
  * SDK's message types with the chat list; keeps the user's limits and the forward waiting for
  * the chats picked in the chooser.
  */
@@ -44,6 +44,9 @@ public final class ChatModule {
         registry.registerCategory("wk_chat_toolbar_album", "chat_toolbar", 3, new ChatMenuItemFactory(this, 3));
         registry.registerCategory("wk_chat_toolbar_voice", "chat_toolbar", 2, new ConfigUpdateDispatcher(13));
         registry.registerCategory("wk_chat_toolbar_card", "chat_toolbar", 4, new ConfigUpdateDispatcher(11));
+        registry.registerCategory("wk_chat_toolbar_emoji", "chat_toolbar", 1, new ChatEventHandler(2));
+        // The emoji item's panel keeps favourite stickers: picked GIFs are sent as GIFs.
+        registry.register("is_register_sticker", param -> true);
         WKContentTypes.register(WKGifContent.class);
         WKContentTypes.register(WKCardContent.class);
         // A forward opens the chooser; the picked chats go to its handler.
@@ -51,7 +54,7 @@ public final class ChatModule {
             chooseCallback = ((ForwardRequest) data).request;
             application.startActivity(new Intent(application, ChooseChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         });
-        for (int type : new int[]{1, 2, 4, 5, 7, 17}) {
+        for (int type : new int[]{1, 2, 3, 4, 5, 7, 11, 17}) {
             ProviderRegistry.instance.addProvider(type, new ReplyItemProvider(type));
         }
     }

@@ -4,5 +4,6 @@ package com.chat.base.glide;
  * What kind of media a picker offers.
  */
 public enum ChooseMimeType {
-    img
+    img,
+    all
 }

@@ -5,8 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,18 +20,24 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.c_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p_2;
 import androidx.sqlite.db.framework.e;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.base.WKBaseModel;
+import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.entity.PopupMenuItem;
+import com.chat.base.entity.StickerEntity;
+import com.chat.base.glide.ChooseMimeType;
 import com.chat.base.msg.ChatAdapter;
 import com.chat.uikit.R;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
@@ -41,7 +47,6 @@ import com.lorvevan.wukongim.db.ConversationDbManager;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
-import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
@@ -66,10 +71,14 @@ import app.chat.listeners.ChatPanelHolder;
 import app.chat.listeners.ChatPanelListener;
 import app.chat.listeners.MultiActionListener;
 import app.chat.listeners.PinnedSyncCallback;
+import app.chat.listeners.StickerActionListener;
 import app.chat.listeners.SyncTimerObserver;
 import app.chat.listeners.VideoCallListener;
+import app.chat.service.CallbackDelegate;
+import app.chat.service.UserLimitHolder;
 import app.chatpage.ChatPage;
 import app.endpoint.ToolbarItem;
+import app.imageloader.ImageLoaderHolder;
 import app.sync.ChannelService;
 import app.sync.WKModelHolder;
 import app.tasks.TaskRunner;
@@ -79,12 +88,16 @@ import chat.media.PinnedMessageAdapter;
 import chat.media.PinnedMessageAdapter2;
 import common.OnResultListener;
 import conversation.ChatItem;
+import database.AppDatabase;
 import dialog.DialogUtils;
+import holders.RefTriple;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import messaging.MessageSender;
 import msgitem.ChatMsgItem;
+import sticker.StickerStore;
+import tuples.RefPair;
 import voice.VoicePlaybackListener;
 import viewbinding.ActChatLayoutBinding;
 
@@ -93,7 +106,7 @@ import viewbinding.ActChatLayoutBinding;
  * input row that sends text, images and quoted replies or edits a message, a message's actions
  * (reply, edit, pin, copy, forward, resend), voice playback, the pinned-message bar, read reports
  * on a timer, the call buttons, clearing the history, and the chat toolbar (the modules'
- * "chat_toolbar" items and the red envelope).
+ * "chat_toolbar" items, the emoji item's sticker panel and the red envelope).
  */
 public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implements ChatPage, ChatView {
     private static final String LISTENER_KEY = "ChatActivity";
@@ -127,7 +140,6 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     public int requestType;
     public boolean requestPending;
     public ActivityResultLauncher<Intent> chooseContactsLauncher;
-    private ActivityResultLauncher<String> albumLauncher;
     private ActivityResultLauncher<String> permissionLauncher;
     private OnResultListener permissionListener;
     private WKMsg replyMsg;
@@ -144,7 +156,6 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         channelId = getIntent().getStringExtra("channelId");
         channelType = getIntent().getByteExtra("channelType", (byte) 1);
         chooseContactsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::sendCards);
-        albumLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), this::sendImages);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> permissionListener.onResult(granted));
         super.onCreate(savedInstanceState);
@@ -178,6 +189,13 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         RecyclerView toolbar = findViewById(R.id.toolbarRecyclerView);
         toolbar.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         toolbar.setAdapter(new ToolbarAdapter(this, tools));
+        // A sticker added from the panel shows in it.
+        MessageSender.instance.register("wk_refresh_favorite_sticker", sticker -> {
+            if (panelHolder.stickerAdapter != null) {
+                panelHolder.stickerAdapter.addData(sticker);
+            }
+            return null;
+        });
         WKIM.getInstance().getMsgManager().getOrSyncHistoryMessages(channelId, channelType, 0, 30, msgs -> {
             List<ChatItem> items = new ArrayList<>();
             for (WKMsg msg : msgs) {
@@ -454,22 +472,47 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         }
     }
 
-    /** Picks images from the device and sends each one. */
+    /** Picks images and videos in the project's chooser; the picked media is sent under the user's upload limits. */
     public void openAlbum() {
-        albumLauncher.launch("image/*");
+        ImageLoaderHolder.imageLoader.d(this, 9, true, ChooseMimeType.all, false, 0L,
+                new CallbackDelegate(new RefPair(this, UserLimitHolder.userLimitState), 0));
     }
 
-    private void sendImages(List<Uri> uris) {
-        for (Uri uri : uris) {
-            File file = new File(getCacheDir(), "chat_" + System.nanoTime() + ".jpg");
-            try {
-                copyToFile(uri, file);
-            } catch (IOException e) {
-                showToast(e.getMessage());
-                continue;
+    /**
+     * The emoji item's panel: the favourite stickers of the sticker table, an add button (images
+     * picked in the chooser become stickers) and, on a long press, a sticker's delete mark, which
+     * asks before the sticker is deleted.
+     */
+    View stickerPanel() {
+        View view = getLayoutInflater().inflate(R.layout.view_emoji_panel, null);
+        List<Object> stickers = new ArrayList<>();
+        try (Cursor cursor = AppDatabase.instance.getDb().rawQuery("select * from sticker_tab where platform = ? and emoji_id > ?", new String[]{"0", "0"})) {
+            while (cursor.moveToNext()) {
+                stickers.add(StickerStore.readEntity(cursor));
             }
-            sendContent(new WKImageContent(file.getAbsolutePath()));
         }
+        panelHolder.stickerAdapter = new com.chad.library.adapter.base.e(R.layout.item_sticker_layout, stickers) {
+            @Override
+            public void j(BaseViewHolder holder, Object item) {
+                StickerEntity sticker = (StickerEntity) item;
+                c_2.n(m(), MediaUrlHelper.getShowUrl(sticker.emojiUrl), holder.getView(R.id.stickerIv));
+                holder.setGone(R.id.deleteIv, !sticker.showDelete);
+                holder.itemView.setOnLongClickListener(v -> {
+                    sticker.showDelete = true;
+                    notifyItemChanged(holder.getLayoutPosition());
+                    return true;
+                });
+                holder.getView(R.id.deleteIv).setOnClickListener(v -> DialogUtils.showDialog(ChatActivity.this, getString(R.string.delete_favorite_sticker),
+                        getString(R.string.delete_favorite_sticker_desc), true, getString(R.string.cancel), getString(R.string.sure),
+                        new StickerActionListener(sticker, panelHolder, holder.getLayoutPosition())));
+            }
+        };
+        RecyclerView grid = view.findViewById(R.id.recyclerView);
+        grid.setLayoutManager(new GridLayoutManager(this, 4));
+        grid.setAdapter(panelHolder.stickerAdapter);
+        view.findViewById(R.id.addIv).setOnClickListener(v -> ImageLoaderHolder.imageLoader.d(this, 9, false, ChooseMimeType.all, false, 0L,
+                new CallbackDelegate(new RefTriple(null, this, UserLimitHolder.userLimitState), 1)));
+        return view;
     }
 
     /** A tap on a message row closes the input panel and keyboard. */
@@ -531,11 +574,12 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
             holder.itemView.setOnClickListener(v -> {
                 FrameLayout container = activity.binding.panel.container;
                 container.removeAllViews();
-                if (item.bottomView != null) {
-                    if (item.bottomView.getParent() != null) {
-                        ((ViewGroup) item.bottomView.getParent()).removeView(item.bottomView);
+                View bottomView = "wk_chat_toolbar_emoji".equals(item.sid) ? activity.stickerPanel() : item.bottomView;
+                if (bottomView != null) {
+                    if (bottomView.getParent() != null) {
+                        ((ViewGroup) bottomView.getParent()).removeView(bottomView);
                     }
-                    container.addView(item.bottomView);
+                    container.addView(bottomView);
                 }
                 if (item.listener != null) {
                     item.listener.onChatActivity(activity);
