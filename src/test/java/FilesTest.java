@@ -66,7 +66,7 @@ public class FilesTest {
     }
 
     /** The file as FileEncryptCallable writes it for an upload. */
-    private static byte[] encrypted(byte[] plain) throws Exception {
+    static byte[] encrypted(byte[] plain) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain" + plain.length);
         Files.write(file.toPath(), plain);
         return Files.readAllBytes(((File) new FileEncryptCallable(file, 1).call()).toPath());

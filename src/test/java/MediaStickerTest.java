@@ -6,6 +6,8 @@ import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,8 @@ import com.chat.uikit.TabActivity;
 import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.chat.PinnedListActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKVideoContent;
@@ -29,6 +33,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import harness.App;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,6 +153,40 @@ public class MediaStickerTest {
         openChat();
         ImageView gif = (ImageView) app.show("gifIv");
         assertTrue(app.waitFor(() -> gif.getDrawable() != null, App.SHOW_MS));
+    }
+
+    @Test
+    public void aPinnedEncryptedVideoPlaysDecryptedInThePreview() throws Exception {
+        loggedIn();
+        // A short WAV: the player's default extractors read it without a decoder.
+        ByteBuffer wav = ByteBuffer.allocate(44 + 8000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(8000);
+        app.server.state.putFile("movie.mp4", FilesTest.encrypted(wav.array()));
+        pinned(payload(5, null, "file/preview/movie.mp4"), null);
+        openChat();
+        app.click("pinnedListIv");
+        app.waitFor(PinnedListActivity.class);
+        app.click("imageView");
+        app.click("iv_play_video");
+        Player player = playerIn(app.current().getWindow().getDecorView()).getPlayer();
+        assertTrue(app.screen(), app.waitFor(() -> !player.getCurrentTracks().isEmpty() || player.getPlayerError() != null, App.SHOW_MS));
+        assertEquals(null, player.getPlayerError());
+        assertEquals("audio/raw", player.getCurrentTracks().getGroups().get(0).getTrackFormat(0).sampleMimeType);
+    }
+
+    private static PlayerView playerIn(View view) {
+        if (view instanceof PlayerView) {
+            return (PlayerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            PlayerView found = playerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

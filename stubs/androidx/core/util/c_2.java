@@ -21,6 +21,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.util.ArrayList;
 
 import app.imageloader.ImageSelectCallback;
+import app.video.ExoVideoPlayerEngine;
 import callback.SyncCallback;
 import com.chat.base.base.WKBaseActivity;
 import com.chat.base.net.entity.CommonResponse;
@@ -102,9 +103,13 @@ public class c_2 implements SyncCallback {
         Glide.with(context).load(url).into(view);
     }
 
-    /** Opens the full-screen preview of the media list at position; delete is not offered. */
+    /**
+     * Opens the full-screen preview of the media list at position, videos played through the
+     * decrypting engine; delete is not offered.
+     */
     public static void h(Context context, int position, ArrayList<LocalMedia> media, Object unused) {
         PictureSelector.create(context).openPreview().setImageEngine(ImageEngineImpl.getInstance())
+                .setVideoPlayerEngine(new ExoVideoPlayerEngine())
                 .startActivityPreview(position, false, media);
     }
 }
