@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.core.util.c_2;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import androidx.core.util.c_2;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.msg.ChatAdapter;
@@ -31,8 +29,8 @@ import msgitem.ChatMsgItem;
 
 /**
  * A chat row of one message type: the message's text (its edited text once edited, with mention
- * and link spans, or what stands for its media, and a GIF's image; a voice message plays when tapped, with its
- * progress), its send state (a failed one is resent when tapped), and the quoted message it replies to, which opens the quote when tapped. A long press
+ * and link spans, or what stands for its media; a GIF shows its image; a voice message plays
+ * when tapped, with its progress), its send state (a failed one is resent when tapped), and the quoted message it replies to, which opens the quote when tapped. A long press
  * shows the message's actions.
  */
 public class ReplyItemProvider extends BaseItemProvider<ChatMsgItem> {

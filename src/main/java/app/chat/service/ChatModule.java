@@ -20,8 +20,8 @@ import registry.ProviderRegistry;
 
 /**
  * The chat module: registers the chat screen, read reports, the chat toolbar's album, voice,
- * card and emoji items, the contacts headers and the message-notice entry with the endpoint registry, and the rows of the
- * SDK's message types with the chat list; keeps the user's limits and the forward waiting for
+ * card and emoji items, the contacts headers and the message-notice entry with the endpoint
+ * registry, and the rows of the SDK's message types with the chat list; keeps the user's limits and the forward waiting for
  * the chats picked in the chooser.
  */
 public final class ChatModule {

@@ -472,7 +472,10 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         }
     }
 
-    /** Picks images and videos in the project's chooser; the picked media is sent under the user's upload limits. */
+    /**
+     * Picks images and videos in the project's chooser; the picked media is sent under the user's
+     * upload limits.
+     */
     public void openAlbum() {
         ImageLoaderHolder.imageLoader.d(this, 9, true, ChooseMimeType.all, false, 0L,
                 new CallbackDelegate(new RefPair(this, UserLimitHolder.userLimitState), 0));
