@@ -1,6 +1,10 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,23 +18,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.uikit.TabActivity;
+import com.chat.uikit.chat.ChatActivity;
+import com.chat.uikit.chat.ChooseFileActivity;
 import com.chat.uikit.chat.FileDetailActivity;
 import com.chat.uikit.message.BackupRestoreMessageActivity;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.lorvevan.wukongim.WKIM;
 
-import harness.App;
+import com.downloader.Status;
 
+import harness.App;
+import server.State;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import app.download2.DownloadManager;
+import app.download2.DownloadPausedEvent;
+import app.downloadstatus.StatusProvider;
 import app.net.NetworkConfig;
 import app.source.DataSourceProvider;
 import app.upload.FileEncryptCallable;
@@ -42,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Area 10: upload, download with resume, the decrypting video source, restore and update, from a logged-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +121,62 @@ public class FilesTest {
             assertEquals(plain[i], (byte) (stored[12 + i] ^ key[i % 32]));
         }
         assertArrayEquals(Arrays.copyOfRange(plain, 128, 1000), Arrays.copyOfRange(stored, 140, stored.length - 32));
+    }
+
+    @Test
+    public void aFileSentInAChatIsDownloadedPausedResumedAndOpenedByTheFriend() throws Exception {
+        app.server.addServerId("10001");
+        String me = app.server.addAccount("13800000001", "pw", "Me");
+        String bob = app.server.addAccount("13800000002", "pw", "Bob");
+        app.server.state.makeFriends(me, bob);
+        JSONObject hello = new JSONObject();
+        hello.put("type", 1);
+        hello.put("content", "hello");
+        app.server.state.storeMessage(bob, me, (byte) 1, null, hello);
+        app.savedSession(me, "Me", false);
+        app.launch();
+        app.waitFor(TabActivity.class);
+        app.click("hello");
+        app.waitFor(ChatActivity.class);
+        app.click("wk_chat_toolbar_file");
+        ChooseFileActivity chooser = app.waitFor(ChooseFileActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        app.click("systemFileTv");
+        // The system picker hands back a document of mine.
+        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        byte[] plain = original(300000);
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/report.pdf");
+        shadowOf(chooser.getContentResolver()).registerInputStreamSupplier(document, () -> new ByteArrayInputStream(plain));
+        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(document));
+        app.waitFor(ChatActivity.class);
+        List<State.Message> sent = app.server.state.channels.get(State.channelKey(me, bob, (byte) 1));
+        assertTrue(app.waitFor(() -> sent.get(sent.size() - 1).payload.getIntValue("type") == 8, App.SHOW_MS));
+        JSONObject file = sent.get(sent.size() - 1).payload;
+        assertEquals("report.pdf", file.getString("name"));
+        assertEquals(300000, file.getLongValue("size"));
+        String key = URLDecoder.decode(file.getString("url").substring("file/preview/".length()), StandardCharsets.UTF_8);
+        assertEquals(MARKER, new String(app.server.state.file(key), 0, 12));
+
+        app.savedSession(bob, "Bob", false);
+        app.launch();
+        app.waitFor(TabActivity.class);
+        app.click("report.pdf");
+        app.waitFor(ChatActivity.class);
+        app.click("report.pdf");
+        FileDetailActivity detail = app.waitFor(FileDetailActivity.class);
+        // While the stand-in holds the file back, the download runs and a second tap pauses it.
+        synchronized (app.server.state) {
+            app.click("downloadBtn");
+            assertTrue(app.waitFor(() -> StatusProvider.getStatus(detail.downloadId) == Status.RUNNING, App.SHOW_MS));
+            app.click("downloadBtn");
+        }
+        Map<?, ?> statuses = (Map<?, ?>) DownloadManager.getInstance().requesterOrStatuses;
+        assertTrue(app.waitFor(() -> statuses.get(detail.downloadId) instanceof DownloadPausedEvent, App.SHOW_MS));
+        app.click("下载文件");
+        app.click("打开文件");
+        assertArrayEquals(plain, Files.readAllBytes(new File(detail.filePath).toPath()));
     }
 
     @Test

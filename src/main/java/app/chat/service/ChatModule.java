@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.chat.base.entity.UserLimit;
 import com.chat.base.msg.model.WKGifContent;
+import com.chat.uikit.R;
+import com.chat.uikit.chat.ChatActivity;
 import com.chat.uikit.chat.ChooseChatActivity;
 import com.chat.uikit.chat.msgmodel.WKCardContent;
 import com.lorvevan.wukongim.msgmodel.WKContentTypes;
@@ -14,6 +16,8 @@ import java.lang.ref.WeakReference;
 import app.chat.dispatch.ConfigUpdateDispatcher;
 import app.chat.model.ForwardRequest;
 import app.download.ForwardingHandler;
+import app.endpoint.ToolbarItem;
+import chatitem.FileItemProvider;
 import chatitem.ReplyItemProvider;
 import messaging.MessageSender;
 import registry.ProviderRegistry;
@@ -54,5 +58,9 @@ public final class ChatModule {
         for (int type : new int[]{1, 2, 4, 5, 7, 17}) {
             ProviderRegistry.instance.addProvider(type, new ReplyItemProvider(type));
         }
+        // A file is picked in the file chooser and shows as its own row.
+        registry.registerCategory("wk_chat_toolbar_file", "chat_toolbar", 5, arg -> new ToolbarItem("wk_chat_toolbar_file",
+                R.drawable.ic_chat_toolbar_file, -1, null, ChatActivity::chooseFile));
+        ProviderRegistry.instance.addProvider(8, new FileItemProvider());
     }
 }

@@ -41,6 +41,7 @@ import com.lorvevan.wukongim.db.ConversationDbManager;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
+import com.lorvevan.wukongim.msgmodel.WKFileContent;
 import com.lorvevan.wukongim.msgmodel.WKImageContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
@@ -128,6 +129,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     public boolean requestPending;
     public ActivityResultLauncher<Intent> chooseContactsLauncher;
     private ActivityResultLauncher<String> albumLauncher;
+    private ActivityResultLauncher<Intent> fileLauncher;
     private ActivityResultLauncher<String> permissionLauncher;
     private OnResultListener permissionListener;
     private WKMsg replyMsg;
@@ -145,6 +147,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         channelType = getIntent().getByteExtra("channelType", (byte) 1);
         chooseContactsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::sendCards);
         albumLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), this::sendImages);
+        fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::sendFile);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> permissionListener.onResult(granted));
         super.onCreate(savedInstanceState);
@@ -469,6 +472,17 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
                 continue;
             }
             sendContent(new WKImageContent(file.getAbsolutePath()));
+        }
+    }
+
+    /** Opens the file chooser; the chosen file is sent as a file message. */
+    public void chooseFile() {
+        fileLauncher.launch(new Intent(this, ChooseFileActivity.class));
+    }
+
+    private void sendFile(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            sendContent(new WKFileContent(result.getData().getStringExtra("path")));
         }
     }
 

@@ -2,6 +2,9 @@ package com.chat.uikit.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.text.format.Formatter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +61,7 @@ public class ChooseFileActivity extends WKBaseActivity<PageBinding> {
         wkVBinding.find(R.id.systemFileTv).setOnClickListener(new ActionClickListener(this, 7));
     }
 
-    /** The system picker's choice (request 10) is copied into the cache and returned. */
+    /** The system picker's choice (request 10) is copied into the cache under its own name and returned. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -66,10 +69,20 @@ public class ChooseFileActivity extends WKBaseActivity<PageBinding> {
             return;
         }
         try {
-            choose(copyToFile(data.getData(), new File(getCacheDir(), String.valueOf(System.currentTimeMillis()))).getPath());
+            choose(copyToFile(data.getData(), new File(getCacheDir(), displayName(data.getData()))).getPath());
         } catch (IOException e) {
             showToast(getString(R.string.chat_file_selector_error_invalid));
         }
+    }
+
+    /** The name the picker's provider gives the file, else the last part of its address. */
+    private String displayName(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getLastPathSegment();
     }
 
     /** Lists the app's own files off the main thread. */

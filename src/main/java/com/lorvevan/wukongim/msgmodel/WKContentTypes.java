@@ -16,6 +16,7 @@ public final class WKContentTypes {
         TYPES.put(2, WKImageContent.class);
         TYPES.put(4, WKVoiceContent.class);
         TYPES.put(5, WKVideoContent.class);
+        TYPES.put(8, WKFileContent.class);
         TYPES.put(17, WKMixedMessageContent.class);
     }
 
