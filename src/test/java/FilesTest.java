@@ -176,7 +176,12 @@ public class FilesTest {
         assertTrue(app.waitFor(() -> statuses.get(detail.downloadId) instanceof DownloadPausedEvent, App.SHOW_MS));
         app.click("下载文件");
         app.click("打开文件");
-        assertArrayEquals(plain, Files.readAllBytes(new File(detail.filePath).toPath()));
+        // Opened again, the detail finds the decrypted copy, which equals what was sent.
+        app.back();
+        app.click("report.pdf");
+        FileDetailActivity again = app.waitFor(FileDetailActivity.class);
+        assertEquals("打开文件", ((TextView) app.show("downloadBtn")).getText().toString());
+        assertArrayEquals(plain, Files.readAllBytes(new File(again.filePath).toPath()));
     }
 
     @Test

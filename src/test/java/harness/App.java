@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.chat.base.config.MediaUrlHelper;
 import com.chat.base.config.PreferencesHelper;
 import com.chat.base.entity.UserInfoEntity;
@@ -32,6 +34,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.chat.service.UIKitHolder;
+import app.download2.DownloadManager;
 import dnscore.DnsConfig;
 import dnscore.DnsState;
 
@@ -50,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -90,6 +94,12 @@ public class App extends ExternalResource {
         lastTap.setLong(null, 0L);
         // A new process opens the main tabs on the first one.
         TabActivity.tabState = 0;
+        // The download manager and the file provider keep the folders of the application they first
+        // ran with; each test's application has its own.
+        DownloadManager.instance = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new StandInServer().start();
         PreferencesHelper preferences = PreferencesHelper.getInstance();
         preferences.saveString("node_info_urls", server.nodeInfoUrlPattern());
