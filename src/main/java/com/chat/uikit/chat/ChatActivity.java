@@ -47,6 +47,7 @@ import com.lorvevan.wukongim.db.ConversationDbManager;
 import com.lorvevan.wukongim.entity.WKChannel;
 import com.lorvevan.wukongim.entity.WKMsg;
 import com.lorvevan.wukongim.entity.WKUIConversationMsg;
+import com.lorvevan.wukongim.msgmodel.WKFileContent;
 import com.lorvevan.wukongim.msgmodel.WKMessageContent;
 import com.lorvevan.wukongim.msgmodel.WKReply;
 import com.lorvevan.wukongim.msgmodel.WKTextContent;
@@ -140,6 +141,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
     public int requestType;
     public boolean requestPending;
     public ActivityResultLauncher<Intent> chooseContactsLauncher;
+    private ActivityResultLauncher<Intent> fileLauncher;
     private ActivityResultLauncher<String> permissionLauncher;
     private OnResultListener permissionListener;
     private WKMsg replyMsg;
@@ -156,6 +158,7 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         channelId = getIntent().getStringExtra("channelId");
         channelType = getIntent().getByteExtra("channelType", (byte) 1);
         chooseContactsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::sendCards);
+        fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::sendFile);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> permissionListener.onResult(granted));
         super.onCreate(savedInstanceState);
@@ -516,6 +519,17 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         view.findViewById(R.id.addIv).setOnClickListener(v -> ImageLoaderHolder.imageLoader.d(this, 9, false, ChooseMimeType.all, false, 0L,
                 new CallbackDelegate(new RefTriple(null, this, UserLimitHolder.userLimitState), 1)));
         return view;
+    }
+
+    /** Opens the file chooser; the chosen file is sent as a file message. */
+    public void chooseFile() {
+        fileLauncher.launch(new Intent(this, ChooseFileActivity.class));
+    }
+
+    private void sendFile(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            sendContent(new WKFileContent(result.getData().getStringExtra("path")));
+        }
     }
 
     /** A tap on a message row closes the input panel and keyboard. */
