@@ -214,6 +214,8 @@ public class MediaStickerTest {
                 sent.stream().map(Object::getClass).collect(Collectors.toList()));
         assertEquals(3, ((WKVideoContent) sent.get(1)).second);
         assertTrue(app.waitFor(() -> !TextUtils.isEmpty(((WKVideoContent) sent.get(1)).cover), App.SHOW_MS));
+        // Taken away on the server too, so that a timed limit sync in between keeps it taken.
+        app.server.state.setUserLimit(me, "uploadPictureOrVideo", 0);
         UserLimitHolder.userLimitState.userLimit.uploadPictureOrVideo = 0;
         pick("wk_chat_toolbar_album", media(picked("other.jpg", 3000), "image/jpeg"));
         assertEquals("你没有上传图片或视频的权限", app.toast());
