@@ -96,6 +96,17 @@ public class ConversationTest {
     }
 
     @Test
+    public void aDeletedConversationLeavesTheListAtOnce() {
+        loggedIn();
+        message(friend, me, (byte) 1, "hello", 1000);
+        openList();
+        app.show("Friend");
+        app.click("删除");
+        app.click("删除");
+        assertEquals(List.of(), channelIds());
+    }
+
+    @Test
     public void droppedConnectionShowsTheBanner() throws IOException {
         loggedIn();
         openList();

@@ -30,9 +30,13 @@ public class ConversationManager extends BaseManager {
         return ConversationDbManager.getInstance().queryAll();
     }
 
-    /** Removes a channel's conversation; returns whether there was one. */
+    /** Removes a channel's conversation and redraws the lists; returns whether there was one. */
     public boolean deleteWitchChannel(String channelId, byte channelType) {
-        return ConversationDbManager.getInstance().deleteWithChannel(channelId, channelType, 1);
+        boolean deleted = ConversationDbManager.getInstance().deleteWithChannel(channelId, channelType, 1);
+        if (deleted) {
+            refreshAll();
+        }
+        return deleted;
     }
 
     /** Stores the message extras that came with a conversation sync. */
@@ -75,10 +79,14 @@ public class ConversationManager extends BaseManager {
                 ConversationDbManager.getInstance().save(conv, item.version);
             }
         }
-        for (Runnable listener : manager.refreshListeners.values()) {
+        manager.refreshAll();
+        back.onBack(syncChat);
+    }
+
+    private void refreshAll() {
+        for (Runnable listener : refreshListeners.values()) {
             runOnMainThread(listener::run);
         }
-        back.onBack(syncChat);
     }
 
     /** Tells the listener, on the main thread, each time a sync has stored the conversations. */
