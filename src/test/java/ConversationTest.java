@@ -75,6 +75,8 @@ public class ConversationTest {
         app.click("置顶");
         assertTrue(app.screen(), app.waitFor(() -> setting("top") == 1
                 && WKIM.getInstance().getChannelManager().getChannel(friend, (byte) 1).top == 1, App.SHOW_MS));
+        // The pinned row's menu offers to unpin it.
+        app.show("取消置顶");
         app.click("免打扰");
         assertTrue(app.screen(), app.waitFor(() -> app.find("muteIv") != null, App.SHOW_MS));
         assertEquals(1, setting("mute"));

@@ -80,7 +80,8 @@ public class ChatFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int width = (int) (72 * getResources().getDisplayMetrics().density);
         recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
-            rightMenu.addMenuItem(menuItem(R.string.msg_top, 0xFF8E8E93, width));
+            WKChannel channel = adapter.getData().get(position).uiConversationMsg.getWkChannel();
+            rightMenu.addMenuItem(menuItem(channel != null && channel.top == 1 ? R.string.cancel_top : R.string.msg_top, 0xFF8E8E93, width));
             rightMenu.addMenuItem(menuItem(R.string.mute, 0xFFFF9500, width));
             rightMenu.addMenuItem(menuItem(R.string.base_delete, 0xFFFF3B30, width));
         });
