@@ -167,6 +167,30 @@ public class ConversationTest {
         assertEquals(friend, app.waitFor(ChatActivity.class).getIntent().getStringExtra("channelId"));
     }
 
+    @Test
+    public void aMessageFromAnotherChatNotifiesWhileAChatIsOpen() {
+        loggedIn();
+        String group = app.server.state.addGroup("Team", friend, Collections.singletonList(me));
+        message(friend, me, (byte) 1, "hello", 1000);
+        openList();
+        app.show("Friend");
+        // A first notification while the list shows, then one while the group's chat is open.
+        app.server.sendMessage(friend, group, (byte) 2, false, text("meeting"));
+        assertTrue(app.waitFor(() -> "meeting".equals(notificationText()), App.SHOW_MS));
+        app.click("Team");
+        app.waitFor(ChatActivity.class);
+        app.server.sendMessage(friend, me, (byte) 1, false, text("are you there"));
+        assertTrue(app.waitFor(() -> "are you there".equals(notificationText()), App.SHOW_MS));
+    }
+
+    /** The text of the notification shown, or null. */
+    private static String notificationText() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shown.isEmpty() ? null : String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
     /** Me, logged in before, and my friend. */
     private void loggedIn() {
         me = loggedIn(app);

@@ -179,7 +179,8 @@ public class ChatFragment extends Fragment {
         String title = TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark;
         String content = msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent();
         ChatHelper notifier = new ChatHelper(requireContext().getApplicationContext(), channel, title, content);
-        Glide.with(this).asBitmap().load(MediaUrlHelper.getAvatarUrl(channel.channelID, channel.channelType))
+        // The application's requests run while the list is stopped, e.g. under an open chat.
+        Glide.with(requireContext().getApplicationContext()).asBitmap().load(MediaUrlHelper.getAvatarUrl(channel.channelID, channel.channelType))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
