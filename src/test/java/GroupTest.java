@@ -4,8 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import app.group.GroupModel;
@@ -129,12 +134,17 @@ public class GroupTest {
         app.click("Bob");
         refused(() -> app.click("sureBtn"));
         assertTrue(group.members.contains(bob));
-        // All 24 members are listed 20 a page.
+        // All 24 members are listed 20 a page; loading more shows the last 4 from the server.
         app.back();
         app.back();
         app.click("groupLayout");
         WKAllMembersActivity all = app.waitFor(WKAllMembersActivity.class);
         assertTrue(app.screen(), app.waitFor(() -> all.adapter.getData().size() == 20, App.SHOW_MS));
+        RecyclerView list = (RecyclerView) app.find("recyclerView");
+        list.scrollToPosition(19);
+        assertTrue(app.waitFor(() -> !list.canScrollVertically(1), App.SHOW_MS));
+        pullUp(app.find("refreshLayout"));
+        assertTrue(app.screen(), app.waitFor(() -> all.adapter.getData().size() == 24, App.SHOW_MS));
     }
 
     @Test
@@ -219,6 +229,16 @@ public class GroupTest {
         String groupNo = app.server.state.addGroup("Team", mine ? me : alice, others);
         group = app.server.state.groups.get(groupNo);
         group.notice = "Welcome";
+    }
+
+    /** A finger drags the view's content 300 pixels up and lets go, as to load more at a list's end. */
+    private void pullUp(View view) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 100; y -= 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 400, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** I open the team's chat from Alice's message, then its title. */

@@ -20,6 +20,8 @@ public abstract class GroupMembersActivity<VB extends ViewBinding> extends WKBas
     public int page = 1;
     public String searchKey;
     public String groupId;
+    /** Where the rows of the page being loaded begin. */
+    private int pageStart;
     public final GroupMemberCheckAdapter adapter = new GroupMemberCheckAdapter();
 
     /** The list the members are shown in. */
@@ -51,7 +53,13 @@ public abstract class GroupMembersActivity<VB extends ViewBinding> extends WKBas
         if (page == 1) {
             adapter.setList(rows);
         } else if (!isRemote) {
+            pageStart = adapter.getData().size();
             adapter.addData(rows);
+        } else {
+            // The server's answer takes the place of the rows the stored members gave this page.
+            List<GroupMemberEntity> shown = new ArrayList<>(adapter.getData().subList(0, pageStart));
+            shown.addAll(rows);
+            adapter.setList(shown);
         }
     }
 }
