@@ -112,8 +112,11 @@ public class ContactsTest {
         ((EditText) app.find("searchEt")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.show("Bob");
         app.click("applyBtn");
+        // The prompt above the field, its hint, and the confirm button.
+        app.show("请输入备注");
+        assertEquals("请输入备注", ((EditText) app.show("我是Me")).getHint().toString());
         app.type("我是Me", "ABCDEFGHIJKLMNOPQRSTUVWXY");
-        app.click("请输入备注");
+        app.click("确定");
         assertTrue(app.screen(), app.waitFor(() -> app.find("applyBtn") == null, App.SHOW_MS));
         State.FriendApply apply = app.server.state.friendApplies.get(0);
         assertEquals(me + ">" + bob + ":ABCDEFGHIJKLMNOPQRST", apply.fromUid + ">" + apply.toUid + ":" + apply.remark);

@@ -98,8 +98,8 @@ public class GroupDetailActivity extends WKBaseActivity<PageBinding> implements 
         });
         // The notice goes through the presenter; the server refuses anyone but the owner and managers.
         wkVBinding.find(R.id.noticeLayout).setOnClickListener(v -> DialogBuilder.showInputDialog(this,
-                getString(R.string.edit_group_notice), getString(R.string.group_notice), ((TextView) wkVBinding.find(R.id.groupNoticeTv)).getText().toString(),
-                getString(R.string.common_sure), 500, notice -> presenter.updateInfo(groupId, 0, "notice", notice)));
+                getString(R.string.edit_group_notice), null, ((TextView) wkVBinding.find(R.id.groupNoticeTv)).getText().toString(),
+                getString(R.string.group_notice), 500, notice -> presenter.updateInfo(groupId, 0, "notice", notice)));
         wkVBinding.find(R.id.groupAvatarLayout).setOnClickListener(v -> pickLauncher.launch("image/*"));
         wkVBinding.find(R.id.muteSwitchView).setOnClickListener(v -> {
             WKChannel channel = WKIM.getInstance().getChannelManager().getChannel(groupId, (byte) 2);

@@ -69,7 +69,7 @@ public class MailListActivity extends WKBaseActivity<PageBinding> {
             MailListEntity entity = (MailListEntity) adapter.getData().get(position);
             TextResultListener apply = new MultiCallback(0, this, entity);
             DialogBuilder.showInputDialog(this, getString(R.string.apply), getString(R.string.input_remark), "",
-                    getString(R.string.apply), 20, apply);
+                    getString(R.string.input_remark), 20, apply);
         });
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) {
