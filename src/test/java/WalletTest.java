@@ -108,6 +108,13 @@ public class WalletTest {
         app.type("edtAmount", "1.5");
         app.type("edtGreeting", "Happy day");
         app.click("tvSend");
+        // Leaving the keypad for a forgotten password and coming back leaves the screen ready to send again.
+        app.click("忘记密码？");
+        app.waitFor(PayPwdActivity.class);
+        app.back();
+        app.waitFor(SingleSendActivity.class);
+        pause();
+        app.click("tvSend");
         assertEquals("1.50", ((TextView) app.show("tvAmount")).getText().toString());
         for (char digit : "123456".toCharArray()) {
             app.click(String.valueOf(digit));
@@ -164,6 +171,10 @@ public class WalletTest {
         app.click("tvSend");
         app.show("红包个数不能超过3个");
         app.type("edtCount", "2");
+        pause();
+        app.click("tvSend");
+        // Closing the keypad leaves the send screen ready to send again.
+        app.click("ivClose");
         pause();
         app.click("tvSend");
         assertEquals("3.00", ((TextView) app.show("tvAmount")).getText().toString());

@@ -6,7 +6,8 @@ import com.chat.redenvelop.view.PayEditText;
 import messaging.ReadReceiptListener;
 
 /**
- * Shows the payment-password sheet; the six digits, once typed, go to the given action.
+ * Shows the payment-password sheet; the six digits, once typed, go to the given action, and null
+ * goes to it when the sheet closes without them (its close or forgot-password).
  */
 public final class PayDialogs {
     private PayDialogs() {
@@ -18,9 +19,7 @@ public final class PayDialogs {
         pop.amount = amount;
         pop.dismissListener = () -> {
             String password = pop.passwordEt == null ? "" : pop.passwordEt.getText();
-            if (password.length() == PayEditText.LENGTH) {
-                onPassword.invoke(password);
-            }
+            onPassword.invoke(password.length() == PayEditText.LENGTH ? password : null);
         };
         pop.q();
     }

@@ -6,7 +6,8 @@ import app.envelope.CallbackHub;
 import messaging.ReadReceiptListener;
 
 /**
- * Sends the group envelope once the payment password has been entered: invoke receives it.
+ * Sends the group envelope once the payment password has been entered: invoke receives it, or
+ * null when the sheet closed without one, which ends the send screen's loading.
  */
 public final class SendEnvelopeAction implements ReadReceiptListener {
     public final CallbackHub hub;
@@ -21,6 +22,10 @@ public final class SendEnvelopeAction implements ReadReceiptListener {
 
     @Override
     public Object invoke(Object password) {
+        if (password == null) {
+            ((SendEnvelopeFragment) hub.target).loadingPopup.dismiss();
+            return null;
+        }
         SendEnvelopeFragment.sendEnvelope((SendEnvelopeFragment) hub.target, amount, count, (String) password);
         return null;
     }

@@ -5,7 +5,8 @@ import com.google.android.material.internal.CallbackDispatcher;
 import messaging.ReadReceiptListener;
 
 /**
- * Sends the one-to-one red envelope (amount in cents) with the typed payment password.
+ * Sends the one-to-one red envelope (amount in cents) with the typed payment password; without
+ * one it ends the send screen's loading.
  */
 public final class PayAmountCallback implements ReadReceiptListener {
     public final CallbackDispatcher dispatcher;
@@ -18,6 +19,10 @@ public final class PayAmountCallback implements ReadReceiptListener {
 
     @Override
     public Object invoke(Object password) {
+        if (password == null) {
+            ((SingleSendActivity) dispatcher.target).loadingPopup.dismiss();
+            return null;
+        }
         SingleSendActivity.sendEnvelope((SingleSendActivity) dispatcher.target, amount, (String) password);
         return null;
     }
