@@ -75,6 +75,8 @@ public class ConversationTest {
         app.click("置顶");
         assertTrue(app.screen(), app.waitFor(() -> setting("top") == 1
                 && WKIM.getInstance().getChannelManager().getChannel(friend, (byte) 1).top == 1, App.SHOW_MS));
+        // The pinned row's menu offers to unpin it.
+        app.show("取消置顶");
         app.click("免打扰");
         assertTrue(app.screen(), app.waitFor(() -> app.find("muteIv") != null, App.SHOW_MS));
         assertEquals(1, setting("mute"));
@@ -93,6 +95,17 @@ public class ConversationTest {
         assertTrue(app.screen(), app.waitFor(() -> channelIds().isEmpty() && setting("top") == 0, App.SHOW_MS));
         assertNull(WKIM.getInstance().getMsgManager().getWithClientMsgNO(clientMsgNo));
         assertEquals(0, app.server.state.conversations.get(me).values().iterator().next().unread);
+    }
+
+    @Test
+    public void aDeletedConversationLeavesTheListAtOnce() {
+        loggedIn();
+        message(friend, me, (byte) 1, "hello", 1000);
+        openList();
+        app.show("Friend");
+        app.click("删除");
+        app.click("删除");
+        assertEquals(List.of(), channelIds());
     }
 
     @Test
@@ -152,6 +165,30 @@ public class ConversationTest {
         assertEquals("Friend", notification.extras.getString(Notification.EXTRA_TITLE));
         notification.contentIntent.send();
         assertEquals(friend, app.waitFor(ChatActivity.class).getIntent().getStringExtra("channelId"));
+    }
+
+    @Test
+    public void aMessageFromAnotherChatNotifiesWhileAChatIsOpen() {
+        loggedIn();
+        String group = app.server.state.addGroup("Team", friend, Collections.singletonList(me));
+        message(friend, me, (byte) 1, "hello", 1000);
+        openList();
+        app.show("Friend");
+        // A first notification while the list shows, then one while the group's chat is open.
+        app.server.sendMessage(friend, group, (byte) 2, false, text("meeting"));
+        assertTrue(app.waitFor(() -> "meeting".equals(notificationText()), App.SHOW_MS));
+        app.click("Team");
+        app.waitFor(ChatActivity.class);
+        app.server.sendMessage(friend, me, (byte) 1, false, text("are you there"));
+        assertTrue(app.waitFor(() -> "are you there".equals(notificationText()), App.SHOW_MS));
+    }
+
+    /** The text of the notification shown, or null. */
+    private static String notificationText() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shown.isEmpty() ? null : String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     /** Me, logged in before, and my friend. */

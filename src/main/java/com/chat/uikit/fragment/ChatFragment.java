@@ -80,7 +80,8 @@ public class ChatFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int width = (int) (72 * getResources().getDisplayMetrics().density);
         recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
-            rightMenu.addMenuItem(menuItem(R.string.msg_top, 0xFF8E8E93, width));
+            WKChannel channel = adapter.getData().get(position).uiConversationMsg.getWkChannel();
+            rightMenu.addMenuItem(menuItem(channel != null && channel.top == 1 ? R.string.cancel_top : R.string.msg_top, 0xFF8E8E93, width));
             rightMenu.addMenuItem(menuItem(R.string.mute, 0xFFFF9500, width));
             rightMenu.addMenuItem(menuItem(R.string.base_delete, 0xFFFF3B30, width));
         });
@@ -178,7 +179,8 @@ public class ChatFragment extends Fragment {
         String title = TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark;
         String content = msg.baseContentMsgModel == null ? "" : msg.baseContentMsgModel.getDisplayContent();
         ChatHelper notifier = new ChatHelper(requireContext().getApplicationContext(), channel, title, content);
-        Glide.with(this).asBitmap().load(MediaUrlHelper.getAvatarUrl(channel.channelID, channel.channelType))
+        // The application's requests run while the list is stopped, e.g. under an open chat.
+        Glide.with(requireContext().getApplicationContext()).asBitmap().load(MediaUrlHelper.getAvatarUrl(channel.channelID, channel.channelType))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
