@@ -305,7 +305,7 @@ class g_2 : Runnable {
             8 -> {
                 val tracker = this.b as ActiveReferenceTracker
                 // Runs until the thread ends: each reference taken from the queue is cleaned, and
-                // an interrupt is re-set on the thread and the wait resumes.
+                // an interrupt is re-set on the thread and the loop ends.
                 while (true) {
                     try {
                         while (true) {
@@ -315,6 +315,7 @@ class g_2 : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
