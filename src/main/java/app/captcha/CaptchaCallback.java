@@ -28,9 +28,17 @@ public final class CaptchaCallback implements SyncCallback {
 
     @Override
     public final void onFail(int code, String message) {
-        // A failed fetch is only logged. The result listener is not told, and the loading view
-        // stays visible.
+        // A failed fetch is logged, the loading view is hidden and the result listener is told.
         Log.d("Captcha", "onFail: " + code + "  msg:" + message);
+        CaptchaSliderView captchaSliderView = (CaptchaSliderView) this.viewHolder.target;
+        View view = captchaSliderView.loadingView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        CaptchaListener listener = captchaSliderView.resultListener;
+        if (listener != null) {
+            listener.onCaptchaResult(captchaSliderView, new CaptchaSliderView.CaptchaResult(-1, message != null ? message : "图片验证码获取失败", null));
+        }
     }
 
     @Override
