@@ -97,7 +97,7 @@ public object ListUtils {
         var tempDecryptedFile: File? = null
         try {
             try {
-                bufferedInputStream.mark(12)
+                bufferedInputStream.mark(12 + 128 + 32)
                 val header = ByteArray(12)
                 val bytesRead = bufferedInputStream.read(header)
                 if (bytesRead != 12 || !header.contentEquals("TNAWsTEbzLbD".toByteArray(StandardCharsets.UTF_8))) {
@@ -477,11 +477,12 @@ public object ListUtils {
             }
         }
         val displayContent = getDisplayContent(message)
+        val spannableText = spannable.toString()
         val headers = LinkParser.parseHeaders(displayContent) as ArrayList<String>
         for (header in headers) {
             var headerIndex = 0
             while (headerIndex >= 0) {
-                headerIndex = displayContent.indexOf(header, headerIndex)
+                headerIndex = spannableText.indexOf(header, headerIndex)
                 if (headerIndex >= 0) {
                     val color = j_2.g(context, R.color.blue)
                     val normalClickableContent =
@@ -507,7 +508,7 @@ public object ListUtils {
             }
         }
         if (message.baseContentMsgModel.mentionAll == 1) {
-            var content = getDisplayContent(message)
+            var content = spannableText
             var startIndex = content.indexOf("@All")
             if (startIndex >= 0) {
                 val paint = TagViewFactory.paint
@@ -523,7 +524,7 @@ public object ListUtils {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            content = getDisplayContent(message)
+            content = spannableText
             startIndex = content.indexOf("@\u6240\u6709\u4eba")
             if (startIndex >= 0) {
                 val paint = TagViewFactory.paint
