@@ -77,17 +77,21 @@ public final class ConfigUpdateDispatcher implements ChatActivityListener, com.g
     public void onAppConfig(int code, String msg, WKAPPConfig data) {
         MessageSender b = MessageSender.instance;
 
-        // Both branches are identical: the config is stored, then update_config is posted with a
-        // null payload.
+        // Both branches are identical: on code 200 the config is stored, then update_config is
+        // posted with a null payload.
         switch (this.type) {
             case 5:
-                ChatSettingsHolder.settings.appConfig = data;
-                b.send(null, "update_config");
+                if (200 == code) {
+                    ChatSettingsHolder.settings.appConfig = data;
+                    b.send(null, "update_config");
+                }
                 Log.d("SyncData", "onNext: 定时任务获取app配置是否成功：" + (200 == code));
                 return;
             default:
-                ChatSettingsHolder.settings.appConfig = data;
-                b.send(null, "update_config");
+                if (200 == code) {
+                    ChatSettingsHolder.settings.appConfig = data;
+                    b.send(null, "update_config");
+                }
                 Log.d("SyncData", "onNext: 定时任务获取app配置是否成功：" + (200 == code));
                 return;
         }
