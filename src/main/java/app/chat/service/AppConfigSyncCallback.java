@@ -31,10 +31,12 @@ public final class AppConfigSyncCallback implements AppConfigCallback, UserLimit
 
         // Counted down whatever the code is, so a failed request still releases the waiter.
         latch.countDown();
-        // The config is stored and "update_config" is sent even when code is not 200. The log only
+        // The config is stored and "update_config" is sent only when code is 200. The log
         // records whether it was 200.
-        ChatSettingsHolder.settings.appConfig = appConfig;
-        MessageSender.instance.send(null, "update_config");
+        if (code == 200) {
+            ChatSettingsHolder.settings.appConfig = appConfig;
+            MessageSender.instance.send(null, "update_config");
+        }
         Log.d("SyncData", "syncData: 定时任务获取app配置是否成功：" + (code == 200));
     }
 
