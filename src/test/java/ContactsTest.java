@@ -168,6 +168,20 @@ public class ContactsTest {
     }
 
     @Test
+    public void searchingTheChooserMatchesAPartOfAFriendsPinyin() {
+        me = ConversationTest.loggedIn(app);
+        friend("Alice");
+        friend("张三");
+        TabActivity tabs = openTabs();
+        tabs.startActivity(new Intent(tabs, ChooseContactsActivity.class));
+        ChooseContactsActivity chooser = app.waitFor(ChooseContactsActivity.class);
+        assertTrue(app.waitFor(() -> app.find("张三") != null, 20000));
+        app.type("searchEt", "zhang");
+        assertEquals(1, chooser.contactsAdapter.getData().size());
+        app.show("张三");
+    }
+
+    @Test
     public void invitingToAGroupLeavesTheMembersAlreadyInUncheckable() {
         me = ConversationTest.loggedIn(app);
         String alice = friend("Alice");

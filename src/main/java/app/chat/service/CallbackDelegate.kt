@@ -189,7 +189,9 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                     || !TextUtils.isEmpty(entity.channel.channelRemark)
                     && entity.channel.channelRemark.lowercase(Locale.getDefault())
                         .contains(text.lowercase(Locale.getDefault()))
-                    || text.contains(entity.pying.lowercase(Locale.getDefault()))
+                    || !TextUtils.isEmpty(entity.pying)
+                    && entity.pying.lowercase(Locale.getDefault())
+                        .contains(text.lowercase(Locale.getDefault()))
                 ) {
                     list.add(entity)
                 }
