@@ -446,7 +446,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                     val item = itemsToUpload[i]
                     val originalIndex = originalIndices[i]
 
-                    if ("video" == item.mediaType) {
+                    if ("video".equals(item.mediaType, ignoreCase = true)) {
                         if (!TextUtils.isEmpty(item.cover)) {
                             AttachmentUploader.checkUploadComplete(
                                 iMediaMessageContent,
@@ -514,7 +514,8 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                     msg.baseContentMsgModel as WKVideoContent
                 // A video counts as uploaded only when both its cover and its url are set. If the
                 // cover is missing, the cover is uploaded first with type -1, and the callback
-                // gets the message for the next step.
+                // gets the message for the next step. With the cover already uploaded, only the
+                // video file is.
                 if (!TextUtils.isEmpty(iVideoContent.cover) && !TextUtils.isEmpty(iVideoContent.url)) {
                     listener.onUploadResult(true, msg.baseContentMsgModel)
                 } else if (TextUtils.isEmpty(iVideoContent.cover)) {
@@ -524,6 +525,14 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                     fileUploader.upload(
                         uploadPath, messagePath, "chat", -1, messagePath,
                         VideoCoverUploadCallback(iVideoContent, msg, listener)
+                    )
+                } else {
+                    val fileUploader = FileUploader.instance
+                    val uploadPath = UploadManager.getUploadPath(msg.channelID, msg.channelType, iVideoContent.localPath)
+                    val messagePath = iVideoContent.localPath
+                    fileUploader.upload(
+                        uploadPath, messagePath, "chat", msg.type, messagePath,
+                        TaskCallback(iVideoContent, 16, listener, false)
                     )
                 }
             }
