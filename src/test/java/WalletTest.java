@@ -170,6 +170,10 @@ public class WalletTest {
         app.show("6.00");
         app.click("tvSend");
         app.show("红包个数不能超过3个");
+        app.type("edtCount", "0");
+        pause();
+        app.click("tvSend");
+        app.show("请输入红包个数");
         app.type("edtCount", "2");
         pause();
         app.click("tvSend");

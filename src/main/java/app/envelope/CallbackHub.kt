@@ -346,15 +346,16 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
     override fun onUserInfo(code: Int, msg: String?, info: UserInfo?) {
         val fragment = target as SendEnvelopeFragment
         if (code == 200 && info != null) {
-            // The amount is converted to whole cents and truncated by toInt. For example, "1.5"
-            // becomes 150, and "0.019" becomes 1.
-            var amount = (SendEnvelopeFragment.parseAmount(
+            // The amount is converted to whole cents and rounded to the nearest cent, as a product
+            // such as 0.29 * 100 lies just below the whole number. For example, "1.5" becomes 150,
+            // and "0.29" becomes 29.
+            var amount = Math.round(SendEnvelopeFragment.parseAmount(
                 fragment.wkVBinding.edtAmount.text.toString()
             ) * 100.0).toInt()
             val countText = fragment.wkVBinding.edtCount.text.toString()
             var count: Int
-            // An empty or non-numeric count becomes 0. Later checks treat 0 as invalid only for
-            // the non-EQUAL_SPLIT type.
+            // An empty or non-numeric count becomes 0. Later checks treat 0 as invalid for every
+            // type.
             if (!TextUtils.isEmpty(countText)) {
                 try {
                     count = Integer.parseInt(countText)
@@ -390,6 +391,12 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 // For EQUAL_SPLIT the entered amount is per envelope, so the total charged is
                 // amount × count. For example, 150 cents × 3 = 450 cents, which is then compared
                 // with account_count.
+                if (count == 0) {
+                    fragment.wkVBinding.tvErrorTip.visibility = View.VISIBLE
+                    fragment.wkVBinding.tvErrorTip.setText(R.string.red_envelope_input_num)
+                    fragment.loadingPopup.dismiss()
+                    return
+                }
                 amount *= count
                 title = fragment.getString(R.string.normal_red_envelope)
                 if (amount * 1.0 > info.account_count) {
