@@ -166,7 +166,8 @@ public final class GroupModel extends WKBaseModel {
             ToastHelper.instance.showMessage(context.getString(R.string.invalide_qr));
             return;
         }
-        boolean startsWith = result.contains("/v1/qrcode");
+        boolean startsWith = result.startsWith("/v1/qrcode") && !result.contains("..")
+                && !result.toLowerCase().contains("%2e");
         if (startsWith) {
             // A link counts only if it ends with "?license_id=" plus the MD5 excerpt of the
             // default company code; anything else is rejected.
