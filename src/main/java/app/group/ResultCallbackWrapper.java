@@ -30,8 +30,7 @@ public final class ResultCallbackWrapper implements SyncCallback {
             case 2:
                 this.callback.onResult(code, str);
                 return;
-            // Kind 3 failures go to error, which has no body, so that listener never hears of
-            // them.
+            // Kind 3 failures go to error, which passes them on only when a listener is set.
             case 3:
                 error(code, str);
                 break;
@@ -88,5 +87,9 @@ public final class ResultCallbackWrapper implements SyncCallback {
         }
     }
 
-    private void error(int code, String msg){}
+    private void error(int code, String msg){
+        if (this.callback != null) {
+            this.callback.onResult(code, msg);
+        }
+    }
 }
