@@ -159,7 +159,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
             // year.
             return if (currentNumber[0].equals(dateNumber[0], ignoreCase = true)) {
                 val sdf = SimpleDateFormat("MM-dd", Locale.getDefault())
-                sdf.format(Date(timestamp))
+                sdf.format(Date(if (timestamp.toString().length<13) timestamp*1000 else timestamp))
             } else {
                 formatDay(timestamp)
             }
@@ -181,9 +181,9 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
             // ("MM-dd HH:mm"); otherwise the full date and time are shown.
             return if (currentNumber[0].equals(dateNumber[0], ignoreCase = true)) {
                 val sdf = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
-                sdf.format(Date(timestamp))
+                sdf.format(Date(if (timestamp.toString().length<13) timestamp*1000 else timestamp))
             } else {
-                formatDateTime(timestamp)
+                formatDateTime(if (timestamp.toString().length<13) timestamp*1000 else timestamp)
             }
 
         }
