@@ -139,11 +139,11 @@ public final class AppLifecycleListener implements Application.ActivityLifecycle
                 FloatWindowManager manager = FloatWindows.manager;
                 boolean needRecover = ConfigPreferences.getInstance().getBoolean(MediaUrlHelper.getUid() + "_float_window_need_recover");
                 boolean isCalling = false;
-                // After the window state is saved, the auto-recover flag is cleared, so the next
-                // foreground start skips the restore unless the flag is set again.
+                // After the window state is saved, the auto-recover flag is set, so the next
+                // foreground start restores the window.
                 if (manager.floatType == 2 && ((ResizeFloatWebWindow) manager.resizeWindow) != null && needRecover) {
                     manager.saveWindowState();
-                    ConfigPreferences.getInstance().putBoolean(MediaUrlHelper.getUid() + "_float_window_auto_recover", false);
+                    ConfigPreferences.getInstance().putBoolean(MediaUrlHelper.getUid() + "_float_window_auto_recover", true);
                 }
                 manager.setWindowVisible(false);
                 Presence.tracker.foreground = false;
