@@ -251,6 +251,16 @@ public class FilesTest {
             source.close();
             assertArrayEquals(name, plain, out.toByteArray());
         }
+        // A plain file read from an offset for a length gives that part and no more.
+        DataSource source = new DataSourceProvider(new NetworkConfig(6), 25).createDataSource();
+        assertEquals(500, source.open(new DataSpec(Uri.parse(app.server.apiBaseUrl() + "file/preview/plain.mp4"), 1000, 500)));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1000];
+        for (int read; (read = source.read(buffer, 0, buffer.length)) != -1; ) {
+            out.write(buffer, 0, read);
+        }
+        source.close();
+        assertArrayEquals(Arrays.copyOfRange(plain, 1000, 1500), out.toByteArray());
     }
 
     @Test

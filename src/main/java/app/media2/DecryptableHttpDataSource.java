@@ -105,8 +105,8 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements D
         remainingLength = 0;
         isEncrypted = false;
 
-        // Both stay 0 unless a branch below assigns them; only the position is passed to the final
-        // open.
+        // Both stay 0 unless a branch below assigns them; the final open takes the position, and
+        // the length for a plain file.
         long calculatedPhysicalPosition = 0;
         long calculatedPhysicalLength = 0;
 
@@ -328,13 +328,14 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements D
             DataSpec.Builder finalDataSpecBuilder = originalDataSpec.buildUpon();
             finalDataSpecBuilder.setPosition(calculatedPhysicalPosition);
             // An encrypted file is read up to its key, which is no content.
-            finalDataSpecBuilder.setLength(isEncrypted ? totalPhysicalFileSize - 32 - calculatedPhysicalPosition : totalPhysicalFileSize);
+            finalDataSpecBuilder.setLength(isEncrypted ? totalPhysicalFileSize - 32 - calculatedPhysicalPosition : calculatedPhysicalLength);
             finalDataSpecBuilder.setKey(originalDataSpec.key);
             finalDataSpecBuilder.setFlags(originalDataSpec.flags);
             finalDataSpecBuilder.setUri(originalDataSpec.uri);
             finalDataSpecBuilder.setHttpMethod(1);
             DataSpec actualDataSpec = finalDataSpecBuilder.build();
 
+            baseDataSource.close();
             // Whatever the base source reports is kept as the physical byte count that read()
             // counts down. -1 means unknown and is never decremented.
             remainingLength = baseDataSource.open(actualDataSpec);
