@@ -444,9 +444,12 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
                         Handler(Looper.getMainLooper()).post(DownloadNotifier(triple, this, 1))
                     }
                 } catch (e: Exception) {
-                    // On a read or write failure, only the input stream is closed.
+                    // On a read or write failure, only the input stream is closed; listeners get a
+                    // failure notification and the task leaves the active downloads.
                     e.localizedMessage?.let { Log.e("Downloader", it) }
                     inputStream!!.close()
+                    Handler(Looper.getMainLooper()).post(DownloadNotifier(triple, this, 2))
+                    registry.tasks.remove(downloadId)
                 }
             }
         }
