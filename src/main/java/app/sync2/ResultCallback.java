@@ -65,7 +65,16 @@ public final class ResultCallback {
 
     /** The record button is let go: the recording is sent to the chat as a voice message. */
     public void onRecordStop() {
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            mediaRecorder.release();
+            try {
+                if (output != null) output.close();
+            } catch (IOException ignored) {
+            }
+            return;
+        }
         mediaRecorder.release();
         try {
             output.close();
