@@ -41,6 +41,7 @@ public class FloatController {
         mode = 2;
         detachWebView();
         webWindow.show();
+        setWindowVisible(true);
     }
 
     /** Lets the app's lifecycle see the current mode and window. */
