@@ -161,13 +161,12 @@ public class WebContainerActivity extends WKBaseActivity<WindowResizeSharedWebBi
             int screenHeight = metrics.heightPixels;
 
             // Worked example: with a 1080x2400 screen and a 600x400 window at (100, 200), scale is
-            // 600/1080 ≈ 0.556 by 400/2400 ≈ 0.167, and translation is 100 - (1080-600)/2 = -140
-            // by 200 - (2400-400)/2 = -800.
+            // 600/1080 ≈ 0.556 by 400/2400 ≈ 0.167, and translation is 100 by 200.
             float scaleX = (float) windowWidth / screenWidth;
             float scaleY = (float) windowHeight / screenHeight;
 
-            float translateX = windowPosition[0] - (screenWidth - windowWidth) / 2f;
-            float translateY = windowPosition[1] - (screenHeight - windowHeight) / 2f;
+            float translateX = windowPosition[0];
+            float translateY = windowPosition[1];
 
             View contentView = findViewById(android.R.id.content);
             // The pivot sits at the top-left corner, so scaling shrinks toward that corner and the
