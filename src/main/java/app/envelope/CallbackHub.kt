@@ -191,11 +191,16 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 (target as InlineQueryCallback).onQueryResult(null)
             }
             else -> {
-                // This is the default branch for the records fragment: the user is shown msg and
-                // the received list's load-more is ended.
+                // This is the default branch for the records fragment: the user is shown msg, the
+                // page steps back so that a retry asks for it again, and the received list's
+                // load-more is ended.
                 Log.d("EnvelopeRecordsFragment", "onFail: finishLoadMore-----\u63a5\u6536---------")
                 Toasts.instance.show(2, msg)
-                (target as EnvelopeRecordsFragment).envelopeAdapter.loadMoreModule.loadMoreFail()
+                val fragment = target as EnvelopeRecordsFragment
+                if (fragment.page > 1) {
+                    fragment.page--
+                }
+                fragment.envelopeAdapter.loadMoreModule.loadMoreFail()
                 return
             }
         }

@@ -92,6 +92,9 @@ public final class JobIdAllocator implements SyncCallback {
     public void onFail(int code, String msg) {
         if (kind == 14) {
             EnvelopeRecordsFragment fragment = (EnvelopeRecordsFragment) value;
+            if (fragment.page > 1) {
+                fragment.page--;
+            }
             fragment.billAdapter.getLoadMoreModule().loadMoreFail();
             Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show();
         } else if (kind == 15) {

@@ -67,6 +67,9 @@ public class ExpenditureFragment extends WKBaseFragment<FragmentEnvelopeRecoders
                     @Override
                     public void onFail(int code, String msg) {
                         ToastHelper.instance.show(2, msg);
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
