@@ -64,8 +64,8 @@ public class PayPwdPop extends BottomPopupView {
         String amountText = "Invalid input";
         try {
             amountText = AmountFormatter.formatNumber(Double.parseDouble(amount));
-        } catch (NumberFormatException e) {
-            // an unparsable amount keeps the fallback text
+        } catch (NumberFormatException | NullPointerException e) {
+            // a null or unparsable amount keeps the fallback text
         }
         amountTv.setText(amountText);
         typeTv.setText(type);
