@@ -401,7 +401,6 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         MediaPlayer player = new MediaPlayer();
         try {
             player.setDataSource(!TextUtils.isEmpty(voice.localPath) && new File(voice.localPath).exists() ? voice.localPath : voice.url);
-            player.prepare();
         } catch (IOException e) {
             showToast(e.getMessage());
             return;
@@ -411,8 +410,11 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         tracker.listeners.add(new VoicePlaybackListener(new VoicePlaybackListener.Item(item.wkMsg),
                 progress -> bar.setProgress((int) (progress * 100)), bar::invalidate));
         player.setOnCompletionListener(mp -> tracker.handler.removeCallbacks(tracker.progressRunnable));
-        player.start();
-        tracker.handler.post(tracker.progressRunnable);
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            tracker.handler.post(tracker.progressRunnable);
+        });
+        player.prepareAsync();
         voicePlayer = tracker;
     }
 
@@ -548,6 +550,11 @@ public class ChatActivity extends WKBaseActivity<ActChatLayoutBinding> implement
         }
         if (readReportDisposable != null) {
             readReportDisposable.dispose();
+        }
+        if (voicePlayer != null) {
+            voicePlayer.handler.removeCallbacks(voicePlayer.progressRunnable);
+            voicePlayer.player.release();
+            voicePlayer = null;
         }
     }
 
