@@ -69,7 +69,7 @@ public class ChooseFileActivity extends WKBaseActivity<PageBinding> {
             return;
         }
         try {
-            choose(copyToFile(data.getData(), new File(getCacheDir(), displayName(data.getData()))).getPath());
+            choose(copyToFile(data.getData(), new File(getCacheDir(), new File(displayName(data.getData())).getName())).getPath());
         } catch (IOException e) {
             showToast(getString(R.string.chat_file_selector_error_invalid));
         }
