@@ -46,7 +46,8 @@ public abstract class GroupMembersActivity<VB extends ViewBinding> extends WKBas
         for (Object item : list) {
             WKChannelMember member = (WKChannelMember) item;
             String name = member.memberName == null ? "" : member.memberName;
-            if (member.isDeleted == 0 && (TextUtils.isEmpty(searchKey) || name.contains(searchKey))) {
+            String remark = member.memberRemark == null ? "" : member.memberRemark;
+            if (member.isDeleted == 0 && (TextUtils.isEmpty(searchKey) || name.contains(searchKey) || remark.contains(searchKey))) {
                 rows.add(new GroupMemberEntity(member));
             }
         }
