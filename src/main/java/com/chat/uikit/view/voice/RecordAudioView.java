@@ -27,7 +27,8 @@ public class RecordAudioView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             recordAudioListener.onRecordStart();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             recordAudioListener.onRecordStop();
         }
         return true;
