@@ -156,6 +156,22 @@ public class WalletTest {
     }
 
     @Test
+    public void sendingChargesEveryCentTyped() {
+        loggedIn("123456");
+        app.server.state.setBalance(me, 1000);
+        openChat(friend, (byte) 1, "Friend");
+        tapRedEnvelopeItem();
+        app.waitFor(SingleSendActivity.class);
+        app.type("edtAmount", "0.29");
+        app.click("tvSend");
+        for (char digit : "123456".toCharArray()) {
+            app.click(String.valueOf(digit));
+        }
+        app.waitFor(ChatActivity.class);
+        assertEquals(971, app.server.state.accounts.get(me).balance);
+    }
+
+    @Test
     public void sendAGroupEnvelopeWithTheLiveTotalAndTheCountCap() {
         loggedIn("123456");
         app.server.state.setBalance(me, 1000);

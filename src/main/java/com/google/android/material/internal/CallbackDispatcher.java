@@ -204,8 +204,9 @@ public class CallbackDispatcher implements sizes.SizeSpec, MenuBuilder.Callback,
         SingleSendActivity singleSendActivity = (SingleSendActivity) this.target;
         if (code == 200) {
             // amount in cents
-            int amount = (int) (SingleSendActivity.parseAmount(((SingleSendBinding) singleSendActivity.wkVBinding).edtAmount.getText().toString()) * 100.0);
-            // amount is in cents, truncated toward zero: "1.5" gives 150 and "1.239" gives 123.
+            int amount = (int) Math.round(SingleSendActivity.parseAmount(((SingleSendBinding) singleSendActivity.wkVBinding).edtAmount.getText().toString()) * 100.0);
+            // amount is in cents, rounded to the nearest cent: "1.5" gives 150 and "0.29" gives 29,
+            // though 0.29 * 100 lies just below 29.
             // The password check runs before the balance check, so a user without a password never
             // sees the balance error.
             if (!info.password_new_set) {
