@@ -100,7 +100,7 @@ public final class ChannelDBManager {
         return list;
     }
 
-    private static HashMap<String, Object> toMap(String json) {
+    static HashMap<String, Object> toMap(String json) {
         if (json == null) {
             return null;
         }

@@ -96,6 +96,7 @@ public final class ChannelMembersDbManager {
                 m.forbiddenExpirationTime = c.getLong(c.getColumnIndexOrThrow("forbidden_expiration_time"));
                 m.createdAt = c.getString(c.getColumnIndexOrThrow("created_at"));
                 m.updatedAt = c.getString(c.getColumnIndexOrThrow("updated_at"));
+                m.extraMap = ChannelDBManager.toMap(c.getString(c.getColumnIndexOrThrow("extra")));
                 list.add(m);
             }
         }
