@@ -40,7 +40,7 @@ public final class ConversationDbManager {
             conv.setWkMsg(msg);
         }
         conv.unreadCount += addUnread;
-        save(conv, 0);
+        save(conv, queryVersion(conv.channelID, conv.channelType));
         return conv;
     }
 
@@ -68,6 +68,15 @@ public final class ConversationDbManager {
 
     public long queryMaxVersion() {
         try (Cursor c = WKIM.getInstance().getDb().rawQuery("SELECT MAX(version) FROM conversation", null)) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
+    }
+
+    /** The stored version of a channel's conversation, 0 when there is none. */
+    public long queryVersion(String channelId, byte channelType) {
+        try (Cursor c = WKIM.getInstance().getDb().rawQuery(
+                "SELECT version FROM conversation WHERE channel_id = ? AND channel_type = ?",
+                new String[]{channelId, String.valueOf(channelType)})) {
             return c.moveToFirst() ? c.getLong(0) : 0;
         }
     }
