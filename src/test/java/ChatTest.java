@@ -30,6 +30,7 @@ import common.ContactRelationHelper;
 import harness.App;
 import server.State;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -206,6 +207,18 @@ public class ChatTest {
         assertTrue(app.waitFor(() -> app.find("statusIV") == null, App.SHOW_MS));
         List<State.Message> messages = app.server.state.channels.get(State.channelKey(me, team, (byte) 2));
         assertTrue(app.waitFor(() -> "late".equals(messages.get(messages.size() - 1).payload.getString("content")), App.SHOW_MS));
+    }
+
+    @Test
+    public void aMessageFailsOnceTheImServerCannotBeReachedAgain() throws IOException {
+        loggedIn();
+        openChat();
+        app.server.im.stop();
+        // The heartbeat tries to reconnect every 10 seconds; the try fails.
+        app.waitFor(() -> false, 11000);
+        app.type("editText", "late");
+        app.click("sendIV");
+        app.show("statusIV");
     }
 
     @Test

@@ -151,6 +151,12 @@ public final class WKConnection {
             read(s, in);
         } catch (IOException | JSONException e) {
             close(s);
+            // A socket that never connected ends the attempt; one dropped or replaced had its status set.
+            synchronized (this) {
+                if (!s.isConnected() && socket == null && status == ConnectionManager.CONNECTING) {
+                    setStatus(ConnectionManager.DISCONNECTED, "");
+                }
+            }
         }
     }
 
