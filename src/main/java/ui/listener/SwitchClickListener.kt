@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.e0_2
 import com.google.android.exoplayer2.ui.R
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.function.AudioCallerWaitingAndAcceptedView
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.function.VideoCallerWaitingView
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.inviteuser.InviteUserButton
@@ -86,7 +87,13 @@ class SwitchClickListener(val target: Any, val action: Int) :
 
             5 -> {
                 call(MaterialDatePicker::class.java, target, "getDateSelector")
-                throw NullPointerException()
+                val picker = target as MaterialDatePicker<*>
+                val listeners = member(MaterialDatePicker::class.java, picker, "onPositiveButtonClickListeners") as Collection<*>
+                for (listener in listeners) {
+                    @Suppress("UNCHECKED_CAST")
+                    (listener as MaterialPickerOnPositiveButtonClickListener<Any?>).onPositiveButtonClick(picker.selection)
+                }
+                picker.dismiss()
             }
 
             6 -> {
