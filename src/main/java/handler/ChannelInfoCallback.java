@@ -18,11 +18,11 @@ public final class ChannelInfoCallback implements IChannelInfoListener {
 
     @Override
     public void onResult(WKChannel channel) {
-        if (channel == null) {
-            return;
+        if (channel != null) {
+            channel.channelID = channelId;
+            channel.channelType = channelType;
+            WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
         }
-        channel.channelID = channelId;
-        channel.channelType = channelType;
-        WKIM.getInstance().getChannelManager().saveOrUpdateChannel(channel);
+        WKIM.getInstance().getChannelManager().endFetch(channelId, channelType);
     }
 }

@@ -11,6 +11,7 @@ import com.lorvevan.wukongim.interfaces.IRefreshChannelAvatar;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -21,14 +22,23 @@ public class ChannelManager extends BaseManager {
     private IGetChannelInfo getChannelInfoListener;
     private IRefreshChannelAvatar refreshChannelAvatarListener;
     private final Map<String, IRefreshChannel> refreshListeners = new ConcurrentHashMap<>();
+    private final Set<String> fetching = ConcurrentHashMap.newKeySet();
 
-    /** The stored channel; an unknown one is asked of the app and null is returned meanwhile. */
+    /**
+     * The stored channel; an unknown one is asked of the app, once until the answer comes (so no
+     * older answer lands over a newer change), and null is returned meanwhile.
+     */
     public WKChannel getChannel(String channelId, byte channelType) {
         WKChannel channel = ChannelDBManager.getInstance().query(channelId, channelType);
-        if (channel == null) {
+        if (channel == null && fetching.add(channelType + channelId)) {
             fetchChannelInfo(channelId, channelType);
         }
         return channel;
+    }
+
+    /** The app's answer for a channel came, stored or failed: a later getChannel may ask again. */
+    public void endFetch(String channelId, byte channelType) {
+        fetching.remove(channelType + channelId);
     }
 
     /** Asks the app for a channel's current info; it arrives through {@link #b}. */
