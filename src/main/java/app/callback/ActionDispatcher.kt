@@ -204,7 +204,7 @@ class ActionDispatcher(
         when (kind) {
             4 -> {
                 val value = second as String?
-                ConnectionManager.b(
+                ConnectionManager.deliverAddress(
                     target as ConnectionManager?,
                     first as ConnectionManager.IRequestIP?,
                     value,
@@ -212,7 +212,7 @@ class ActionDispatcher(
             }
             else -> {
                 val listener = second as IUploadAttacResultListener?
-                MsgManager.k(
+                MsgManager.handOnUpload(
                     target as MsgManager?,
                     first as WKMsg?,
                     listener,

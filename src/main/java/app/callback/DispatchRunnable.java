@@ -248,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                 liveData.f(newObserverWrapper);
                 return;
             case 8:
-                ConversationManager.e((WKSyncChat) firstArg, (ISyncConversationChatBack) secondArg, (ConversationManager) receiver);
+                ConversationManager.saveSyncedConversations((WKSyncChat) firstArg, (ISyncConversationChatBack) secondArg, (ConversationManager) receiver);
                 return;
             case 9: {
                 SurfaceCallback h = ((SurfacePreview) receiver).surfaceCallback;

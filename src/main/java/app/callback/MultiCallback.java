@@ -602,7 +602,7 @@ public final class MultiCallback
     @Override
     public void onUploadResult(final boolean isSend, final WKMessageContent messageContent) {
         // target=WKConnection, extra=WKMsg
-        WKConnection.e((WKConnection) target, (WKMsg) extra, isSend, messageContent);
+        WKConnection.onAttachmentUploaded((WKConnection) target, (WKMsg) extra, isSend, messageContent);
     }
 
     @Override

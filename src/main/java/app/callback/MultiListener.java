@@ -291,12 +291,12 @@ ChildClickListener, PlayerEvent, ViewCommand, DialogListener, ResultListener, Co
 
     @Override
     public void onMainThread() {
-        RobotManager.a((RobotManager) owner);
+        RobotManager.notifyRefreshListeners((RobotManager) owner);
     }
 
     @Override
     public void onResult(WKChannel wkChannel) {
-        ChannelManager.b((ChannelManager) owner, wkChannel);
+        ChannelManager.saveFetchedChannel((ChannelManager) owner, wkChannel);
     }
 
     @Override

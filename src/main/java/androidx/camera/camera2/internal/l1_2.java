@@ -86,7 +86,7 @@ public final class l1_2
             case 6: {
                 WKMsg leftMsg = (WKMsg) left;
                 WKMsg rightMsg = (WKMsg) right;
-                return MsgDbManager.c(leftMsg, rightMsg);
+                return MsgDbManager.compareByOrder(leftMsg, rightMsg);
             }
             case 7: {
                 WrappedEntry leftEntry = (WrappedEntry) left;

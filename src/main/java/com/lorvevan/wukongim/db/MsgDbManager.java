@@ -35,7 +35,7 @@ public final class MsgDbManager {
     }
 
     /** Orders messages as a chat shows them, oldest first. */
-    public static int c(WKMsg left, WKMsg right) {
+    public static int compareByOrder(WKMsg left, WKMsg right) {
         return Long.compare(left.orderSeq, right.orderSeq);
     }
 

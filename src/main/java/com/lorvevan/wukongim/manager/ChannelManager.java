@@ -53,7 +53,7 @@ public class ChannelManager extends BaseManager {
     }
 
     /** Stores a channel that the app looked up. */
-    public static void b(ChannelManager manager, WKChannel channel) {
+    public static void saveFetchedChannel(ChannelManager manager, WKChannel channel) {
         if (channel != null) {
             manager.saveOrUpdateChannel(channel);
         }

@@ -52,7 +52,7 @@ public class ConnectionManager extends BaseManager {
     }
 
     /** Splits the address into host and port for the connection. */
-    public static void b(ConnectionManager manager, IRequestIP back, String address) {
+    public static void deliverAddress(ConnectionManager manager, IRequestIP back, String address) {
         String hostPort = address.contains("://") ? address.substring(address.indexOf("://") + 3) : address;
         int colon = hostPort.lastIndexOf(':');
         back.onRequestIP(hostPort.substring(0, colon), Integer.parseInt(hostPort.substring(colon + 1).replaceAll("/.*", "")));

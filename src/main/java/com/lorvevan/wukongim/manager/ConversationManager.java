@@ -59,7 +59,7 @@ public class ConversationManager extends BaseManager {
     }
 
     /** Stores a synced conversation list with its recent messages, then hands it on. */
-    public static void e(WKSyncChat syncChat, ISyncConversationChatBack back, ConversationManager manager) {
+    public static void saveSyncedConversations(WKSyncChat syncChat, ISyncConversationChatBack back, ConversationManager manager) {
         if (syncChat != null && syncChat.conversations != null) {
             for (WKSyncConvMsg item : syncChat.conversations) {
                 if (item.recents != null) {

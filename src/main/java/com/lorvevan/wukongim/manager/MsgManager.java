@@ -95,7 +95,7 @@ public class MsgManager extends BaseManager {
     }
 
     /** Hands a message to the app's uploader; without one the upload counts as failed. */
-    public static void k(MsgManager manager, WKMsg msg, IUploadAttacResultListener listener) {
+    public static void handOnUpload(MsgManager manager, WKMsg msg, IUploadAttacResultListener listener) {
         if (manager.uploadAttachmentListener != null) {
             manager.uploadAttachmentListener.onUploadAttachmentListener(msg, listener);
         } else {

@@ -52,7 +52,7 @@ public class RobotManager extends BaseManager {
     }
 
     /** Tells the listeners that the robots changed. */
-    public static void a(RobotManager manager) {
+    public static void notifyRefreshListeners(RobotManager manager) {
         for (Runnable listener : new ArrayList<>(manager.refreshListeners.values())) {
             listener.run();
         }

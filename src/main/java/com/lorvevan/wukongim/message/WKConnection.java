@@ -224,7 +224,7 @@ public final class WKConnection {
     }
 
     /** After the upload: a message to send carries the uploaded content, any other fails. */
-    public static void e(WKConnection connection, WKMsg msg, boolean isSend, WKMessageContent content) {
+    public static void onAttachmentUploaded(WKConnection connection, WKMsg msg, boolean isSend, WKMessageContent content) {
         if (isSend) {
             msg.baseContentMsgModel = content;
             msg.content = content.encodeFull().toString();
