@@ -20,7 +20,7 @@ public class EmojiGroupsParser extends DefaultHandler {
         if ("group".equals(tag)) {
             String name = attributes.getValue("name");
             if (name != null && !name.isEmpty()) {
-                manager.b.add(new EmojiGroup(name));
+                manager.groups.add(new EmojiGroup(name));
             }
         }
     }

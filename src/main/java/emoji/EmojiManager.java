@@ -11,11 +11,11 @@ public class EmojiManager {
     public static final EmojiManager instance = new EmojiManager();
 
     /** Pattern matching any group name. */
-    public Pattern a;
+    public Pattern pattern;
     /** The groups, in table order. */
-    public final ArrayList<EmojiGroup> b = new ArrayList<>();
+    public final ArrayList<EmojiGroup> groups = new ArrayList<>();
     /** Cache of drawn emoji. */
-    public EmojiCache d;
+    public EmojiCache cache;
     /** The alternation of all group names the pattern is built from, e.g. "(a|b)". */
-    public String e_3;
+    public String groupNames;
 }

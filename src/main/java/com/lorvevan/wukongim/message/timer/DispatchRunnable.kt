@@ -36,7 +36,6 @@ import dialog.PopupDialog
 import dispatch.DualDispatchRunnable
 import app.download2.DownloadManager
 import emoji.EmojiCache
-import emoji.EmojiGroup
 import emoji.EmojiGroupsParser
 import emoji.EmojiManager
 import app.chatmsg.RedEnvelopeOpenCallback
@@ -308,10 +307,10 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
 
                 }
                 // Builds an alternation of all group names, e.g. "(a|b|c)"
-                if (TextUtils.isEmpty(manager.e_3 as String?)) {
+                if (TextUtils.isEmpty(manager.groupNames)) {
                     val groupNameString: StringBuilder =
                         StringBuilder("(")
-                    val groups = manager.b as ArrayList<*>
+                    val groups = manager.groups
                     var i: Int = 0
                     val size: Int = groups.size
                     while (i < size) {
@@ -320,18 +319,18 @@ class DispatchRunnable(target: Any, kind: Int) : Runnable {
                         if (!groupNameString.toString().endsWith("(")) {
                             groupNameString.append("|")
                         }
-                        groupNameString.append((groups[i] as EmojiGroup).name)
+                        groupNameString.append(groups[i].name)
                         i++
                     }
                     groupNameString.append(")")
-                    manager.e_3 = groupNameString.toString()
+                    manager.groupNames = groupNameString.toString()
                 }
-                manager.a = (
+                manager.pattern = (
                         Pattern.compile(
-                            manager.e_3 as String
+                            manager.groupNames
                         )
                         )
-                manager.d = (
+                manager.cache = (
                         EmojiCache(
                             1024
                         )
