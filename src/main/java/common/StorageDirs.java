@@ -5,15 +5,15 @@ import java.io.File;
 import core.AppContext;
 
 /**
- * Where picked-media files are written: b is the base directory, d the folder name under it and
- * c the folder's full path once it was made ("" before).
+ * Where picked-media files are written: the base directory, the folder name under it and the
+ * folder's full path once it was made ("" before).
  */
 public final class StorageDirs {
     public static final StorageDirs config = new StorageDirs();
 
-    public Object b = AppContext.instance.getContext().getCacheDir();
-    public Object c = "";
-    public Object d = "media";
+    public File baseDir = AppContext.instance.getContext().getCacheDir();
+    public String path = "";
+    public String folderName = "media";
 
     private StorageDirs() {
     }

@@ -256,17 +256,17 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
             val dirs = StorageDirs.config
             // The test is on a null literal, so the directory name is never cleared here.
             if (!TextUtils.isEmpty(null)) {
-                dirs.d = null
+                dirs.folderName = null
             }
             // Creates the output directory on first use
-            if ((dirs.c as String).equals("")) {
-                dirs.c = (dirs.b as File).absolutePath + File.separator + (dirs.d as String?)
-                val file = File(dirs.c as String)
+            if (dirs.path.equals("")) {
+                dirs.path = dirs.baseDir.absolutePath + File.separator + dirs.folderName
+                val file = File(dirs.path)
                 if (!file.exists()) {
                     file.mkdir()
                 }
             }
-            val rootDir = dirs.c as String?
+            val rootDir = dirs.path
             val startTime = System.currentTimeMillis()
             // The file name carries the current time in milliseconds, so two calls in the same
             // millisecond write to the same file.
