@@ -33,7 +33,7 @@ public final class CaptchaCallback implements SyncCallback {
         CaptchaSliderView captchaSliderView = (CaptchaSliderView) this.viewHolder.target;
         View view = captchaSliderView.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         CaptchaListener listener = captchaSliderView.resultListener;
         if (listener != null) {
