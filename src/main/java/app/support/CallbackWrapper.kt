@@ -9,20 +9,20 @@ import com.lorvevan.tsdd.demo.MainActivity
 import callback.SyncCallback
 import app.captcha.ResultCallback
 import resources.ResourceLoader
-import upstream.DataSource3
-import upstream.UriLoader
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import manifest.ParsedManifest
 import manifest.XmlManifestParser
 import java.io.IOException
+import java.io.InputStream
 
 /**
  * Each interface method casts delegate to a different type. A delegate of the wrong type fails
  * with ClassCastException when that method is called.
  */
-class CallbackWrapper(@JvmField val delegate: Any):SyncCallback,UriLoader,ResourceLoader {
+class CallbackWrapper(@JvmField val delegate: Any):SyncCallback,ParsingLoadable.Parser<Any>,ResourceLoader {
 
     /**
      * The no-arg form carries an XmlPullParserFactory, which is what parse needs. The checked
@@ -161,12 +161,12 @@ class CallbackWrapper(@JvmField val delegate: Any):SyncCallback,UriLoader,Resour
     }
 
     @Throws(IOException::class)
-    override fun parse(uri:Uri,dataSource:DataSource3): Any {
+    override fun parse(uri:Uri,inputStream:InputStream): Any {
         var parser: XmlPullParser? = null
         try {
             parser = (delegate as XmlPullParserFactory).newPullParser()
             // A null encoding leaves charset detection to the parser.
-            parser!!.setInput(dataSource, null)
+            parser!!.setInput(inputStream, null)
             val xmlManifestParser = XmlManifestParser(uri.toString())
             return xmlManifestParser.parse(parser) as ParsedManifest
         } catch (e: XmlPullParserException) {
