@@ -41,7 +41,7 @@ public final class ClaimCallback implements SyncCallback {
     public void onSuccess(Object result) {
         EnvelopeDetail detail = (EnvelopeDetail) result;
         ProxyDecoder.showDetail(openCallback.provider, item, detail, content, rpIcon, userAvatar, viewAmount);
-        Context context = openCallback.provider.c();
+        Context context = openCallback.provider.getContext();
         Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
         intent.putExtra("detail", detail);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

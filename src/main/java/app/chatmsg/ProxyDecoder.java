@@ -1,6 +1,5 @@
 package app.chatmsg;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,11 +34,6 @@ public class ProxyDecoder extends ChatItemProvider {
     @Override
     public int getLayoutId() {
         return R.layout.chat_item_red_envelope;
-    }
-
-    /** The context of the chat list this row is shown in. */
-    public Context c() {
-        return getContext();
     }
 
     @Override

@@ -62,13 +62,13 @@ public final class RedEnvelopeOpenCallback implements SyncCallback {
                 // details.
                 if (!"ONGOING".equalsIgnoreCase(packet.status)) {
                     ProxyDecoder.showDetail(this.provider, this.messageInfo, detail, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount);
-                    Context context = this.provider.c();
+                    Context context = this.provider.getContext();
                     Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
                     intent.putExtra("detail", detail);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so startActivity works even if
                     // this context is not an Activity.
                     intent.addFlags(268435456);
-                    this.provider.c().startActivity(intent);
+                    this.provider.getContext().startActivity(intent);
                     return;
                 }
                 // Here the claim check gets the fetched detail. The receiver-side checks below
@@ -76,26 +76,26 @@ public final class RedEnvelopeOpenCallback implements SyncCallback {
                 boolean claimed = ProxyDecoder.isClaimed(this.velmeTixContent, detail);
                 Log.d("RedEnvelopeProvider", "onSuccess: 群聊进行中的红包， 自己是已否领取：" + claimed);
                 if (!claimed) {
-                    Context context = this.provider.c();
+                    Context context = this.provider.getContext();
                     // The last argument picks the ClaimCallback variant: 0 here, 1 and 2 in the
                     // receiver branches.
                     RedEnvelopeDialogs.showOpenDialog(context, this.messageInfo.wkMsg.clientMsgNO, this.velmeTixContent, detail, new ClaimCallback(this, this.messageInfo, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount, 0));
                     return;
                 }
                 ProxyDecoder.showDetail(this.provider, this.messageInfo, detail, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount);
-                Context context = this.provider.c();
+                Context context = this.provider.getContext();
                 Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
                 intent.putExtra("detail", detail);
                 intent.addFlags(268435456);
-                this.provider.c().startActivity(intent);
+                this.provider.getContext().startActivity(intent);
                 return;
             }
             ProxyDecoder.showDetail(this.provider, this.messageInfo, detail, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount);
-            Context context = this.provider.c();
+            Context context = this.provider.getContext();
             Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
             intent.putExtra("detail", detail);
             intent.addFlags(268435456);
-            this.provider.c().startActivity(intent);
+            this.provider.getContext().startActivity(intent);
             return;
         }
         // Receiver side. Channel type 1 ignores status and decides on claim state alone.
@@ -103,14 +103,14 @@ public final class RedEnvelopeOpenCallback implements SyncCallback {
         if (packet.channel_type == 1) {
             if (ProxyDecoder.isClaimed(this.velmeTixContent, null)) {
                 ProxyDecoder.showDetail(this.provider, this.messageInfo, detail, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount);
-                Context context = this.provider.c();
+                Context context = this.provider.getContext();
                 Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
                 intent.putExtra("detail", detail);
                 intent.addFlags(268435456);
-                this.provider.c().startActivity(intent);
+                this.provider.getContext().startActivity(intent);
                 return;
             }
-            Context context = this.provider.c();
+            Context context = this.provider.getContext();
             RedEnvelopeDialogs.showOpenDialog(context, this.messageInfo.wkMsg.clientMsgNO, this.velmeTixContent, detail, new ClaimCallback(this, this.messageInfo, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount, 1));
             return;
         }
@@ -118,24 +118,24 @@ public final class RedEnvelopeOpenCallback implements SyncCallback {
         // status is null.
         if (!"ONGOING".equalsIgnoreCase(packet.status)) {
             ProxyDecoder.showDetail(this.provider, this.messageInfo, detail, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount);
-            Context context = this.provider.c();
+            Context context = this.provider.getContext();
             Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
             intent.putExtra("detail", detail);
             intent.addFlags(268435456);
-            this.provider.c().startActivity(intent);
+            this.provider.getContext().startActivity(intent);
             return;
         }
         // Still ONGOING: show details if already claimed, otherwise offer the claim dialog.
         if (ProxyDecoder.isClaimed(this.velmeTixContent, null)) {
             ProxyDecoder.showDetail(this.provider, this.messageInfo, detail, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount);
-            Context context = this.provider.c();
+            Context context = this.provider.getContext();
             Intent intent = new Intent(context, RedEnvelopeDetailActivity.class);
             intent.putExtra("detail", detail);
             intent.addFlags(268435456);
-            this.provider.c().startActivity(intent);
+            this.provider.getContext().startActivity(intent);
             return;
         }
-        Context context = this.provider.c();
+        Context context = this.provider.getContext();
         RedEnvelopeDialogs.showOpenDialog(context, this.messageInfo.wkMsg.clientMsgNO, this.velmeTixContent, detail, new ClaimCallback(this, this.messageInfo, this.velmeTixContent, this.rpIcon, this.userAvatar, this.viewAmount, 2));
     }
 }
