@@ -7,7 +7,7 @@ import com.lorvevan.wukongim.entity.WKChannel;
 import java.util.ArrayList;
 
 /**
- * Rows of users with an action button (such as the blacklist); x removes a row once its action
+ * Rows of users with an action button (such as the blacklist); a row is removed once its action
  * succeeded.
  */
 public class UserListAdapter extends com.chad.library.adapter.base.e {
@@ -20,10 +20,5 @@ public class UserListAdapter extends com.chad.library.adapter.base.e {
     public void j(BaseViewHolder holder, Object item) {
         WKChannel channel = (WKChannel) item;
         holder.setText(R.id.nameTv, TextUtils.isEmpty(channel.channelRemark) ? channel.channelName : channel.channelRemark);
-    }
-
-    /** Removes the row at position. */
-    public void x(int position) {
-        removeAt(position);
     }
 }

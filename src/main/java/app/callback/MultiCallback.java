@@ -671,7 +671,7 @@ public final class MultiCallback
                     // Uses the holder's current adapter position, since the row may have moved
                     // while the request was running.
                     int position = holder.getBindingAdapterPosition();
-                    ((UserListAdapter) target).x(position);
+                    ((UserListAdapter) target).removeAt(position);
                 } else {
                     ToastHelper.instance.show(message);
                 }
