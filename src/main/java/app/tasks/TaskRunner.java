@@ -210,7 +210,7 @@ public final class TaskRunner
         return;
 
       case 14:
-        ((CustomTipPop)this.target).d();
+        ((CustomTipPop)this.target).dismiss();
         return;
 
       case 13: {
@@ -238,7 +238,7 @@ public final class TaskRunner
         config.o = 200;
 
         dialog.a = config;
-        dialog.q();
+        dialog.show();
 
         // dismiss the tip popup one second later
         ((WebView)this.target).postDelayed(new TaskRunner(dialog, 14), 1000L);

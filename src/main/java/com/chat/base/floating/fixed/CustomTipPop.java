@@ -9,7 +9,7 @@ import com.chat.base.R;
 import od.o_2;
 
 /**
- * A short tip popped up over a screen (used on the red-envelope page); q() shows it, d() hides it.
+ * A short tip popped up over a screen (used on the red-envelope page).
  */
 public class CustomTipPop extends Dialog {
     /** How the popup behaves. */
@@ -22,15 +22,12 @@ public class CustomTipPop extends Dialog {
         setContentView(tip);
     }
 
-    public void q() {
+    @Override
+    public void show() {
         if (a != null) {
             setCancelable(Boolean.TRUE.equals(a.a));
             setCanceledOnTouchOutside(Boolean.TRUE.equals(a.b));
         }
-        show();
-    }
-
-    public void d() {
-        dismiss();
+        super.show();
     }
 }
