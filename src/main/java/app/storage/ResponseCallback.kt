@@ -27,7 +27,7 @@ import app.upload.DownloadRegistry
 import app.upload.DownloadTask
 import app.list.k_2
 import app.list.m_2
-import image.cache.g_2
+import com.bumptech.glide.util.Preconditions
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.bumptech.glide.load.engine.x_2
@@ -492,7 +492,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         val lock = synchronized((this)) {
             @Suppress("UNCHECKED_CAST")
             val entry = (primary as HashMap<String, n3.b_2>)[safeKey]
-            g_2.c(
+            Preconditions.checkNotNull(
                 entry,
                 "Argument must not be null"
             )
