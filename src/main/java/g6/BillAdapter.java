@@ -3,6 +3,8 @@ package g6;
 import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.redenvelop.BillDetailActivity;
 import com.chat.redenvelop.model.BillEntity;
@@ -11,8 +13,6 @@ import com.chat.velmetix.R;
 import java.util.List;
 import java.util.Locale;
 
-import adaptermodule.AdapterModule;
-import adaptermodule.AdapterModuleFactory;
 import app.captcha.AppFormatters;
 
 /**
@@ -20,7 +20,7 @@ import app.captcha.AppFormatters;
  * bill's detail.
  */
 public final class BillAdapter extends BaseQuickAdapter<BillEntity, BaseViewHolder>
-        implements AdapterModuleFactory {
+        implements LoadMoreModule {
     public BillAdapter(int layoutResId, List<BillEntity> data) {
         super(layoutResId, data);
         // A tapped bill opens its detail.
@@ -32,8 +32,8 @@ public final class BillAdapter extends BaseQuickAdapter<BillEntity, BaseViewHold
     }
 
     @Override
-    public AdapterModule createAdapterModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new AdapterModule(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override

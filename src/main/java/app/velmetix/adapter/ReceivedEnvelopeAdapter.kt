@@ -1,7 +1,7 @@
 package app.velmetix.adapter
 
-import adaptermodule.AdapterModule
-import adaptermodule.AdapterModuleFactory
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.captcha.AppFormatters
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,9 +13,9 @@ import com.chat.redenvelop.model.EnvelopeReceivedList
  */
 class ReceivedEnvelopeAdapter(layoutResId: Int, data: MutableList<Any?>?) :
     BaseQuickAdapter<Any?, BaseViewHolder>(layoutResId, data),
-    AdapterModuleFactory {
-    override fun createAdapterModule(baseQuickAdapter: BaseQuickAdapter<*, *>): AdapterModule {
-        return AdapterModule(baseQuickAdapter)
+    LoadMoreModule {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, o: Any?) {
