@@ -1,6 +1,6 @@
 package app.sync2
 
-import accessibility.AccessibilityAction
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -533,17 +533,17 @@ class ChatHelper(
             // The next action is added only while d is below pageCount - 1. With 3 pages, d values
             // 0 and 1 get it, while previous is added for 1 and 2.
             if (viewPager.currentItem < pageCount - 1) {
-                i1_2.r(viewPager, AccessibilityAction(nextPageId, null as String?), null, accessibilityProvider)
+                i1_2.r(viewPager, AccessibilityActionCompat(nextPageId, null as String?), null, accessibilityProvider)
             }
             if (viewPager.currentItem > 0) {
-                i1_2.r(viewPager, AccessibilityAction(previousPageId, null as String?), null, accessibilityDelegate)
+                i1_2.r(viewPager, AccessibilityActionCompat(previousPageId, null as String?), null, accessibilityDelegate)
             }
         } else {
             if (viewPager.currentItem < pageCount - 1) {
-                i1_2.r(viewPager, AccessibilityAction(android.R.id.accessibilityActionPageDown, null as String?), null, accessibilityProvider)
+                i1_2.r(viewPager, AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null as String?), null, accessibilityProvider)
             }
             if (viewPager.currentItem > 0) {
-                i1_2.r(viewPager, AccessibilityAction(android.R.id.accessibilityActionPageUp, null as String?), null, accessibilityDelegate)
+                i1_2.r(viewPager, AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null as String?), null, accessibilityDelegate)
             }
         }
     }
