@@ -368,8 +368,8 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
     private final void logEvent(int mode, String message) {
     }
 
-    public static cache.LruCache createLruCache() {
-        return new cache.LruCache(50);
+    public static androidx.collection.LruCache<Object, Object> createLruCache() {
+        return new androidx.collection.LruCache<>(50);
     }
 
     /**
