@@ -1,6 +1,6 @@
 package registry;
 
-import encoding.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Pairs the class of data an encoder handles with the encoder.

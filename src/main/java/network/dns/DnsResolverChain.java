@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import encoding.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import dnscore.DnsConfig;
 import httpdns.DomainValidator;
