@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Field d is computed only when it is still null; an existing value is kept as is.
                 if (((PeriodKey) mediaSourceFactory.d) == null) {
-                    mediaSourceFactory.d = n1_2.c(innerExoPlayer, (ImmutableList) mediaSourceFactory.b, (PeriodKey) mediaSourceFactory.e, (j2_2) mediaSourceFactory.a);
+                    mediaSourceFactory.d = n1_2.c(innerExoPlayer, mediaSourceFactory.b, (PeriodKey) mediaSourceFactory.e, (j2_2) mediaSourceFactory.a);
                 }
                 mediaSourceFactory.i(exoPlayer.y1());
                 return;
@@ -202,13 +202,13 @@ public final class DispatchRunnable implements Runnable {
                     if (loaderConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    androidx.emoji2.text.w loader = (androidx.emoji2.text.w) (androidx.emoji2.text.k_2) loaderConfig.b;
+                    androidx.emoji2.text.w loader = (androidx.emoji2.text.w) loaderConfig.b;
                     // The executor is handed to the loader under its lock before loading starts,
                     // so the load callback runs on it.
                     synchronized (loader.d) {
                         loader.f = executor;
                     }
-                    ((androidx.emoji2.text.k_2) loaderConfig.b).a(new androidx.emoji2.text.n_2(callback, executor));
+                    loaderConfig.b.a(new androidx.emoji2.text.n_2(callback, executor));
                 } catch (Throwable t) {
                     callback.onFailed(t);
                     executor.shutdown();

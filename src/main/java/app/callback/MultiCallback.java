@@ -36,7 +36,6 @@ import com.chat.base.views.captcha.CaptchaListener;
 import com.chat.base.views.captcha.CaptchaSliderView;
 import com.chat.login.ui.IDSettingActivity;
 import com.chat.login.ui.WKLoginActivity;
-import com.chat.uikit.enity.ChatConversationMsg;
 import com.chat.uikit.enity.MailListEntity;
 import com.chat.uikit.enity.UserInfo;
 import com.chat.uikit.fragment.ChatFragment;
@@ -260,11 +259,11 @@ public final class MultiCallback
             int isCalling = ListUtils.isNotEmpty(state.call_info.getCalling_participants()) ? 1 : 0;
             int size = fragment.adapter.getData().size();
             for (int i = 0; i < size; i++) {
-                if (((ChatConversationMsg) fragment.adapter.getData().get(i)).uiConversationMsg != null
-                        && !TextUtils.isEmpty(((ChatConversationMsg) fragment.adapter.getData().get(i)).uiConversationMsg.channelID)) {
-                    String channelID = ((ChatConversationMsg) fragment.adapter.getData().get(i)).uiConversationMsg.channelID;
+                if (fragment.adapter.getData().get(i).uiConversationMsg != null
+                        && !TextUtils.isEmpty(fragment.adapter.getData().get(i).uiConversationMsg.channelID)) {
+                    String channelID = fragment.adapter.getData().get(i).uiConversationMsg.channelID;
                     if (((String) extra).equals(channelID)) {
-                        ((ChatConversationMsg) fragment.adapter.getData().get(i)).isCalling = isCalling;
+                        fragment.adapter.getData().get(i).isCalling = isCalling;
                         fragment.adapter.notifyItemChanged(i);
                         return;
                     }

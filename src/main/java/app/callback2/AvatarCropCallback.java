@@ -18,7 +18,6 @@ import app.captcha.ListUtils;
 import app.imageloader.ImageSelectCallback;
 import messaging.MessageSender;
 import callback.ItemClickListener;
-import viewbinding.HeadPortraitBinding;
 
 /**
  * Both receives a picked image and sends it to cropping, and handles the upload result that
@@ -69,7 +68,7 @@ public final class AvatarCropCallback implements ImageSelectCallback, ItemClickL
         // Persists the same key the loader below uses, so other screens also pick up the new
         // avatar.
         WKIM.getInstance().getChannelManager().updateAvatarCacheKey(MediaUrlHelper.getLoginUid(), (byte) 1, channel.avatarCacheKey);
-        AppCompatImageView avatarView = ((HeadPortraitBinding) MyHeadPortraitActivity.getBinding(this.activity)).avatarView;
+        AppCompatImageView avatarView = MyHeadPortraitActivity.getBinding(this.activity).avatarView;
         androidx.core.util.c_2.k(this.activity, MediaUrlHelper.getAvatarUrl(channel.channelID, (byte) 1), channel.avatarCacheKey, avatarView);
         // Broadcasts the change so call-related user info is refreshed too.
         MessageSender.sender.send(this.activity.getApplicationContext(), "updateRtcUserInfo");

@@ -103,8 +103,8 @@ public final class CaptchaCallback implements SyncCallback {
             if (captchaSliderView.layoutState == 0) {
                 View view2 = captchaSliderView.sliderView;
                 ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
-                double tileWidth = (double) ((captchaSliderView.scale * ((double) captchaDataResponse.tile_width)));
-                double tileHeight = (double) ((captchaSliderView.scale * ((double) captchaDataResponse.tile_height)));
+                double tileWidth = captchaSliderView.scale * ((double) captchaDataResponse.tile_width);
+                double tileHeight = captchaSliderView.scale * ((double) captchaDataResponse.tile_height);
                 layoutParams.width = (int) tileWidth;
                 layoutParams.height = (int) tileHeight;
                 view2.setLayoutParams(layoutParams);

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.sync2.ResultCallback;
 
@@ -47,7 +46,6 @@ import task.BackgroundTask;
 import app.media.RaceCallback;
 import database.AppDatabase;
 import app.downloadcore.DownloadCore;
-import app.downloadcore.ExecutorHolder;
 import app.downloadqueue.DownloadQueue;
 import app.downloadqueue.TaskRunnable;
 import app.downloadrequest.DownloadTask;
@@ -405,9 +403,9 @@ public final class DownloadManager {
         // The task is put in the queue map before its status and sequence number are set.
         task.status = Status.QUEUED; // 设置任务状态为排队
         // The atomic counter gives concurrent starts distinct, increasing sequence numbers.
-        task.sequenceNumber = ((AtomicInteger) tasks.sequence).incrementAndGet(); // 设置任务顺序
+        task.sequenceNumber = tasks.sequence.incrementAndGet(); // 设置任务顺序
 
-        ((ExecutorHolder) DownloadCore.getInstance().executors).pool.submit(new TaskRunnable(task));
+        DownloadCore.getInstance().executors.pool.submit(new TaskRunnable(task));
         // Read right after submit, so the task may not have started yet. The event sent below
         // depends on this value.
         Status prdStatus = StatusProvider.getStatus(downloadId);

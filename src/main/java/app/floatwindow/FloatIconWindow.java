@@ -49,7 +49,7 @@ public final class FloatIconWindow extends BaseFloatWindow implements View.OnCli
                 controller.recover();
             } else {
                 // 打开全屏网页
-                Context context = (Application) host.application;
+                Context context = host.application;
                 controller.attach(context);
                 controller.mode = 1;
                 Intent intent = new Intent(context, WebContainerActivity.class);

@@ -270,7 +270,7 @@ public final class ResizeFloatWebWindow extends BaseFloatWindow implements View.
 
             // Full screen works on the controller's web view and window, not on this instance's
             // fields.
-            if ((BridgeWebView) controller.webView == null) {
+            if (controller.webView == null) {
                 Log.e("FixedFloatHelper", "largerIv\u70b9\u51fb: webView\u4e3anull");
                 return;
             }
@@ -294,9 +294,9 @@ public final class ResizeFloatWebWindow extends BaseFloatWindow implements View.
             Log.d("FixedFloatHelper", "\u6d6e\u7a97\u4f4d\u7f6e: (" + position[0] + "," + position[1] + "), \u5c3a\u5bf8: " + width + "x" + height);
 
             // 获取Context和当前URL
-            Context context = ((BridgeWebView) controller.webView).getContext();
-            String currentUrl = ((BridgeWebView) controller.webView).getUrl();
-            Log.d("FixedFloatHelper", "largerIv\u70b9\u51fb: \u5f53\u524d\u9875\u9762URL = " + ((BridgeWebView) controller.webView).getUrl());
+            Context context = controller.webView.getContext();
+            String currentUrl = controller.webView.getUrl();
+            Log.d("FixedFloatHelper", "largerIv\u70b9\u51fb: \u5f53\u524d\u9875\u9762URL = " + controller.webView.getUrl());
 
             // 切换到全屏模式
             Log.d("FixedFloatHelper", "showFullScreenFromWindow: \u4ece\u6d6e\u7a97\u5207\u6362\u5230\u5168\u5c4f");

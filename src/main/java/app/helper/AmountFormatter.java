@@ -136,7 +136,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
                 }
             }
         }
-        return (String[]) nonEmptyStrings.toArray(new String[0]);
+        return nonEmptyStrings.toArray(new String[0]);
     }
 
     public static AmountFormatter createCalendarItemStyle(Context context, int styleResId) {

@@ -133,7 +133,7 @@ public final class DecryptableHttpDataSource extends BaseDataSource implements D
                 // Fallback when open() could not report a size: the first Content-Length value is
                 // used. A header that does not parse, or no header at all, ends the open with an
                 // exception.
-                List<String> contentLengthHeader = (List<String>) baseDataSource.getResponseHeaders().get("Content-Length");
+                List<String> contentLengthHeader = baseDataSource.getResponseHeaders().get("Content-Length");
                 if (contentLengthHeader != null && !contentLengthHeader.isEmpty()) {
                     try {
                         totalPhysicalFileSize = Long.parseLong(contentLengthHeader.get(0));

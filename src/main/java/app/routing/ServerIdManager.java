@@ -65,7 +65,7 @@ public final class ServerIdManager {
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            String url = (String) ((String) iterator.next());
+            String url = (String) iterator.next();
             urls.add(String.format(url, str));
         }
         return urls;

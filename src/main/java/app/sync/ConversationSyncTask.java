@@ -58,17 +58,17 @@ public final class ConversationSyncTask implements SyncCallback {
     public static AllocationNode copyToByteBuffer(AllocationNode node, long position, ByteBuffer target, int length) {
         AllocationNode current = node;
         while (position >= current.endPosition) {
-            current = (AllocationNode) current.next;
+            current = current.next;
         }
         while (length > 0) {
             // The cast to int is safe only because one node spans at most one allocation's length.
             int min = Math.min(length, (int) (current.endPosition - position));
-            Allocation allocation = (Allocation) current.allocation;
+            Allocation allocation = current.allocation;
             target.put(allocation.data, ((int) (position - current.startPosition)) + allocation.offset, min);
             length -= min;
             position += min;
             if (position == current.endPosition) {
-                current = (AllocationNode) current.next;
+                current = current.next;
             }
         }
         return current;
@@ -80,17 +80,17 @@ public final class ConversationSyncTask implements SyncCallback {
     public static AllocationNode copyToByteArray(AllocationNode node, long position, byte[] target, int length) {
         AllocationNode current = node;
         while (position >= current.endPosition) {
-            current = (AllocationNode) current.next;
+            current = current.next;
         }
         int remaining = length;
         while (remaining > 0) {
             int min = Math.min(remaining, (int) (current.endPosition - position));
-            Allocation allocation = (Allocation) current.allocation;
+            Allocation allocation = current.allocation;
             System.arraycopy(allocation.data, ((int) (position - current.startPosition)) + allocation.offset, target, length - remaining, min);
             remaining -= min;
             position += min;
             if (position == current.endPosition) {
-                current = (AllocationNode) current.next;
+                current = current.next;
             }
         }
         return current;
@@ -244,7 +244,7 @@ public final class ConversationSyncTask implements SyncCallback {
     public void recycleChain(AllocationNode node) {
         // A node with no allocation has nothing to return. The walk also stops at the first node
         // that has no allocation.
-        if (((Allocation) node.allocation) == null) {
+        if (node.allocation == null) {
             return;
         }
         BufferAllocator bufferAllocator = (BufferAllocator) this.allocator;
@@ -254,12 +254,12 @@ public final class ConversationSyncTask implements SyncCallback {
                 Allocation[] allocations = bufferAllocator.availableAllocations;
                 int index = bufferAllocator.availableCount;
                 bufferAllocator.availableCount = index + 1;
-                Allocation allocation = (Allocation) current.allocation;
+                Allocation allocation = current.allocation;
                 allocation.getClass();
                 allocations[index] = allocation;
                 bufferAllocator.allocatedCount--;
-                current = (AllocationNode) current.next;
-                if (current != null && ((Allocation) current.allocation) == null) {
+                current = current.next;
+                if (current != null && current.allocation == null) {
                     current = null;
                 }
             }
@@ -288,7 +288,7 @@ public final class ConversationSyncTask implements SyncCallback {
                 return;
             }
             BufferAllocator bufferAllocator = (BufferAllocator) this.allocator;
-            Allocation allocation = (Allocation) head.allocation;
+            Allocation allocation = head.allocation;
             synchronized (bufferAllocator) {
                 Allocation[] allocations = bufferAllocator.availableAllocations;
                 int index = bufferAllocator.availableCount;
@@ -299,7 +299,7 @@ public final class ConversationSyncTask implements SyncCallback {
             }
             AllocationNode released = (AllocationNode) this.sessionId;
             released.allocation = null;
-            AllocationNode next = (AllocationNode) released.next;
+            AllocationNode next = released.next;
             released.next = null;
             this.sessionId = next;
         }
@@ -308,7 +308,7 @@ public final class ConversationSyncTask implements SyncCallback {
     // Ensures the write node has an allocation and returns how many bytes can be written into it.
     public int reserveWritable(int length) {
         AllocationNode writeNode = (AllocationNode) this.manager;
-        if (((Allocation) writeNode.allocation) == null) {
+        if (writeNode.allocation == null) {
             BufferAllocator bufferAllocator = (BufferAllocator) this.allocator;
             Allocation allocation;
             synchronized (bufferAllocator) {
@@ -320,7 +320,7 @@ public final class ConversationSyncTask implements SyncCallback {
                     Allocation[] allocations = bufferAllocator.availableAllocations;
                     int last = available - 1;
                     bufferAllocator.availableCount = last;
-                    allocation = (Allocation) allocations[last];
+                    allocation = allocations[last];
                     allocation.getClass();
                     bufferAllocator.availableAllocations[bufferAllocator.availableCount] = null;
                 } else {
@@ -328,7 +328,7 @@ public final class ConversationSyncTask implements SyncCallback {
                     Allocation[] allocations = bufferAllocator.availableAllocations;
                     int allocated = bufferAllocator.allocatedCount;
                     if (allocated > allocations.length) {
-                        bufferAllocator.availableAllocations = (Allocation[]) Arrays.copyOf(allocations, allocations.length * 2);
+                        bufferAllocator.availableAllocations = Arrays.copyOf(allocations, allocations.length * 2);
                     }
                 }
             }

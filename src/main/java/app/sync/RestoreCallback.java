@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import app.binding.BackupRestoreBinding;
 import app.envelope.CallbackHub;
 import app.upload.DownloadCallback;
 
@@ -38,9 +37,9 @@ public final class RestoreCallback implements DownloadCallback {
         int i2 = BackupRestoreMessageActivity.stable;
         BackupRestoreMessageActivity activity = (BackupRestoreMessageActivity) this.presenter.target;
         activity.showToast(i);
-        ((BackupRestoreBinding) BackupRestoreMessageActivity.bindingOf(activity)).restoreButton.setAlpha(1.0f);
-        ((BackupRestoreBinding) BackupRestoreMessageActivity.bindingOf(activity)).restoreButton.setEnabled(true);
-        ((BackupRestoreBinding) BackupRestoreMessageActivity.bindingOf(activity)).loadingView.setVisibility(View.GONE);
+        BackupRestoreMessageActivity.bindingOf(activity).restoreButton.setAlpha(1.0f);
+        BackupRestoreMessageActivity.bindingOf(activity).restoreButton.setEnabled(true);
+        BackupRestoreMessageActivity.bindingOf(activity).loadingView.setVisibility(View.GONE);
     }
 
     @Override

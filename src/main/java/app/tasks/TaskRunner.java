@@ -1,14 +1,11 @@
 package app.tasks;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.HandlerThread;
-import android.util.Size;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import androidx.camera.core.b1_2;
 import androidx.camera.core.e0_2;
@@ -135,7 +132,7 @@ public final class TaskRunner
           c8_2 previewConfig = bindCameraUseCases.cameraConfig;
           // Preview and analysis use the same ratio strategy but different target sizes from the
           // config, d for preview and e for analysis.
-          SizeSelector rd = new SizeSelector((RatioStrategy)previewConfig.c, new SizeStrategy((Size)previewConfig.d), new SizeFilter(previewConfig, 1));
+          SizeSelector rd = new SizeSelector((RatioStrategy)previewConfig.c, new SizeStrategy(previewConfig.d), new SizeFilter(previewConfig, 1));
           f1_2 previewBuilder = new f1_2();
           previewBuilder.a.f(r0_2.r0, rd);
           e1_2 previewOptions = new e1_2(d1_2.b(previewBuilder.a));
@@ -145,7 +142,7 @@ public final class TaskRunner
           preview.p = i1_2.w;
           preview.D(bindCameraUseCases.previewView.getSurfaceProvider());
           c8_2 analysisConfig = bindCameraUseCases.cameraConfig;
-          SizeSelector rd2 = new SizeSelector((RatioStrategy)analysisConfig.c, new SizeStrategy((Size)analysisConfig.e), new SizeFilter(analysisConfig, 0));
+          SizeSelector rd2 = new SizeSelector((RatioStrategy)analysisConfig.c, new SizeStrategy(analysisConfig.e), new SizeFilter(analysisConfig, 0));
           e0_2 imageAnalysis = new e0_2();
           imageAnalysis.a.f(n0_2.e, Integer.valueOf(1));
           imageAnalysis.a.f(n0_2.b, Integer.valueOf(0));
@@ -217,7 +214,7 @@ public final class TaskRunner
         // The popup is built on the activity stored in PopupState, while the WebView target only
         // schedules its dismissal.
         ActivityRef redClickPop = PopupState.redClickPop;
-        CustomTipPop dialog = new CustomTipPop((Activity)redClickPop.activity);
+        CustomTipPop dialog = new CustomTipPop(redClickPop.activity);
 
         o_2 config = new o_2();
         config.a = Boolean.valueOf(true);
@@ -269,7 +266,7 @@ public final class TaskRunner
         ChatActivity chatActivity = (ChatActivity)((p_2)this.target).b;
 
         // The floating title layout is visible only while unreadCount is above zero.
-        com.bumptech.glide.c_2.z((FrameLayout)chatActivity.binding.titleBar.floatLayout, chatActivity.unreadCount > 0, true, false);
+        com.bumptech.glide.c_2.z(chatActivity.binding.titleBar.floatLayout, chatActivity.unreadCount > 0, true, false);
         return;
       }
 

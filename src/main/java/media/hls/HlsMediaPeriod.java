@@ -173,7 +173,7 @@ public final class HlsMediaPeriod implements PlaybackPeriod, LoaderCallback {
                 // it then takes the new selection. Otherwise it is released and its slot cleared,
                 // so the block below can refill it.
                 if (selection != null && mayRetainStreamFlags[i]) {
-                    ((ManifestChunkSource) sampleStream.chunkSource).trackSelection = selection;
+                    sampleStream.chunkSource.trackSelection = selection;
                     list.add(sampleStream);
                 } else {
                     sampleStream.release(null);

@@ -39,7 +39,7 @@ public final class ElementaryAudioReader implements c9.h_2 {
             case 1: {
                 ba.f_2 b = new ba.f_2(new byte[16], 16);
                 this.bitArray = b;
-                this.scratch = new na.s_2((byte[]) b.b);
+                this.scratch = new na.s_2(b.b);
                 this.state = 0;
                 this.bytesRead = 0;
                 this.syncing = false;
@@ -50,7 +50,7 @@ public final class ElementaryAudioReader implements c9.h_2 {
             default: {
                 ba.f_2 bw = new ba.f_2(new byte[128], 128);
                 this.bitArray = bw;
-                this.scratch = new na.s_2((byte[]) bw.b);
+                this.scratch = new na.s_2(bw.b);
                 this.state = 0;
                 this.timeUs = -9223372036854775807L;
                 this.trackId = trackId;

@@ -32,11 +32,11 @@ public final class ChatMenuItemFactory implements ReadReceiptListener {
             case 0:
                 // Labels are looked up on each call, so applicationRef must still return the
                 // Application.
-                return new ResultRequest(R.mipmap.icon_notice, ((Application) owner.applicationRef.get()).getString(R.string.new_msg_notice), new ChatModuleAction(owner,28));
+                return new ResultRequest(R.mipmap.icon_notice, owner.applicationRef.get().getString(R.string.new_msg_notice), new ChatModuleAction(owner,28));
             case 1:
-                return new HeaderEntry("friend",R.mipmap.icon_new_friend, ((Application) owner.applicationRef.get()).getString(R.string.new_friends), new ChatModuleAction(owner,18));
+                return new HeaderEntry("friend",R.mipmap.icon_new_friend, owner.applicationRef.get().getString(R.string.new_friends), new ChatModuleAction(owner,18));
             case 2:
-                return new HeaderEntry("group",R.mipmap.icon_groups, ((Application) owner.applicationRef.get()).getString(R.string.groups), new ChatModuleAction(owner,20));
+                return new HeaderEntry("group",R.mipmap.icon_groups, owner.applicationRef.get().getString(R.string.groups), new ChatModuleAction(owner,20));
             default:
                 return new ToolbarItem("wk_chat_toolbar_album", R.drawable.ic_chat_toolbar_camera, -1, null, new ChatModuleAction(owner,25));
         }

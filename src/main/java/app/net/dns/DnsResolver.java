@@ -756,7 +756,7 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
         }
         if (obj instanceof Date) {
             Date date = (Date) obj;
-            return new Timestamp((long) date.getTime());
+            return new Timestamp(date.getTime());
         }
         // Any type not handled above or below, such as Boolean, keeps 0 and becomes the epoch
         // instant.

@@ -37,7 +37,7 @@ public final class ConversationMenuListener implements OnItemMenuClickListener {
         ChatFragment fragment = chatFragment;
         // The adapter row must be a ChatConversationMsg or the cast throws. A row without a
         // conversation message is ignored.
-        WKUIConversationMsg uiConversationMsg = ((ChatConversationMsg) fragment.adapter.getData().get(childViewHolderPosition)).uiConversationMsg;
+        WKUIConversationMsg uiConversationMsg = fragment.adapter.getData().get(childViewHolderPosition).uiConversationMsg;
         if (uiConversationMsg == null) {
             return;
         }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.chat.model.ResultRequest;
 import app.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -38,7 +37,7 @@ public final class MyFragmentCallback implements AppVersionCallback, OnItemClick
             if (i >= myFragment.adapter.getData().size()) {
                 i = -1;
                 break;
-            } else if (myFragment.getString(R.string.currency).equals((String) ((ResultRequest) myFragment.adapter.getData().get(i)).key)) {
+            } else if (myFragment.getString(R.string.currency).equals(myFragment.adapter.getData().get(i).key)) {
                 break;
             } else {
                 i++;
@@ -51,15 +50,15 @@ public final class MyFragmentCallback implements AppVersionCallback, OnItemClick
         // notifyItemChanged fires only when the flag flips, so repeated identical results redraw
         // nothing.
         if (appVersion == null || TextUtils.isEmpty(appVersion.download_url)) {
-            if (((ResultRequest) myFragment.adapter.getData().get(i)).cancelled) {
-                ((ResultRequest) myFragment.adapter.getData().get(i)).cancelled = false;
+            if (myFragment.adapter.getData().get(i).cancelled) {
+                myFragment.adapter.getData().get(i).cancelled = false;
                 myFragment.adapter.notifyItemChanged(i);
                 return;
             }
             return;
         }
-        if (!((ResultRequest) myFragment.adapter.getData().get(i)).cancelled) {
-            ((ResultRequest) myFragment.adapter.getData().get(i)).cancelled = true;
+        if (!myFragment.adapter.getData().get(i).cancelled) {
+            myFragment.adapter.getData().get(i).cancelled = true;
             myFragment.adapter.notifyItemChanged(i);
         }
     }
