@@ -21,18 +21,18 @@ import chunk.ChunkIterator
 import codec.CodecListCompat
 import drawable.RoundedDrawable
 import drawable.ShadowCalculator
-import com.google.android.exoplayer2.drm.ErrorStateDrmSession as ErrorSession
-import com.google.android.exoplayer2.drm.DrmSession as Session
-import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as SessionEventDispatcher
-import com.google.android.exoplayer2.drm.DrmSessionManager as SessionManager
-import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference as SessionReference
-import com.google.android.exoplayer2.extractor.ExtractorInput as InputSource
-import com.google.android.exoplayer2.extractor.SeekMap as PositionMap
-import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekablePositionMap
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable
 import app.image.CompressCallback
-import top.zibin.luban.InputStreamProvider as ImageSource
+import top.zibin.luban.InputStreamProvider
 import messaging.SensitiveWordsManager
-import com.google.android.exoplayer2.analytics.PlayerId as PlayerHandle
+import com.google.android.exoplayer2.analytics.PlayerId
 import pool.ItemPool
 import pool.PoolItem
 import request.ResultListener
@@ -47,10 +47,9 @@ import com.chat.base.config.AppConfig
 import com.chat.base.entity.StickerEntity
 import com.chat.base.net.entity.CommonResponse
 import com.chat.uikit.enity.SensitiveWords
-import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import com.google.android.exoplayer2.Format as n0_2
-import com.google.android.material.shape.ShapePath as RequestContext
+import com.google.android.exoplayer2.Format
+import com.google.android.material.shape.ShapePath
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -65,7 +64,7 @@ import kotlin.math.ceil
 
 open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, androidx.profileinstaller.c_2,
     CodecListCompat, com.alibaba.fastjson.util.i_2, KeyUpdater, com.bumptech.glide.manager.n_2, InstanceFactory,
-    Seeker, SyncCallback, CompressCallback, ResultListener, Consumer<Any>, SessionManager, ChunkIterator, ItemPool {
+    Seeker, SyncCallback, CompressCallback, ResultListener, Consumer<Any>, DrmSessionManager, ChunkIterator, ItemPool {
 
     @Synchronized
     fun saveAll(list: List<*>?, isPlatform: Boolean) {
@@ -260,7 +259,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
     override fun onResult(code: Int, data: Serializable?) {
     }
 
-    override fun read(input: InputSource?): Long {
+    override fun read(input: ExtractorInput?): Long {
         return -1
     }
 
@@ -282,14 +281,14 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
     override fun onFail(code: Int, message: String?) {
     }
 
-    override fun preacquireSession(eventDispatcher: SessionEventDispatcher?, format: n0_2): SessionReference {
-        return SessionReference.EMPTY
+    override fun preacquireSession(eventDispatcher: EventDispatcher?, format: Format): DrmSessionReference {
+        return DrmSessionReference.EMPTY
     }
 
-    override fun acquireSession(eventDispatcher: SessionEventDispatcher?, format: n0_2): Session? {
-        // Any format with a non-null o gets a session that already failed with an
+    override fun acquireSession(eventDispatcher: EventDispatcher?, format: Format): DrmSession? {
+        // Any format with non-null drmInitData gets a session that already failed with an
         // unsupported-scheme error, code 6001; formats without it get no session.
-        return if (format.drmInitData != null) ErrorSession(
+        return if (format.drmInitData != null) ErrorStateDrmSession(
             DrmSession.DrmSessionException(
                 UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME),
                 6001
@@ -313,7 +312,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
         return "secure-playback" == name && "video/avc" == mime
     }
 
-    override fun getCryptoType(format: n0_2): Int {
+    override fun getCryptoType(format: Format): Int {
         // Mirrors acquireSession: 1 only when the format carries o, 0 otherwise.
         return if (format.drmInitData != null) 1 else 0
     }
@@ -345,7 +344,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
         return this is SpecialStickerStore
     }
 
-    fun setRoundedElevation(length: Float, center: Float, interpolation: Float, context: RequestContext) {
+    fun setRoundedElevation(length: Float, center: Float, interpolation: Float, context: ShapePath) {
         context.lineTo(length, 0f)
     }
 
@@ -387,7 +386,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
         delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
     }
 
-    override fun getOutputFile(source: ImageSource?): File? {
+    override fun getOutputFile(source: InputStreamProvider?): File? {
         return null
     }
 
@@ -403,7 +402,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
         throw NoSuchElementException()
     }
 
-    override fun setPlayer(looper: Looper, player: PlayerHandle) {
+    override fun setPlayer(looper: Looper, player: PlayerId) {
     }
 
     override fun getEntries(): List<*>? {
@@ -438,9 +437,9 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
     override fun release() {
     }
 
-    override fun createPositionMap(): PositionMap {
+    override fun createPositionMap(): SeekMap {
         // Positions map to an unseekable stream with an unset duration.
-        return UnseekablePositionMap(-9223372036854775807L)
+        return Unseekable(-9223372036854775807L)
     }
 
     override fun remove(index: Int) {
@@ -449,7 +448,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
     override fun prepare() {
     }
 
-    override fun compress(source: ImageSource?, input: top.zibin.luban.io.a_2) {
+    override fun compress(source: InputStreamProvider?, input: top.zibin.luban.io.a_2) {
     }
 
     override fun onSuccess(data: Any?) {

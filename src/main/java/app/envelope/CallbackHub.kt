@@ -12,7 +12,7 @@ import bottomsheet.OnItemChosenListener
 import common.OnResultListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chat.base.base.WKBaseModel
-import com.chat.base.config.UserConfig as AccountConfig
+import com.chat.base.config.UserConfig
 import com.chat.base.net.entity.CommonResponse
 import com.chat.base.views.ResultDispatcher
 import com.chat.redenvelop.PayPwdActivity
@@ -41,9 +41,9 @@ import com.lorvevan.wukongim.WKIM
 import com.lorvevan.wukongim.entity.WKChannel
 import com.lorvevan.wukongim.entity.WKReminder
 import app.captcha.ListUtils
-import callback.SyncCallback as RequestCallback
-import app.captcha.ToastHelper as Toasts
-import app.captcha.ResultCallback as CommonResultListener
+import callback.SyncCallback
+import app.captcha.ToastHelper
+import app.captcha.ResultCallback
 import model.FriendModelHolder
 import contacts.ListResultListener
 import net.ResponseHandler
@@ -61,7 +61,6 @@ import kotlin.reflect.jvm.internal.impl.protobuf.d_2
 import messaging.ReadReceiptListener
 import payment.SendEnvelopeAction
 import records.RecordsObserver
-import app.captcha.ResultCallback as RequestResultListener
 import com.chat.base.common.ResultListener
 import robot.InlineQueryCallback
 import searchbinding.AddFriendsBinding
@@ -70,7 +69,7 @@ import sync.SyncVersions
 import task.BackgroundTask
 import titlebar.BackListener
 import userapi.UserModel
-import app.user.UserApi as UserService
+import app.user.UserApi
 import userdetail.UserDetailCallbacks
 import util.JsonBuilder
 import util.StyleOptions
@@ -85,7 +84,7 @@ import java.util.Stack
  */
 class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowInsetsListener, Neighbors,
     OnItemClickListener, ResultListener,
-    kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, UserInfoListener, RequestCallback,
+    kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, UserInfoListener, SyncCallback,
     ReadReceiptListener, OnResultListener {
 
     @JvmField
@@ -155,15 +154,15 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
     override fun onFail(code: Int, msg: String?) {
         when (kind) {
             1 -> {
-                (target as CommonResultListener).onResult(code, msg)
+                (target as ResultCallback).onResult(code, msg)
                 return
             }
             2 -> {
-                (target as CommonResultListener).onResult(code, msg)
+                (target as ResultCallback).onResult(code, msg)
                 return
             }
             3 -> {
-                (target as RequestResultListener).onResult(code, msg)
+                (target as ResultCallback).onResult(code, msg)
                 return
             }
             4 -> {
@@ -195,7 +194,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 // page steps back so that a retry asks for it again, and the received list's
                 // load-more is ended.
                 Log.d("EnvelopeRecordsFragment", "onFail: finishLoadMore-----\u63a5\u6536---------")
-                Toasts.instance.show(2, msg)
+                ToastHelper.instance.show(2, msg)
                 val fragment = target as EnvelopeRecordsFragment
                 if (fragment.page > 1) {
                     fragment.page--
@@ -256,7 +255,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                     val callback = ResultDispatcher(1, 5, activity)
                     val body = JsonBuilder.of("sex", sex)
                     model.request(
-                        WKBaseModel.createService(UserService::class.java).updateCurrentUser(body),
+                        WKBaseModel.createService(UserApi::class.java).updateCurrentUser(body),
                         ResponseHandler(callback, 4)
                     )
                 } else {
@@ -265,7 +264,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                     val callback = ResultDispatcher(0, 5, activity)
                     val body = JsonBuilder.of("sex", sex)
                     model.request(
-                        WKBaseModel.createService(UserService::class.java).updateCurrentUser(body),
+                        WKBaseModel.createService(UserApi::class.java).updateCurrentUser(body),
                         ResponseHandler(callback, 4)
                     )
                 }
@@ -374,7 +373,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
             // With no payment password set, the user is sent to set one before any amount or count
             // check runs.
             if (!info.password_new_set) {
-                Toasts.instance.showMessage(fragment.getString(R.string.no_pay_pwd))
+                ToastHelper.instance.showMessage(fragment.getString(R.string.no_pay_pwd))
                 fragment.loadingPopup.dismiss()
                 val intent = Intent(fragment.activity, PayPwdActivity::class.java)
                 intent.putExtra("modify", false)
@@ -444,7 +443,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 SendEnvelopeAction(this, amount, count)
             )
         } else {
-            Toasts.instance.showMessage(msg)
+            ToastHelper.instance.showMessage(msg)
             fragment.loadingPopup.dismiss()
         }
     }
@@ -546,21 +545,21 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
                 val response = o as CommonResponse
                 val status = response.status
                 val msg = response.msg
-                (target as CommonResultListener).onResult(status, msg)
+                (target as ResultCallback).onResult(status, msg)
                 return
             }
             2 -> {
                 val response = o as CommonResponse
                 val status = response.status
                 val msg = response.msg
-                (target as CommonResultListener).onResult(status, msg)
+                (target as ResultCallback).onResult(status, msg)
                 return
             }
             3 -> {
                 val response = o as CommonResponse
                 val status = response.status
                 val msg = response.msg
-                (target as RequestResultListener).onResult(status, msg)
+                (target as ResultCallback).onResult(status, msg)
                 return
             }
             4 -> {
@@ -599,7 +598,7 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
             9 -> {
                 val list = o as List<*>?
                 if (ListUtils.isNotEmpty(list)) {
-                    val loginUid = AccountConfig.getUid()
+                    val loginUid = UserConfig.getUid()
                     val reminders = ArrayList<WKReminder>()
                     for (item in list!!) {
                         val reminder = item as WKSyncReminder

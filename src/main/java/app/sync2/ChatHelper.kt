@@ -36,7 +36,7 @@ import app.delegate.TypedDelegate
 import descriptor.AnnotationDescriptor
 import deserialize.NameResolver
 import dispatch.MediaEventDispatcher
-import app.downloadrequest.DownloadTask as DownloadRequest
+import app.downloadrequest.DownloadTask
 import drm.DrmEventDispatcher
 import drm.DrmEventListener
 import java.io.File
@@ -411,8 +411,8 @@ class ChatHelper(
         (quaternary as MultiCallback).onResult(requestId, result)
     }
 
-    fun buildConfig(): DownloadRequest {
-        val config = DownloadRequest()
+    fun buildConfig(): DownloadTask {
+        val config = DownloadTask()
         config.url = primary as String?
         config.dirPath = secondary as String?
         config.fileName = tertiary as String?
@@ -429,7 +429,7 @@ class ChatHelper(
             }
         }
         config.readTimeout = settings.readTimeout
-        config.connectTimeout = DownloadRequest.defaultConnectTimeout()
+        config.connectTimeout = DownloadTask.defaultConnectTimeout()
         // The user agent is always left null here.
         config.userAgent = null
         return config

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.work.impl.WorkDatabase
 import app.captcha.ListUtils
 import app.group.JobIdAllocator
-import androidx.work.impl.model.Preference as PreferenceEntry
+import androidx.work.impl.model.Preference
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -117,10 +117,10 @@ class FileEncryptCallable : Callable<Any?> {
                 jobId = currentId
             }
             val newId = if (jobId == Int.Companion.MAX_VALUE) 0 else (jobId + 1)
-            database.preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", newId.toLong()))
+            database.preferenceDao().insertPreference(Preference("next_job_scheduler_id", newId.toLong()))
             if (jobId < 0 || jobId > option) {
                 database.preferenceDao().insertPreference(
-                    PreferenceEntry(
+                    Preference(
                         "next_job_scheduler_id",
                         1L
                     )

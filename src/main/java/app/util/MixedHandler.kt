@@ -88,7 +88,7 @@ import callback.SyncCallback
 import org.json.JSONObject
 import pools.SyncPools
 import messaging.MessageSender
-import app.image.DigestWrapper as DigestHolder
+import app.image.DigestWrapper
 import util.ClassTripleKey
 import util.ErrorRecordingStream
 import util.HexChars
@@ -355,7 +355,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
         val pool = object2 as com.google.common.reflect.x_2
         // The holder borrowed here is returned in the finally block below; every path must reach
         // that return.
-        val messageDigest = pool.A() as DigestHolder
+        val messageDigest = pool.A() as DigestWrapper
         val hex: String
         try {
             key.updateDigest(messageDigest.messageDigest)

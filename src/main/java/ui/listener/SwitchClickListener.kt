@@ -1,6 +1,6 @@
 package ui.listener
 
-import app.callback.MultiListener as ActivityCallback
+import app.callback.MultiListener
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.PopupWindow
 import action.GroupMemberActionListener
 import com.chat.base.msg.ChatAdapter
-import api.ApiModels as BillModel
-import api.RedEnvelopService as BillService
+import api.ApiModels
+import api.RedEnvelopService
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chat.base.base.WKBaseFragment
 import com.chat.base.base.WKBaseModel
@@ -47,7 +47,6 @@ import playercontrol.AudioTrackSelectionAdapter
 import playercontrol.ControlLayoutManager
 import playercontrol.SettingViewHolder
 import provider.ChatItemProvider
-import provider.ChatItemProvider as ChatRowProvider
 import app.captcha.ToastHelper
 import trackselection.TrackParams
 import trackselection.TrackParamsBuilder
@@ -72,7 +71,7 @@ class SwitchClickListener(val target: Any, val action: Int) :
             }
 
             2 -> {
-                (((target as ChatRowProvider).getAdapter() as ChatAdapter).chatContext as ChatActivity).onChatItemClick()
+                (((target as ChatItemProvider).getAdapter() as ChatAdapter).chatContext as ChatActivity).onChatItemClick()
             }
 
             3 -> WKBaseFragment.handleClick(target as WKBaseFragment<*>, v)
@@ -151,7 +150,7 @@ class SwitchClickListener(val target: Any, val action: Int) :
                 // The auth code is sent with a callback bound to this activity and code 24, which
                 // selects how the result is handled.
                 ActivityCallbackHolder.instance.requestAuth(
-                    loginAuthActivity.authCode, ActivityCallback(
+                    loginAuthActivity.authCode, MultiListener(
                         loginAuthActivity, 24
                     )
                 )
@@ -196,12 +195,12 @@ class SwitchClickListener(val target: Any, val action: Int) :
 
             16 -> {
                 val billDetailActivity = target as BillDetailActivity
-                val wKBaseModel: WKBaseModel = BillModel.instance
+                val wKBaseModel: WKBaseModel = ApiModels.instance
                 // The bill detail request is keyed by the reference id of the bill detail already
                 // loaded on the screen.
                 wKBaseModel.request(
                     WKBaseModel.createService(
-                        BillService::class.java
+                        RedEnvelopService::class.java
                     ).getBillDetail(
                         billDetailActivity.billDetail.reference_id
                     ), com.google.android.material.internal.CallbackDispatcher(

@@ -58,29 +58,29 @@ import contacts.SearchTextListener
 import endpoint.ChooseMediaCallback
 import messaging.MessageSender
 import events.EventCallback
-import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
-import com.google.android.material.snackbar.Snackbar.Callback as Callback
-import chat.media.ImageSendClickListener as ForwardTarget
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.material.snackbar.Snackbar.Callback
+import chat.media.ImageSendClickListener
 import function.Mapper
 import futures.AsyncTransform
 import futures.FutureFactory
 import futures.ListResultFuture
 import holders.RefTriple
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate as FrameFilter
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder as TagDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
 import java.io.EOFException
 import java.io.IOException
 import java.util.Locale
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.name.b_2
 import lookup.TaggedResult
-import com.google.android.exoplayer2.metadata.Metadata as TagData
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.util.ParsableByteArray
 import permission.ResultCallback
 import provider.ContentQuery
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass.Factory as BinaryClassFactory
 import reflection.ClassLoading
-import com.scwang.smart.refresh.layout.api.RefreshFooter as FooterPart
+import com.scwang.smart.refresh.layout.api.RefreshFooter
 import rtsp.RequestHeaders
 import snack.Toast
 import spinner.SpinnerMode
@@ -112,7 +112,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
     }
 
     /**
-     * Type 12 gets an r2_2 for the header methods. Any other type gets a 10-byte ByteReader, sized
+     * Type 12 gets an r2_2 for the header methods. Any other type gets a 10-byte ParsableByteArray, sized
      * to hold the fixed ID3 header that readId3Tag peeks.
      */
     constructor(type: Int) {
@@ -120,7 +120,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
         target = if (type == 12) {
             r2_2()
         } else {
-            ByteReader(10)
+            ParsableByteArray(10)
         }
     }
 
@@ -510,7 +510,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                 layout.m1.moveSpinner(offset, layout.s, layout.t)
                 if (layout.T && layout.U && layout.H) {
                     val footer = layout.l1
-                    if (footer is FooterPart && footer.getSpinnerStyle() == translate && layout.m(layout.C)) {
+                    if (footer is RefreshFooter && footer.getSpinnerStyle() == translate && layout.m(layout.C)) {
                         // Clamped so the footer is never translated above its resting place.
                         layout.l1.getView().translationY = Math.max(0, offset).toFloat()
                     }
@@ -671,12 +671,12 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
     // Peeks all leading ID3 tags; only the first one is decoded.
     @Throws(IOException::class)
     fun readId3Tag(
-        input: PeekableInput,
-        framePredicate: FrameFilter?
-    ): TagData? {
-        // target must be a ByteReader of at least 10 bytes, as the type constructor creates.
-        val id3Header = target as ByteReader
-        var metadata: TagData? = null
+        input: ExtractorInput,
+        framePredicate: FramePredicate?
+    ): Metadata? {
+        // target must be a ParsableByteArray of at least 10 bytes, as the type constructor creates.
+        val id3Header = target as ParsableByteArray
+        var metadata: Metadata? = null
         var startPosition = 0
         while (true) {
             try {
@@ -702,7 +702,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
                 val id3Data = ByteArray(tagLength)
                 System.arraycopy(id3Header.data, 0, id3Data, 0, 10)
                 input.peekFully(id3Data, 10, framesSize, false)
-                metadata = TagDecoder(framePredicate).decode(id3Data, tagLength)
+                metadata = Id3Decoder(framePredicate).decode(id3Data, tagLength)
             } else {
                 // Later tags are peeked past without decoding, so only the first tag's data is
                 // returned.
@@ -876,7 +876,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
     override fun onResult(list: ArrayList<*>) {
         // An empty list sends nothing and shows no toast.
         if (!list.isEmpty()) {
-            val forwardTarget = target as ForwardTarget
+            val forwardTarget = target as ImageSendClickListener
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val channel = iterator.next() as WKChannel

@@ -82,7 +82,7 @@ import com.google.android.material.navigation.j_2 as ItemClickListener
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ClampedCornerSize
 import com.google.android.material.shape.CornerSize
-import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerSizeTransform
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
 import toolbar.ChatActivityListener
 import app.endpoint.ToolbarItem
 import androidx.transition.Transition
@@ -96,7 +96,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
 class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListener, ReadReceiptListener, Consumer<Any>,
-    Preview.SurfaceProvider, OnApplyWindowInsetsListener, CornerSizeTransform, OnMediaEditInterceptListener,
+    Preview.SurfaceProvider, OnApplyWindowInsetsListener, CornerSizeUnaryOperator, OnMediaEditInterceptListener,
     IGetChannelInfo, IGetChannelMemberList, IGetChannelMemberInfo, IRefreshChannelAvatar, ISyncChannelMembers,
     IMessageStoreBeforeIntercept, IUploadAttachmentListener, ISyncChannelMsgListener, IUploadMsgExtraListener,
     ResultListener, TransitionNotification {
