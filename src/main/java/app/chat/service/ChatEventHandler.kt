@@ -263,7 +263,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
     ): WKChannelMember? {
         // The member is looked up as a personal channel, type 1, keyed by uid. The result arrives
         // through the callback, so null is returned at once.
-        CommonModel.instance.getChannel(uid, 1.toByte(), com.lorvevan.wukongim.manager.a_2(channelId, channelType, listener))
+        CommonModel.instance.getChannel(uid, 1.toByte(), com.lorvevan.wukongim.manager.ChannelToMemberListener(channelId, channelType, listener))
         return null
     }
 

@@ -41,7 +41,7 @@ public class ChannelManager extends BaseManager {
         fetching.remove(channelType + channelId);
     }
 
-    /** Asks the app for a channel's current info; it arrives through {@link #b}. */
+    /** Asks the app for a channel's current info; it arrives through {@link #saveFetchedChannel}. */
     public void fetchChannelInfo(String channelId, byte channelType) {
         if (getChannelInfoListener == null || channelId == null) {
             return;

@@ -9,12 +9,12 @@ import com.lorvevan.wukongim.interfaces.IChannelMemberInfoListener;
  * Turns a user's looked-up personal channel into that user's member entry of a group and hands
  * it to the waiting member listener.
  */
-public final class a_2 implements IChannelInfoListener {
+public final class ChannelToMemberListener implements IChannelInfoListener {
     private final String channelId;
     private final byte channelType;
     private final IChannelMemberInfoListener listener;
 
-    public a_2(String channelId, byte channelType, IChannelMemberInfoListener listener) {
+    public ChannelToMemberListener(String channelId, byte channelType, IChannelMemberInfoListener listener) {
         this.channelId = channelId;
         this.channelType = channelType;
         this.listener = listener;
