@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import loading.ErrorThrower;
 import loading.MemoryAllocator;
 import loading.SourceFactory;
-import loading.TransferObserver;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import app.download.ContinuousLoader;
 import app.download.FormatGroup;
@@ -40,7 +40,7 @@ import app.net.dns.DnsResolver;
  */
 public final class HlsMediaPeriod implements PlaybackPeriod, LoaderCallback {
     public final CallbackDelegate dataSourceFactory;
-    public final TransferObserver playlistTracker;
+    public final TransferListener playlistTracker;
     public final ErrorThrower timestampAdjusterProvider;
     public final DrmSessionHandler drmSessionManager;
     public final DrmEvents allocator;
@@ -54,7 +54,7 @@ public final class HlsMediaPeriod implements PlaybackPeriod, LoaderCallback {
     public ChunkStream[] sampleStreamWrappers;
     public ForwardingHandler compositeSequenceableLoader;
 
-    public HlsMediaPeriod(manifests.ParsedManifest manifest, CallbackDelegate dataSourceFactory, TransferObserver playlistTracker, app.helper.AmountFormatter clock, DrmSessionHandler drmSessionManager, DrmEvents allocator, DnsResolver sequenceableLoaderFactory, SourceEventDispatcher sampleQueueFactory, ErrorThrower timestampAdjusterProvider, MemoryAllocator mediaSourceEventDispatcher) {
+    public HlsMediaPeriod(manifests.ParsedManifest manifest, CallbackDelegate dataSourceFactory, TransferListener playlistTracker, app.helper.AmountFormatter clock, DrmSessionHandler drmSessionManager, DrmEvents allocator, DnsResolver sequenceableLoaderFactory, SourceEventDispatcher sampleQueueFactory, ErrorThrower timestampAdjusterProvider, MemoryAllocator mediaSourceEventDispatcher) {
         super();
         // Starting with an empty array lets seek, discard and loading calls run before any track
         // is selected.
@@ -190,7 +190,7 @@ public final class HlsMediaPeriod implements PlaybackPeriod, LoaderCallback {
                     int groupIndex = trackGroups.indexOf(group);
                     manifests.ParsedManifest currentManifest = manifest;
                     DataSource dataSource = ((SourceFactory) dataSourceFactory.getTarget()).createSource();
-                    TransferObserver listener = this.playlistTracker;
+                    TransferListener listener = this.playlistTracker;
                     // The transfer listener is optional.
                     if (listener != null) {
                         dataSource.addTransferListener(listener);
