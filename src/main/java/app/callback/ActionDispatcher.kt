@@ -45,7 +45,6 @@ import app.forward.ForwardEntry
 import app.forward.ForwardListener
 import app.futures.CallbackRunnable
 import app.item.SelectableItem
-import app.media.MediaCallback
 import app.preview.TransformingImplementation
 import app.render.SurfaceProcessor
 import app.select.SelectListener
@@ -64,7 +63,7 @@ class ActionDispatcher(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
 ) : androidx.concurrent.futures.i_2, SelectListener, BaseManager.ICheckThreadBack, y1_2, ServiceCallback,
-    PopupMenuItem.IClick, Consumer<Any>, ForwardListener, MediaCallback {
+    PopupMenuItem.IClick, Consumer<Any>, ForwardListener, View.OnClickListener {
 
     fun removeStateObserver() {
         val streamStateRef = (target as androidx.camera.view.d_2).a.g

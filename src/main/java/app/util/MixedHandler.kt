@@ -32,7 +32,6 @@ import chatlaunch.ChatOptions
 import camera.CameraThreadConfig
 import msgitem.ChatMsgItem
 import chatitem.ReplyItemProvider
-import click.ViewClickListener
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.bumptech.glide.load.resource.bitmap.o_2
 import com.chat.base.act.WKWebViewActivity
@@ -106,7 +105,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 @Suppress("UNCHECKED_CAST")
-open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallbackListener<Any?> {
+open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallbackListener<Any?> {
     // Fields shared by different logical classes; kind selects which behaviour an instance performs
     @JvmField
     val kind: Int

@@ -90,7 +90,6 @@ import sticker.StickerUploadHandler
 import tasks.DeferredAction
 import tuples.RefPair
 import util.ToastProvider
-import click.ViewClickListener
 import widget.ValueControl
 
 /**
@@ -98,7 +97,7 @@ import widget.ValueControl
  * method called on an instance built with a different target throws ClassCastException. type picks
  * the branch in onChooseResult.
  */
-class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueChangeListener, ViewClickListener,
+class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueChangeListener, View.OnClickListener,
     AsyncTransform, i_2, ChooseChatCallback, OnInjectActivityPreviewListener, ResultCallback, ContentQuery,
     StateFunction, ChooseMediaCallback, ChannelCheckListener, LinkHandler {
 
