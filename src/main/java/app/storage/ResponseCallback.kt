@@ -25,8 +25,8 @@ import androidx.room.r
 import app.download.DownloadNotifier
 import app.upload.DownloadRegistry
 import app.upload.DownloadTask
-import app.list.k_2
-import app.list.m_2
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.bumptech.glide.util.Preconditions
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
@@ -61,7 +61,7 @@ import okhttp3.ResponseBody
  * casts them to its own expected types. So calling a method that doesn't match the constructor
  * throws ClassCastException.
  */
-class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
+class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
 
     var primary: Any? = null
     var secondary: Any? = null
@@ -236,14 +236,14 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         return (primary as i.b_2).c(mode, menu)
     }
 
-    override fun d(bridge: m_2, position: Int) {
+    override fun onItemClick(bridge: SwipeMenuBridge, position: Int) {
         // Header rows are subtracted. With 2 headers, position 3 becomes item 1, and header clicks
         // give negative values that are not forwarded.
         val adapterPosition: Int = position - (primary as SwipeRecyclerView)
             .headerCount
         if (adapterPosition >= 0) {
             // only for click on real item
-            (secondary as k_2).d(bridge, adapterPosition)
+            (secondary as OnItemMenuClickListener).onItemClick(bridge, adapterPosition)
         }
     }
 
