@@ -51,6 +51,7 @@ public final class WKIM {
     public synchronized void init(Context context, String uid, String token) {
         this.context = context.getApplicationContext();
         this.token = token;
+        channelManager.endFetches();
         if (dbHelper != null && !Objects.equals(uid, this.uid)) {
             dbHelper.close();
             dbHelper = null;

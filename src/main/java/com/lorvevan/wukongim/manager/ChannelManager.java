@@ -41,6 +41,11 @@ public class ChannelManager extends BaseManager {
         fetching.remove(channelType + channelId);
     }
 
+    /** A new session asks afresh: a lookup begun for the session before may never answer. */
+    public void endFetches() {
+        fetching.clear();
+    }
+
     /** Asks the app for a channel's current info; it arrives through {@link #saveFetchedChannel}. */
     public void fetchChannelInfo(String channelId, byte channelType) {
         if (getChannelInfoListener == null || channelId == null) {
