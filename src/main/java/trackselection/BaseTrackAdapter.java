@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
 
 import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.ui.R;
@@ -21,7 +20,7 @@ import app.download.MediaTrackGroup;
  * Row layout is position 0 for "none", then items at position minus one. With 3 items there are 4
  * rows, and row 2 shows items[1].
  */
-public abstract class BaseTrackAdapter extends c1_2 {
+public abstract class BaseTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TrackItem> items = new ArrayList<>();
     public final StyledPlayerControlView playerControlView;
 

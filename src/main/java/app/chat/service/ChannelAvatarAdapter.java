@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
 
 import com.chat.base.ui.components.AvatarView;
 import com.lorvevan.wukongim.entity.WKChannel;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Shows each WKChannel in channels as an avatar. The list is the caller's own object, so later
  * changes need a notify call. module is not kept.
  */
-public final class ChannelAvatarAdapter extends c1_2 {
+public final class ChannelAvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList channels;
 
