@@ -80,12 +80,12 @@ class m_2(
             }
 
             2 -> {
-                val result = payload as androidx.camera.core.impl.o_2
+                val result = payload as androidx.camera.core.impl.CameraCaptureResult
                 (owner as androidx.camera.core.impl.l_2).c(value, result)
             }
 
             3 -> {
-                val failure = payload as androidx.camera.core.impl.p_2
+                val failure = payload as androidx.camera.core.impl.CameraCaptureFailure
                 (owner as androidx.camera.core.impl.l_2).b(value, failure)
             }
 

@@ -7,11 +7,11 @@ public abstract class l_2 extends CameraCaptureCallback {
         onCaptureCancelled(captureConfigId);
     }
 
-    public void c(int captureConfigId, o_2 result) {
+    public void c(int captureConfigId, CameraCaptureResult result) {
         onCaptureCompleted(captureConfigId, result);
     }
 
-    public void b(int captureConfigId, p_2 failure) {
+    public void b(int captureConfigId, CameraCaptureFailure failure) {
         onCaptureFailed(captureConfigId, failure);
     }
 }
