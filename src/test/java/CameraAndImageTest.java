@@ -25,7 +25,7 @@ import androidx.camera.core.impl.y0_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.bumptech.glide.load.engine.m_2;
-import com.bumptech.glide.load.engine.x_2;
+import com.bumptech.glide.load.engine.Resource;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -128,8 +128,8 @@ public class CameraAndImageTest {
         assertNull(blurer.outputAllocation);
     }
 
-    static x_2<Object> resource(int size, String name, List<String> recycled) {
-        return new x_2<Object>() {
+    static Resource<Object> resource(int size, String name, List<String> recycled) {
+        return new Resource<Object>() {
             @Override public Class<Object> getResourceClass() { return Object.class; }
             @Override public Object get() { return name; }
             @Override public int getSize() { return size; }

@@ -39,7 +39,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.util.i_2;
 import com.alibaba.fastjson.util.s_2;
 import com.bumptech.glide.load.EncodeStrategy;
-import com.bumptech.glide.load.engine.x_2;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.manager.h_2;
 import com.chat.base.R;
 import com.chat.base.net.entity.CommonResponse;
@@ -293,7 +293,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     public final boolean encodeToFile(Object obj, File file, EncodeOptions options) {
         // The GIF's raw source bytes are written unchanged. The read-only duplicate has its own
         // position, so the decoder's buffer is left untouched.
-        GifImageDrawable drawable = (GifImageDrawable) ((x_2) obj).get();
+        GifImageDrawable drawable = (GifImageDrawable) ((Resource) obj).get();
         boolean encoded = false;
         try {
             ByteBufferUtil.toFile(((GifFrameSource) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks2;
 import androidx.camera.camera2.internal.c0_2;
 
 import com.bumptech.glide.load.engine.m_2;
-import com.bumptech.glide.load.engine.x_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class GlideMemoryCache extends c0_2 {
 
@@ -36,7 +36,7 @@ public final class GlideMemoryCache extends c0_2 {
     @Override
     public final int d(Object value) {
         // 缓存数据占用实际内存
-        x_2 resource = (x_2) value;
+        Resource resource = (Resource) value;
         // A null resource counts as size 1, so every entry still takes up room.
         return resource == null ? 1 : resource.getSize();
     }
@@ -48,7 +48,7 @@ public final class GlideMemoryCache extends c0_2 {
         // The engine is only told about an evicted value if it has been set; before that, evicted
         // values are simply dropped.
         if (engine != null && value != null) {
-            engine.e_3.f((x_2) value, true);
+            engine.e_3.f((Resource) value, true);
         }
     }
 

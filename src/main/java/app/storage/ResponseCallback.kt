@@ -30,7 +30,7 @@ import app.list.m_2
 import image.cache.g_2
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
-import com.bumptech.glide.load.engine.x_2
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.bumptech.glide.load.resource.bitmap.b_2
 import com.bumptech.glide.load.resource.bitmap.d_2
@@ -299,7 +299,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
     }
 
     override fun i(resource: Any?, target: File, options: h_2): Boolean {
-        resource as x_2<*>
+        resource as Resource<*>
 
         val toEncode =
             d_2((resource.get() as BitmapDrawable).bitmap, (primary as a_2))

@@ -12,7 +12,7 @@ public class m_2 {
     public static final class Recycler {
         public final Handler handler = new Handler(Looper.getMainLooper());
 
-        public void f(x_2 resource, boolean forceNextFrame) {
+        public void f(Resource<?> resource, boolean forceNextFrame) {
             if (forceNextFrame) {
                 handler.post(resource::recycle);
             } else {
