@@ -40,7 +40,7 @@ import com.alibaba.fastjson.util.i_2;
 import com.alibaba.fastjson.util.s_2;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.manager.Lifecycle;
 import com.chat.base.R;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.robot.entity.WKRobotMenuEntity;
@@ -105,7 +105,7 @@ import window.WindowBehavior;
 /**
  * One class serves several callback roles; apply_2 and onSuccess choose their behaviour by type.
  */
-public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2, q_2, BitmapBlurer, SyncCallback,
+public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, Lifecycle, q_2, BitmapBlurer, SyncCallback,
         ObjectResetter, k0_2, FileEncoder {
     /**
      * Volatile so that the double-checked locking in getInstance publishes the instance fully
@@ -254,7 +254,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     }
 
     @Override
-    public final void a(com.bumptech.glide.manager.i_2 listener) {
+    public final void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
         listener.onStart();
     }
 
@@ -267,7 +267,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     }
 
     @Override
-    public final void c(com.bumptech.glide.manager.i_2 listener) {
+    public final void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override
