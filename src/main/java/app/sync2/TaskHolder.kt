@@ -38,7 +38,7 @@ import x6.t0_2
 /**
  * Multi-purpose holder; [kind] selects which role the instance plays.
  */
-class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
+class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0_2 {
 
     @JvmField
     val kind: Int
