@@ -1,10 +1,10 @@
 package futures;
 
-import com.google.common.util.concurrent.m0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Maps a value to a future of the result.
  */
 public interface AsyncTransform {
-    m0_2 apply(Object input);
+    ListenableFuture<Object> apply(Object input);
 }

@@ -1,6 +1,6 @@
 package futures;
 
-import com.google.common.util.concurrent.m0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * A future that is complete from the start with its value; listeners run at once.
  */
-public final class DoneFuture implements m0_2 {
+public final class DoneFuture implements ListenableFuture<Object> {
     public static final DoneFuture NULL_VALUE = new DoneFuture(null);
 
     private final Object value;

@@ -1,6 +1,6 @@
 package futures;
 
-import com.google.common.util.concurrent.m0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Makes futures that already hold their value.
@@ -9,7 +9,7 @@ public final class FutureFactory {
     private FutureFactory() {
     }
 
-    public static m0_2 immediate(Object value) {
+    public static ListenableFuture<Object> immediate(Object value) {
         return value == null ? DoneFuture.NULL_VALUE : new DoneFuture(value);
     }
 }

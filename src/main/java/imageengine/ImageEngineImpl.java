@@ -26,7 +26,7 @@ import com.chat.base.R;
 import com.chat.base.entity.NewFriendEntity;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.base.views.ImageLoadTarget;
-import com.google.common.util.concurrent.m0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
@@ -168,7 +168,7 @@ public final class ImageEngineImpl implements
      * Returns an already completed future, so callers never wait on it.
      */
     @Override
-    public m0_2 C(float value) {
+    public ListenableFuture<Object> C(float value) {
         return DoneFuture.NULL_VALUE;
     }
 
@@ -197,7 +197,7 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public m0_2 E0(z_2 action) {
+    public ListenableFuture<Object> E0(z_2 action) {
         return FutureFactory.immediate(new androidx.camera.core.a0_2());
     }
 
@@ -231,7 +231,7 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public m0_2 Y(boolean enabled) {
+    public ListenableFuture<Object> Y(boolean enabled) {
         return DoneFuture.NULL_VALUE;
     }
 

@@ -7,20 +7,20 @@ import android.graphics.Rect;
 import androidx.camera.core.q0_2;
 import androidx.camera.core.z_2;
 
-import com.google.common.util.concurrent.m0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface t_2 {
     void A(g0 config);
 
-    m0_2 C(float ratio);
+    ListenableFuture<Object> C(float ratio);
 
-    m0_2 E0(z_2 action);
+    ListenableFuture<Object> E0(z_2 action);
 
     Rect H();
 
     void K(int flashMode);
 
-    m0_2 Y(boolean torch);
+    ListenableFuture<Object> Y(boolean torch);
 
     void a();
 

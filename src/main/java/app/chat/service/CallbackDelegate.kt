@@ -40,7 +40,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.behavior.*
 import com.google.common.collect.r2_2
 import com.google.common.reflect.x_2
-import com.google.common.util.concurrent.m0_2
+import com.google.common.util.concurrent.ListenableFuture
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.interfaces.OnInjectActivityPreviewListener
 import com.scwang.smart.refresh.layout.*
@@ -203,7 +203,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
     /**
      * Wraps the synchronous Mapper result in a future that is already complete.
      */
-    override fun apply(input: Any?): m0_2? {
+    override fun apply(input: Any?): ListenableFuture<Any?>? {
         return FutureFactory.immediate((target as Mapper).apply(input))
     }
 
