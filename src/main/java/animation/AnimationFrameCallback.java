@@ -3,7 +3,7 @@ package animation;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import androidx.collection.r;
+import androidx.collection.SimpleArrayMap;
 
 import app.group.JobIdAllocator;
 
@@ -36,7 +36,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                 continue;
             }
             // A delayed callback only runs once its start time has passed.
-            r startTimes = handler.startTimes;
+            SimpleArrayMap startTimes = handler.startTimes;
             Long startTime = (Long) startTimes.get(target);
             if (startTime != null) {
                 if (startTime >= currentTime) {

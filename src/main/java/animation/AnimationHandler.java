@@ -1,6 +1,6 @@
 package animation;
 
-import androidx.collection.r;
+import androidx.collection.SimpleArrayMap;
 
 import app.group.JobIdAllocator;
 
@@ -12,7 +12,7 @@ public final class AnimationHandler {
      */
     public static final ThreadLocal currentHandler = new ThreadLocal();
     public top.zibin.luban.io.a_2 frameScheduler;
-    public final r startTimes;
+    public final SimpleArrayMap startTimes;
     /**
      * Entries may be null until the next frame compacts them (needsCleanup).
      */
@@ -21,7 +21,7 @@ public final class AnimationHandler {
     public boolean needsCleanup;
 
     public AnimationHandler() {
-        r hashMap = new r(0);
+        SimpleArrayMap hashMap = new SimpleArrayMap(0);
         this.startTimes = hashMap;
         ArrayList arrayList = new ArrayList();
         this.callbacks = arrayList;

@@ -207,7 +207,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
             }
             17 -> {
                 context = AtomicReference<Any?>()
-                object2 = androidx.collection.f_2<Any, Any>(0)
+                object2 = androidx.collection.ArrayMap<Any, Any>(0)
             }
             else -> {
                 context = ConcurrentHashMap<Any, Any>()
@@ -682,8 +682,8 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
     ) {
         // The descriptor cache is locked for each put, so puts from several threads do not corrupt
         // it.
-        synchronized(object2 as androidx.collection.f_2<Any, Any>) {
-            (object2 as androidx.collection.f_2<Any, Any>).put(ClassTripleKey(klass, klassReturn, klassField), value)
+        synchronized(object2 as androidx.collection.ArrayMap<Any, Any>) {
+            (object2 as androidx.collection.ArrayMap<Any, Any>).put(ClassTripleKey(klass, klassReturn, klassField), value)
         }
     }
 
