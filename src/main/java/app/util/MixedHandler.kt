@@ -18,7 +18,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.c0_2
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
-import androidx.camera.camera2.internal.z_2
 import androidx.camera.core.impl.utils.executor.l_2
 import androidx.core.view.b0_2
 import androidx.core.view.i1_2
@@ -689,7 +688,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
 
     fun registerAvailabilityCallback2(
         executor: l_2,
-        callback: z_2,
+        callback: CameraManager.AvailabilityCallback,
     ) {
         val config = object2 as CameraThreadConfig
         val callbackMap = config.callbackMap as HashMap<Any, Any>
