@@ -3,12 +3,14 @@ package u;
 
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontsContractCompat;
+
 public class h_2 implements Runnable {
     public final int kind;
-    public final u0.k_2 callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final Object typeface;
 
-    public h_2(int kind, u0.k_2 callback, Object typeface) {
+    public h_2(int kind, FontsContractCompat.FontRequestCallback callback, Object typeface) {
         this.kind = kind;
         this.callback = callback;
         this.typeface = typeface;

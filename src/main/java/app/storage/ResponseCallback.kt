@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.view.menu.p_2
+import androidx.core.provider.FontsContractCompat
 import androidx.core.view.i1_2
 import androidx.core.view.t1_2
 import androidx.core.view.u0_2
@@ -477,10 +478,10 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
 
     fun postEvent(result: y0.e) {
         if (result.b == 0) {
-            (secondary as Handler).post(u.h_2(21, (primary as u0.k_2), result.a))
+            (secondary as Handler).post(u.h_2(21, (primary as FontsContractCompat.FontRequestCallback), result.a))
         } else {
             (secondary as Handler).post(
-                androidx.viewpager2.widget.o_2(result.b, 6, (primary as u0.k_2))
+                androidx.viewpager2.widget.o_2(result.b, 6, (primary as FontsContractCompat.FontRequestCallback))
             )
         }
     }
