@@ -239,7 +239,7 @@ class ActionDispatcher(
         // A refusal shows a dialog leading to settings, but the callback still gets the result at
         // once, before the user answers.
         if (!granted) {
-            val activity = target as androidx.fragment.app.f0_2
+            val activity = target as androidx.fragment.app.FragmentActivity
             val message = activity.getString(string.authorization_request)
             val cancel = activity.getString(string.cancel)
             val confirm = activity.getString(string.to_set)

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.core.impl.i1_2
 import androidx.core.util.b_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 import com.chat.base.R
 import com.chat.base.entity.AppInfo
 import com.chat.base.entity.StickerEntity
@@ -222,7 +222,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
         }
 
         fun withSharedElements(
-            fragment: f0_2,
+            fragment: FragmentActivity,
             vararg pairs: b_2<*, *>
         ): DurationFormatter {
             val pairss =

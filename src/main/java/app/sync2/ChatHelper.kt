@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.camera.camera2.internal.l1_2
 import androidx.core.view.i1_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.room.RoomSQLiteQuery
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
@@ -146,7 +146,7 @@ class ChatHelper(
         val installer = quaternary as UpdateManager
         installer.apkFile = file
         val exists = file.exists()
-        val context = secondary as f0_2
+        val context = secondary as FragmentActivity
         var isInstalled = false
         if (exists) {
             try {

@@ -5,5 +5,5 @@ package com.bumptech.glide.manager;
  * Told of the fragment that image requests are tied to.
  */
 public interface g_2 {
-    void a(androidx.fragment.app.f0_2 target);
+    void a(androidx.fragment.app.FragmentActivity target);
 }

@@ -601,7 +601,7 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
     }
 
     @Override
-    public void a(androidx.fragment.app.f0_2 target) {
+    public void a(androidx.fragment.app.FragmentActivity target) {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.chat.base.R;
@@ -26,7 +26,7 @@ import java.io.OutputStream;
  * Base of the app's screens: shows the view binding a screen builds, keeps a loading popup, and
  * calls the screen's set-up steps in order.
  */
-public abstract class WKBaseActivity<VB extends ViewBinding> extends f0_2 {
+public abstract class WKBaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB wkVBinding;
     public LoadingPopupView loadingPopup;
 

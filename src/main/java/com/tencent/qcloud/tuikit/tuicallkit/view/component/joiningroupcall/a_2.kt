@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 
 import androidx.camera.core.impl.l0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 
 import click.ClickUtils
 
@@ -114,7 +114,7 @@ class a_2(
                 val updater = first as ClickDialog
                 val appVersion = second as AppVersion
                 val is_force = appVersion.is_force
-                val activity = fourth as f0_2
+                val activity = fourth as FragmentActivity
                 // For a non-forced update, the dialog is closed before downloading. For a forced
                 // update (is_force == 1), the dialog stays up and shows a progress bar scaled
                 // 0..100.
