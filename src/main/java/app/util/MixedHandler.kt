@@ -137,7 +137,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
         // The storage's memoizing function caches one erasure per parameter-and-attribute key, so
         // repeated lookups reuse the earlier result.
         val storage = k_2("Type parameter upper bound erasure results")
-        context = kotlin.e.c(EraserSupplier(this, 16))
+        context = lazy(EraserSupplier(this, 16))
         object2 = storage.c(EraserFunction(this, 20))
     }
 
@@ -462,7 +462,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
                 return defaultErasure
             }
         }
-        return (context as kotlin.c_2<*>).getValue() as ErroneousType
+        return (context as Lazy<*>).value as ErroneousType
     }
 
     fun getTypeParameterErasure(
