@@ -51,7 +51,6 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.u_2
 import kotlin.reflect.jvm.internal.impl.types.h0_2
 import l3.h_2
 import l3.j_2
-import mf.l_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -322,7 +321,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
     fun registerMethod(
         name: String,
         descriptor: String,
-        type: l_2,
+        type: (Any?) -> Any?,
     ) {
         @Suppress("UNCHECKED_CAST")
         val signatures = (secondary as r).a as MutableMap<String, gg.l_2>
