@@ -69,7 +69,7 @@ public final class l_2
                             if(session.n() && session.q != null) {
                                 session.l("Close DeferrableSurfaces for CameraDevice error.");
                                 for(Object surface : (ArrayList) session.q) {
-                                    ((androidx.camera.core.impl.i0_2) surface).a();
+                                    ((androidx.camera.core.impl.DeferrableSurface) surface).close();
                                 }
                             }
                         }
