@@ -7,7 +7,6 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.core.impl.i1_2
-import androidx.core.util.b_2
 import androidx.fragment.app.FragmentActivity
 import com.chat.base.R
 import com.chat.base.entity.AppInfo
@@ -223,15 +222,15 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
 
         fun withSharedElements(
             fragment: FragmentActivity,
-            vararg pairs: b_2<*, *>
+            vararg pairs: androidx.core.util.Pair<*, *>
         ): DurationFormatter {
             val pairss =
                 arrayOfNulls<Pair<View, String>>(pairs.size)
             for (i in pairs.indices) {
                 val pair = pairs[i]
-                // Each pair's a must be a View and b a String, or ClassCastException is thrown.
-                // The result has kind 24 and holds the transition options.
-                pairss[i] = Pair.create(pair.a as View, pair.b as String)
+                // Each pair's first must be a View and second a String, or ClassCastException is
+                // thrown. The result has kind 24 and holds the transition options.
+                pairss[i] = Pair.create(pair.first as View, pair.second as String)
             }
             val enterReenter = TransitionOptions.makeSceneTransition(fragment, *pairss)
             return DurationFormatter(enterReenter, 24)
