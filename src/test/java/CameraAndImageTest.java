@@ -142,9 +142,9 @@ public class CameraAndImageTest {
         List<String> recycled = new ArrayList<>();
         GlideMemoryCache cache = new GlideMemoryCache(100);
         cache.engine = new m_2();
-        cache.f("a", resource(60, "a", recycled));
-        cache.f("b", resource(30, "b", recycled));
-        cache.f("c", resource(30, "c", recycled));
+        cache.put("a", resource(60, "a", recycled));
+        cache.put("b", resource(30, "b", recycled));
+        cache.put("c", resource(30, "c", recycled));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("a"), recycled);
         cache.trimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);

@@ -2,12 +2,11 @@ package app.image;
 
 import android.content.ComponentCallbacks2;
 
-import androidx.camera.camera2.internal.c0_2;
-
 import com.bumptech.glide.load.engine.m_2;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
 
-public final class GlideMemoryCache extends c0_2 {
+public final class GlideMemoryCache extends LruCache<Object, Object> {
 
     public m_2 engine;
 
@@ -19,22 +18,22 @@ public final class GlideMemoryCache extends c0_2 {
         // From background level up the cache is emptied, and at UI hidden or running critical it
         // is cut to half.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {            // 全部清空
-            g(0L);
+            trimToSize(0L);
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN ||
                 level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             // 缩减到一半
             long cacheSize;
             synchronized (this) {
-                // Reads the current size under the lock so the halving works from one consistent
+                // Reads the size limit under the lock so the halving works from one consistent
                 // value.
-                cacheSize = a;
+                cacheSize = getMaxSize();
             }
-            g(cacheSize / 2);
+            trimToSize(cacheSize / 2);
         }
     }
 
     @Override
-    public final int d(Object value) {
+    public final int getSize(Object value) {
         // 缓存数据占用实际内存
         Resource resource = (Resource) value;
         // A null resource counts as size 1, so every entry still takes up room.
@@ -42,7 +41,7 @@ public final class GlideMemoryCache extends c0_2 {
     }
 
     @Override
-    public final void e(Object key, Object value) {
+    public final void onItemEvicted(Object key, Object value) {
         // 数据从LRU缓存中踢出，会触发该方法
         m_2 engine = this.engine;
         // The engine is only told about an evicted value if it has been set; before that, evicted

@@ -16,7 +16,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.c0_2
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.camera.core.impl.utils.executor.l_2
 import androidx.core.view.b0_2
@@ -34,6 +33,7 @@ import chatitem.ReplyItemProvider
 import click.ViewClickListener
 import com.bumptech.glide.load.engine.bitmap_recycle.a_2
 import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.util.LruCache
 import com.chat.base.act.WKWebViewActivity
 import com.chat.base.config.UserSession
 import com.chat.base.entity.UserInfoEntity
@@ -155,7 +155,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
                 object2 = DataOutputStream(stream)
             }
             10 -> {
-                context = c0_2(1000L)
+                context = LruCache<Any, Any>(1000L)
                 object2 = SyncPools.create(10, PoolFactory(18))
             }
             11 -> {
@@ -481,14 +481,14 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
      */
     fun getOrComputeMd5(key: CacheKey): String {
         var safeKey: String?
-        synchronized(context as c0_2) {
-            safeKey = (context as c0_2).a(key) as String?
+        synchronized(context as LruCache<*, *>) {
+            safeKey = (context as LruCache<Any, Any>).get(key) as String?
         }
         if (safeKey == null) {
             safeKey = computeMd5Hex(key)
         }
-        synchronized(context as c0_2) {
-            (context as c0_2).f(key, safeKey)
+        synchronized(context as LruCache<*, *>) {
+            (context as LruCache<Any, Any>).put(key, safeKey)
             return safeKey!!
         }
     }
