@@ -223,9 +223,9 @@ class g_2 : Runnable {
                 if (drawer != null && (leftEdge && drawer.left < targetLeft || !leftEdge && drawer.left > targetLeft)
                     && view.g(drawer) == 0
                 ) {
-                    val layoutParams = drawer.layoutParams as e
+                    val layoutParams = drawer.layoutParams as DrawerLayout.LayoutParams
                     b.b.smoothSlideViewTo(drawer, targetLeft, drawer.top)
-                    layoutParams.c = true
+                    layoutParams.isPeeking = true
                     view.invalidate()
                     // The drawer on the opposite edge is passed to view.b with true whenever a
                     // drawer peeks.
