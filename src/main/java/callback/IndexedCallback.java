@@ -1,6 +1,6 @@
 package callback;
 
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.core.util.Consumer;
 
 import com.google.android.material.chip.Chip;
@@ -25,7 +25,7 @@ public final class IndexedCallback implements Consumer, MaterialCheckable.OnChec
 
     @Override
     public void accept(Object settings) {
-        CameraInitializer.cameraConfig = new i1_2(((IndexedAction) target).load(settings));
+        CameraInitializer.cameraConfig = new Quirks(((IndexedAction) target).load(settings));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.camera;
 
 import action.IndexedAction;
 import androidx.camera.core.impl.h1_2;
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.Quirks;
 import callback.IndexedCallback;
 import executor.ExecutorProvider;
 
@@ -10,7 +10,7 @@ public abstract class CameraInitializer {
     /**
      * Volatile so that a value written on one thread is seen by the others.
      */
-    public static volatile i1_2 cameraConfig;
+    public static volatile Quirks cameraConfig;
     static{
         // registers the callback on the shared h1_2 instance together with the provided executor
         h1_2 sharedInstance=h1_2.c;

@@ -6,7 +6,7 @@ import android.util.Pair
 import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
-import androidx.camera.core.impl.i1_2
+import androidx.camera.core.impl.Quirks
 import androidx.fragment.app.FragmentActivity
 import com.chat.base.R
 import com.chat.base.entity.AppInfo
@@ -96,7 +96,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
     }
 
 
-    constructor(quirks: i1_2, i10:Int) {
+    constructor(quirks: Quirks, i10:Int) {
         kind = i10
         // Kind 22 keeps the quirk itself. Any other kind keeps its a field, or null when the quirk
         // is absent.

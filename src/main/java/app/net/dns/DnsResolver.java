@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.s0_2;
 
 import com.alibaba.fastjson.util.i_2;
@@ -867,9 +867,9 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
         this.mode = mode;
     }
 
-    public DnsResolver(i1_2 quirks) {
+    public DnsResolver(Quirks quirks) {
         this.mode = 20;
-        quirks.a(UseTorchAsFlashQuirk.class);
+        quirks.contains(UseTorchAsFlashQuirk.class);
     }
 
     public DnsResolver(s0_2 cameraConfig) {
