@@ -223,7 +223,7 @@ class ActionDispatcher(
 
     override fun onClick() {
         val activity = target as UserDetailActivity
-        val backgroundColor = androidx.camera.core.impl.utils.executor.j_2.g(activity, color.transparent)
+        val backgroundColor = androidx.core.content.ContextCompat.getColor(activity, color.transparent)
         (first as View).setBackgroundColor(backgroundColor)
         val copyContent = second as String?
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

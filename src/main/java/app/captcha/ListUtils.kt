@@ -24,7 +24,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import androidx.camera.core.impl.utils.executor.j_2
+import androidx.core.content.ContextCompat
 import app.callback.ActionDispatcher
 import app.chat.service.CallbackDelegate
 import com.chat.base.ui.components.NormalClickableContent
@@ -484,7 +484,7 @@ public object ListUtils {
             while (headerIndex >= 0) {
                 headerIndex = spannableText.indexOf(header, headerIndex)
                 if (headerIndex >= 0) {
-                    val color = j_2.g(context, R.color.blue)
+                    val color = ContextCompat.getColor(context, R.color.blue)
                     val normalClickableContent =
                         NormalClickableContent(NormalClickableTypes.URL, header)
                     val clickableSpan = ClickableSpan(

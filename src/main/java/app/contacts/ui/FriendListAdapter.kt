@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.core.impl.utils.executor.j_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chat.base.entity.PopupMenuItem
@@ -72,7 +72,7 @@ class FriendListAdapter : BaseQuickAdapter<FriendUIEntity, BaseViewHolder>(R.lay
                 layout.addView(
                     TagViewFactory.createTagView(
                         -16743170,
-                        j_2.g(context, R.color.white),
+                        ContextCompat.getColor(context, R.color.white),
                         -16743170,
                         context,
                         text
@@ -84,9 +84,9 @@ class FriendListAdapter : BaseQuickAdapter<FriendUIEntity, BaseViewHolder>(R.lay
                 val text = context.getString(R.string.visitor)
                 layout.addView(
                     TagViewFactory.createTagView(
-                        j_2.g(context, R.color.transparent),
-                        j_2.g(context, R.color.colorFFC107),
-                        j_2.g(context, R.color.colorFFC107),
+                        ContextCompat.getColor(context, R.color.transparent),
+                        ContextCompat.getColor(context, R.color.colorFFC107),
+                        ContextCompat.getColor(context, R.color.colorFFC107),
                         context,
                         text
                     ),

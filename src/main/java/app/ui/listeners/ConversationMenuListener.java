@@ -49,7 +49,7 @@ public final class ConversationMenuListener implements OnItemMenuClickListener {
             String content = fragment.getString(R.string.delete_conver_msg_tips);
             String cancel = fragment.getString(R.string.cancel);
             String ok = fragment.getString(R.string.base_delete);
-            androidx.camera.core.impl.utils.executor.j_2.g(fragment.requireActivity(), R.color.red);
+            androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.red);
             // Nothing is deleted here. The MultiCallback of kind 6 gets this listener and the
             // conversation and runs on the dialog's answer.
             ContactSelectItem.showDialog(activity, title, content, true, cancel, ok, new MultiCallback(6, this, uiConversationMsg));

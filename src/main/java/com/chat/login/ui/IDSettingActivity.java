@@ -250,7 +250,7 @@ public class IDSettingActivity extends WKBaseActivity<ActIdSettingBinding> {
         Drawable background = wkVBinding.idLl.getBackground();
         if (background != null && background instanceof GradientDrawable) {
             GradientDrawable drawable = (GradientDrawable) wkVBinding.idLl.getBackground();
-            drawable.setStroke(DensityUtils.dpToPx(1.0f), androidx.camera.core.impl.utils.executor.j_2.g(this, colorRes));
+            drawable.setStroke(DensityUtils.dpToPx(1.0f), androidx.core.content.ContextCompat.getColor(this, colorRes));
         }
     }
 

@@ -98,7 +98,7 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
             spannableString.setSpan(
                 ClickableTextSpan(
                     true,
-                    androidx.camera.core.impl.utils.executor.j_2.g(this, R.color.blue),
+                    androidx.core.content.ContextCompat.getColor(this, R.color.blue),
                     TaskHolder(types, ""),
                     CallbackWrapper(this)
                 ),
@@ -109,7 +109,7 @@ class MainActivity : WKBaseActivity<ActivityMainBinding>() {
             spannableString.setSpan(
                 ClickableTextSpan(
                     true,
-                    androidx.camera.core.impl.utils.executor.j_2.g(this, R.color.blue),
+                    androidx.core.content.ContextCompat.getColor(this, R.color.blue),
                     TaskHolder(types, ""),
                     CallbackDelegate(this, 22)
                 ),
