@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.camera.camera2.internal.d_2;
-import androidx.core.util.e;
+import androidx.core.util.Preconditions;
 import androidx.core.view.i1_2;
 import androidx.core.view.s2_2;
 import androidx.core.widget.NestedScrollView;
@@ -141,7 +141,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, Life
 
     public static AmountFormatter createCalendarItemStyle(Context context, int styleResId) {
         // A styleResId of 0 is rejected before any attribute is read.
-        e.a("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         Rect rect = new Rect(styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetLeft, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetTop, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetRight, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetBottom, 0));
         MaterialResources.getColorStateList(context, styledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor);
@@ -153,10 +153,10 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, Life
         // this point.
         styledAttributes.recycle();
         AmountFormatter itemStyle = new AmountFormatter(9);
-        e.d(rect.left);
-        e.d(rect.top);
-        e.d(rect.right);
-        e.d(rect.bottom);
+        Preconditions.checkArgumentNonnegative(rect.left);
+        Preconditions.checkArgumentNonnegative(rect.top);
+        Preconditions.checkArgumentNonnegative(rect.right);
+        Preconditions.checkArgumentNonnegative(rect.bottom);
         return itemStyle;
     }
 

@@ -868,7 +868,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
         val future = target as ListResultFuture
         // The completer may be set once; a second call fails this check. The returned string is
         // only a descriptive tag.
-        androidx.core.util.e.f("The result can only set once!", future.completer == null)
+        androidx.core.util.Preconditions.checkState(future.completer == null, "The result can only set once!")
         future.completer = completer
         return "ListFuture[$this]"
     }
