@@ -18,7 +18,7 @@ import androidx.appcompat.view.menu.p_2
 import androidx.core.provider.FontsContractCompat
 import androidx.core.view.i1_2
 import androidx.core.view.t1_2
-import androidx.core.view.u0_2
+import androidx.core.view.ViewCompat
 import androidx.emoji2.text.d0_2
 import androidx.emoji2.text.e0_2
 import androidx.emoji2.text.q_2
@@ -225,13 +225,13 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         (delegate.n as o_2).onSupportActionModeFinished(delegate.u)
         // u is cleared only after the finish callback has received it.
         delegate.u = null
-        u0_2.c(delegate.A)
+        ViewCompat.requestApplyInsets(delegate.A)
         delegate.J()
     }
 
     override fun c(mode: i.c_2, menu: p_2): Boolean {
         (secondary as g0).let {
-            u0_2.c(it.A)
+            ViewCompat.requestApplyInsets(it.A)
         }
         return (primary as i.b_2).c(mode, menu)
     }
