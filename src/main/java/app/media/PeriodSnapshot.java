@@ -3,7 +3,7 @@ package app.media;
 import app.source.PeriodId;
 
 import com.google.android.exoplayer2.l2_2;
-import com.google.common.base.a0_2;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
@@ -54,18 +54,18 @@ public final class PeriodSnapshot {
             return false;
         }
         PeriodSnapshot other = (PeriodSnapshot) object;
-        // Primitive fields are compared first, and the object fields go through a0_2.w, which
-        // takes null on either side.
+        // Primitive fields are compared first, and the object fields go through Objects.equal,
+        // which takes null on either side.
         return timeUs == other.timeUs
                 && formatSupport == other.formatSupport
                 && positionUs == other.positionUs
                 && secondFormatSupport == other.secondFormatSupport
                 && contentPositionUs == other.contentPositionUs
                 && durationUs == other.durationUs
-                && a0_2.w(format, other.format)
-                && a0_2.w(mediaPeriodId, other.mediaPeriodId)
-                && a0_2.w(secondFormat, other.secondFormat)
-                && a0_2.w(secondMediaPeriodId, other.secondMediaPeriodId);
+                && Objects.equal(format, other.format)
+                && Objects.equal(mediaPeriodId, other.mediaPeriodId)
+                && Objects.equal(secondFormat, other.secondFormat)
+                && Objects.equal(secondMediaPeriodId, other.secondMediaPeriodId);
     }
 
     @Override

@@ -26,7 +26,8 @@ import collect.ValueCollector
 import com.chat.base.net.entity.CommonResponse
 import com.chat.uikit.chat.ChatActivity
 import com.downloader.Priority
-import com.google.common.collect.a6_2
+import com.google.common.collect.Iterables
+import com.google.common.collect.Iterators
 import com.google.common.reflect.x_2
 import com.lorvevan.wukongim.WKIM
 import com.lorvevan.wukongim.entity.WKChannel
@@ -193,7 +194,7 @@ class ChatHelper(
         val sampledUrls = filterAvailable(urls)
         // If less than two urls, then ranking is irrelevant.
         if (sampledUrls.size < 2) {
-            return a6_2.H(sampledUrls.iterator(), null)
+            return Iterators.getNext(sampledUrls.iterator(), null)
         }
         // Collect the urls that share the highest priority.
         Collections.sort(sampledUrls, l1_2(23))
@@ -232,7 +233,7 @@ class ChatHelper(
                 // Not reached while weights are non-negative, because the draw is always below the
                 // total.
                 if (index >= sampledUrlsSublist.size) {
-                    selected = a6_2.G(sampledUrlsSublist)
+                    selected = Iterables.getLast(sampledUrlsSublist)
                     break
                 }
                 selected = sampledUrlsSublist[index]

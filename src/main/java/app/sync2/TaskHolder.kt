@@ -187,7 +187,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
                 break
             }
             val media = description.b.get(index) as w9.c_2
-            val encoding = com.google.common.base.a0_2.G(media.j.b)
+            val encoding = com.google.common.base.Ascii.toUpperCase(media.j.b)
             // Only media whose upper-cased encoding name is in this list becomes a track;
             // everything else is skipped without an error.
             val supported = when (encoding) {
