@@ -25,6 +25,7 @@ import com.chat.base.net.entity.CommonResponse
 import com.chat.base.ui.components.NormalClickableContent
 import com.chat.uikit.user.ScreenLockPwdActivity
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.util.Assertions
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.q2_2
 import com.lorvevan.wukongim.entity.WKSyncChannelMsg
@@ -269,7 +270,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         val client = secondary as w9.m_2
         // PAUSE is only valid while playing (state 2). Afterwards the state returns to 1 and any
         // pending seek position is replayed.
-        na.a_2.m(client.n == 2)
+        Assertions.checkState(client.n == 2)
         client.n = 1
         client.q = false
         val pending = client.r
@@ -285,7 +286,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         val state = client.n
         // PLAY is accepted from state 1 or 2. The keep-alive is created once and rescheduled every
         // 30000 ms only while its b flag is off.
-        na.a_2.m(state == 1 || state == 2)
+        Assertions.checkState(state == 1 || state == 2)
         client.n = 2
         if (client.l == null) {
             val keepAlive = w9.l_2(client)
@@ -302,7 +303,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         val paths = ArrayList<String?>(timings.size)
         for (i in 0 until timings.size) {
             val path = (timings.get(i) as w9.b0_2).c.path
-            na.a_2.l(path)
+            Assertions.checkNotNull(path)
             paths.add(path)
         }
         val player = listener.b as w9.r
@@ -399,7 +400,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         val client = secondary as w9.m_2
         // SETUP is refused in state -1. On success the returned session id is stored before the
         // next step runs.
-        na.a_2.m(client.n != -1)
+        Assertions.checkState(client.n != -1)
         client.n = 1
         client.k = (response.b as androidx.emoji2.text.r).b
         client.C()

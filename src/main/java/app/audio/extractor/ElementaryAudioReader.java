@@ -2,6 +2,7 @@ package app.audio.extractor;
 
 import com.google.android.exoplayer2.m0_2;
 import com.google.android.exoplayer2.n0_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * AC-3 / AC-4 音频基本流读取器，帧头解析与同步字查找按 {@code type} 分派。
@@ -67,7 +68,7 @@ public final class ElementaryAudioReader implements c9.h_2 {
     public final void a(na.s_2 data) {
         int type = this.type;
         // output comes from c(), which must run before any data arrives.
-        na.a_2.n(output);
+        Assertions.checkStateNotNull(output);
         while (data.a() > 0) {
             int state = this.state;
             na.s_2 scratch = this.scratch;
