@@ -26,6 +26,7 @@ import com.chat.base.ui.components.NormalClickableContent
 import com.chat.uikit.user.ScreenLockPwdActivity
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.q2_2
 import com.lorvevan.wukongim.entity.WKSyncChannelMsg
@@ -237,7 +238,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         val end = range.b
         // The duration is end minus start from the range. An end equal to Long.MIN_VALUE + 1 marks
         // an open range, which is flagged through o instead of n.
-        val durationMs = na.a0_2.N(end - start)
+        val durationMs = Util.msToUs(end - start)
         val timeline = session.b as w9.s_2
         timeline.m = durationMs
         timeline.n = end != -9223372036854775807L
@@ -275,7 +276,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         client.q = false
         val pending = client.r
         if (pending != -9223372036854775807L) {
-            client.P(na.a0_2.Z(pending))
+            client.P(Util.usToMs(pending))
         }
     }
 
@@ -298,7 +299,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         }
         client.r = -9223372036854775807L
         val listener = client.b
-        val startMs = na.a0_2.N((response.a as w9.a0_2).a)
+        val startMs = Util.msToUs((response.a as w9.a0_2).a)
         val timings = response.b as ImmutableList<*>
         val paths = ArrayList<String?>(timings.size)
         for (i in 0 until timings.size) {
@@ -553,7 +554,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         this.kind = 16
         this.secondary = client
         // Handler used by this holder's client callbacks; it is created at construction time.
-        this.primary = na.a0_2.n(null)
+        this.primary = Util.createHandlerForCurrentLooper(null)
     }
 
     /**

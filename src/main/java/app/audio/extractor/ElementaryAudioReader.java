@@ -3,6 +3,7 @@ package app.audio.extractor;
 import com.google.android.exoplayer2.m0_2;
 import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * AC-3 / AC-4 音频基本流读取器，帧头解析与同步字查找按 {@code type} 分派。
@@ -100,7 +101,7 @@ public final class ElementaryAudioReader implements c9.h_2 {
                             if (ref == null
                                     || outputChs != ref.y
                                     || hdr.b != ref.z
-                                    || !na.a0_2.a(mime, ref.l)) {
+                                    || !Util.areEqual(mime, ref.l)) {
                                 m0_2 m0_2Var = new m0_2();
                                 m0_2Var.a = this.language;
                                 m0_2Var.k = mime;
