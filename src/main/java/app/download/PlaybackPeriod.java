@@ -1,6 +1,6 @@
 package app.download;
 
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.SeekParameters;
 
 import selection.StreamSelection;
 
@@ -26,7 +26,7 @@ public interface PlaybackPeriod {
 
     long seekToUs(long positionUs);
 
-    long getAdjustedSeekPositionUs(long positionUs, f2_2 seekParameters);
+    long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters);
 
     long getBufferedPositionUs();
 

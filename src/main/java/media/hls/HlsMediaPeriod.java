@@ -1,6 +1,6 @@
 package media.hls;
 
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.m0_2;
 import com.google.android.exoplayer2.n0_2;
 
@@ -238,7 +238,7 @@ public final class HlsMediaPeriod implements PlaybackPeriod, LoaderCallback {
     }
 
     @Override
-    public final long getAdjustedSeekPositionUs(long positionUs, f2_2 seekParameters) {
+    public final long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
         ChunkStream[] streams = sampleStreamWrappers;
         int i = 0;
 

@@ -1,6 +1,6 @@
 package media.hls;
 
-import com.google.android.exoplayer2.f2_2;
+import com.google.android.exoplayer2.SeekParameters;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 import loading.ErrorThrower;
@@ -31,7 +31,7 @@ public final class ManifestChunkSource {
     }
 
     /** Moves positionUs onto a chunk start as seekParameters allow. */
-    public long getAdjustedSeekPositionUs(long positionUs, f2_2 seekParameters) {
+    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
         long[] starts = chunkStartTimesUs();
         if (starts.length == 0) {
             return positionUs;
