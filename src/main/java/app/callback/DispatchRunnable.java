@@ -37,7 +37,6 @@ import com.google.android.exoplayer2.j2_2;
 import com.google.android.exoplayer2.q1_2;
 import com.google.android.exoplayer2.y1_2;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.q2_2;
 import com.google.common.reflect.x_2;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.recents.gridimage.GridImageSynthesizer;
 import com.lorvevan.wukongim.entity.WKSyncChat;
@@ -154,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                 GridImageSynthesizer.b((String) receiver, (GridImageSynthesizer) firstArg, (GridImageSynthesizer.GridImageData) secondArg);
                 return;
             case 6: {
-                List queue = ((q2_2) firstArg).B0();
+                List queue = ((ImmutableList.Builder) firstArg).build();
                 PlaybackEventCollector mPlayer = ((h1_2) receiver).c;
                 y1_2 innerExoPlayer = mPlayer.player;
                 n1_2 mediaSourceFactory = mPlayer.queueTracker;

@@ -28,7 +28,6 @@ import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.q2_2
 import com.lorvevan.wukongim.entity.WKSyncChannelMsg
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack
 import java.util.Collections
@@ -181,7 +180,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
             }
         }
         val uri = client.h
-        val builder = q2_2<w9.t_2>()
+        val builder = ImmutableList.builder<w9.t_2>()
         var index = 0
         while (true) {
             val description = response.second as d0_2
@@ -213,11 +212,11 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
                 else -> 0
             }
             if (supported != 0) {
-                builder.y0(w9.t_2(response.first as w9.n_2, media, uri))
+                builder.add(w9.t_2(response.first as w9.n_2, media, uri))
             }
             index++
         }
-        val tracks = builder.B0()
+        val tracks = builder.build()
         val empty = tracks.isEmpty()
         val listener = client.a
         // When no media is playable, the listener gets an error and the timeline and client state
