@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal;
 import android.util.Size;
 
 import com.chat.uikit.enity.ChatConversationMsg;
-import com.google.common.collect.t6_2;
+import com.google.common.collect.Ordering;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.lorvevan.wukongim.db.MsgDbManager;
@@ -114,7 +114,7 @@ public final class l1_2
             case 11: {
                 Integer leftInteger = (Integer) left;
                 Integer rightInteger = (Integer) right;
-                t6_2 order = Orderings.valueOrder;
+                Ordering order = Orderings.valueOrder;
                 return 0;
             }
             case 12: {
@@ -146,7 +146,7 @@ public final class l1_2
                 Candidate rightCandidate = (Candidate) right;
                 // Values keep their natural order when the left candidate is in range and
                 // supported, and the reverse order otherwise.
-                t6_2 qualityOrder = (leftCandidate.inRange && leftCandidate.supported) ? Orderings.valueOrder : Orderings.valueOrder.reverse();
+                Ordering qualityOrder = (leftCandidate.inRange && leftCandidate.supported) ? Orderings.valueOrder : Orderings.valueOrder.reverse();
                 com.google.common.collect.d1_2 chain = com.google.common.collect.f1_2.a;
                 // Primary values follow the left candidate's lowest-first preference, then
                 // secondary values and then primary values again follow qualityOrder. Both orders
