@@ -15,11 +15,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.activity.EdgeToEdge;
 import androidx.activity.l0_2;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.s_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.w0_2;
-import androidx.fragment.app.t0_2;
 
 import com.canhub.cropper.t_2;
 import com.chat.base.R;
@@ -116,7 +116,7 @@ public class WebContainerActivity extends WKBaseActivity<WindowResizeSharedWebBi
 
         // Result launchers must be registered before the activity reaches STARTED, or registration
         // throws.
-        resultLauncher = registerForActivityResult(new t0_2(3), new t_2(this, 10));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new t_2(this, 10));
 
         WebViewFactory webViewFactory = FloatWindowManager.webViewFactory;
         webView = webViewFactory.create(this);
@@ -202,7 +202,7 @@ public class WebContainerActivity extends WKBaseActivity<WindowResizeSharedWebBi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            s_2.a(this);
+            EdgeToEdge.enable(this);
         }
         // These window settings come before super.onCreate because requestWindowFeature throws
         // once content has been set.
