@@ -67,7 +67,8 @@ import errortypes.ErroneousType
 import app.group.GroupModel
 import app.image.DurationFormatter
 import kotlin.reflect.jvm.internal.impl.descriptors.q0_2
-import kotlin.reflect.jvm.internal.impl.storage.k_2
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.a0_2
 import kotlin.reflect.jvm.internal.impl.types.f0_2
@@ -136,9 +137,9 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
         kind = 9
         // The storage's memoizing function caches one erasure per parameter-and-attribute key, so
         // repeated lookups reuse the earlier result.
-        val storage = k_2("Type parameter upper bound erasure results")
+        val storage = LockBasedStorageManager("Type parameter upper bound erasure results")
         context = lazy(EraserSupplier(this, 16))
-        object2 = storage.c(EraserFunction(this, 20))
+        object2 = storage.createMemoizedFunction(EraserFunction(this, 20))
     }
 
     /**
@@ -471,7 +472,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
     ): w {
         val upperBoundAttr = n0_2(typeParameter, typeAttr)
         // The call goes through the memoized function, so equal keys give the cached erasure.
-        return (object2 as kotlin.reflect.jvm.internal.impl.storage.e<n0_2, w>).invoke(upperBoundAttr)
+        return (object2 as MemoizedFunctionToNotNull<n0_2, w>).invoke(upperBoundAttr)
     }
 
     /**
