@@ -411,7 +411,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
 
         val fqNameParent = fqName.b()
         val javaFiles = (target as PackageFragmentProvider).getPackageFragments(fqNameParent)
-        val files: r? = kotlin.collections.p_2.O(javaFiles) as r?
+        val files: r? = javaFiles.firstOrNull() as r?
 
         return files?.k?.d?.v(javaClass.f(), javaClass)
     }

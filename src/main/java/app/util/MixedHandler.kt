@@ -732,7 +732,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
                                 // Arguments are matched to parameters by index; an index past the
                                 // end of the bound's arguments gives null and turns into a star
                                 // projection.
-                                var argument = kotlin.collections.p_2.P(parameter.index, bound.C()) as o0_2?
+                                var argument = bound.C().getOrNull(parameter.index) as o0_2?
                                 val isForbidden = forbiddenSuperClassifiers != null &&
                                     forbiddenSuperClassifiers.contains(parameter)
                                 // Arguments that are missing, forbidden or not substitutable become star projections
@@ -748,7 +748,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
                             val parameters = subFlexibleType.H().parameters
                             val arguments = ArrayList<o0_2>(kotlin.collections.r.C(parameters, 10))
                             for (parameter in parameters) {
-                                var argument = kotlin.collections.p_2.P(parameter.index, bound.C()) as o0_2?
+                                var argument = bound.C().getOrNull(parameter.index) as o0_2?
                                 val isForbidden = forbiddenSuperClassifiers != null &&
                                     forbiddenSuperClassifiers.contains(parameter)
                                 if (argument == null || isForbidden || t0.f().d(argument.b()) == null) {
@@ -767,7 +767,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
                             val parameters = founderSuperClass.H().parameters
                             val arguments = ArrayList<o0_2>(kotlin.collections.r.C(parameters, 10))
                             for (parameter in parameters) {
-                                var argument = kotlin.collections.p_2.P(parameter.index, bound.C()) as o0_2?
+                                var argument = bound.C().getOrNull(parameter.index) as o0_2?
                                 val isForbidden = forbiddenSuperClassifiers != null &&
                                     forbiddenSuperClassifiers.contains(parameter)
                                 if (argument == null || isForbidden || t0.f().d(argument.b()) == null) {
