@@ -54,7 +54,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.q_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.r
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.name.b_2
-import kotlin.reflect.jvm.internal.impl.name.g_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.a_2
 import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2
 import lookup.ClassLookupCallback
@@ -442,23 +442,23 @@ class ChatHelper(
             .add(a_2((quaternary as ArrayList<*>).single() as AnnotationDescriptor))
     }
 
-    override fun m(argument: g_2, v2: Any?) {
+    override fun m(argument: Name, v2: Any?) {
         (primary as q_2).m(argument, v2)
     }
 
-    override fun l(argument: g_2, v: f_2) {
+    override fun l(argument: Name, v: f_2) {
         (primary as q_2).l(argument, v)
     }
 
-    override fun n(classId: b_2, source: g_2): q_2 {
+    override fun n(classId: b_2, source: Name): q_2 {
         return (primary as q_2).n(classId, source)
     }
 
-    override fun p(argument: g_2, enumClassId: b_2, enumEntryName: g_2) {
+    override fun p(argument: Name, enumClassId: b_2, enumEntryName: Name) {
         (primary as q_2).p(argument, enumClassId, enumEntryName)
     }
 
-    override fun q(argument: g_2): r {
+    override fun q(argument: Name): r {
         return (primary as q_2).q(argument)
     }
 

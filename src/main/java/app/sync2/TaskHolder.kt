@@ -475,8 +475,8 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         handler?.post(g5.c_2(15, this, update))
     }
 
-    fun createVisitor(name: kotlin.reflect.jvm.internal.impl.name.g_2, desc: String): hd.b_2 {
-        val text = name.b()
+    fun createVisitor(name: kotlin.reflect.jvm.internal.impl.name.Name, desc: String): hd.b_2 {
+        val text = name.asString()
         val signature = text + desc
         val memberSignature = kotlin.reflect.jvm.internal.impl.load.kotlin.t_2(signature)
         return hd.b_2(this, memberSignature)

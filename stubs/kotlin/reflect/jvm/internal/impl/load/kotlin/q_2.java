@@ -2,7 +2,7 @@
 package kotlin.reflect.jvm.internal.impl.load.kotlin;
 
 import kotlin.reflect.jvm.internal.impl.name.b_2;
-import kotlin.reflect.jvm.internal.impl.name.g_2;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2;
 
 /**
@@ -10,15 +10,15 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2;
  * enum entries (p), arrays (q), and the end (k).
  */
 public interface q_2 {
-    void m(g_2 name, Object value);
+    void m(Name name, Object value);
 
-    void l(g_2 name, f_2 value);
+    void l(Name name, f_2 value);
 
-    q_2 n(b_2 classId, g_2 name);
+    q_2 n(b_2 classId, Name name);
 
-    void p(g_2 name, b_2 enumClassId, g_2 enumEntryName);
+    void p(Name name, b_2 enumClassId, Name enumEntryName);
 
-    r q(g_2 name);
+    r q(Name name);
 
     void k();
 }
