@@ -1,10 +1,10 @@
 package lookup;
 
-import kotlin.reflect.jvm.internal.impl.name.b_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Told each time a class is looked up by id.
  */
 public interface ClassLookupCallback {
-    void invoke(b_2 classId);
+    void invoke(ClassId classId);
 }

@@ -135,12 +135,12 @@ class CallbackHub : BackListener, OnItemChosenListener, ViewUtils.OnApplyWindowI
     }
 
     override fun G(
-        classId: kotlin.reflect.jvm.internal.impl.name.b_2
+        classId: kotlin.reflect.jvm.internal.impl.name.ClassId
     ): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
         // Searches the package fragments for classId's package in the module held by target, and
         // returns the first class data found. It returns null if none match.
         for (fragment in kotlin.reflect.jvm.internal.impl.descriptors.q_2.i(
-            target as kotlin.reflect.jvm.internal.impl.descriptors.f0_2, classId.a
+            target as kotlin.reflect.jvm.internal.impl.descriptors.f0_2, classId.packageFqName
         )) {
             if (fragment is kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.b_2) {
                 val classData = fragment.i.G(classId)

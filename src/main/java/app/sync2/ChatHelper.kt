@@ -53,7 +53,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.p0_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.q_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.r
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.a_2
 import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2
@@ -373,10 +373,10 @@ class ChatHelper(
         }
     }
 
-    override fun G(classId: b_2): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
+    override fun G(classId: ClassId): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
         // Classes missing from the map return null without invoking the callback. The callback
         // runs before the result is built.
-        val classProto = (quaternary as LinkedHashMap<b_2, ProtoBuf.Class>)[classId] ?: return null
+        val classProto = (quaternary as LinkedHashMap<ClassId, ProtoBuf.Class>)[classId] ?: return null
         (tertiary as ClassLookupCallback).invoke(classId)
         return kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2(
             primary as NameResolver, classProto, secondary as BinaryVersion, m0_2.E0
@@ -450,11 +450,11 @@ class ChatHelper(
         (primary as q_2).l(argument, v)
     }
 
-    override fun n(classId: b_2, source: Name): q_2 {
+    override fun n(classId: ClassId, source: Name): q_2 {
         return (primary as q_2).n(classId, source)
     }
 
-    override fun p(argument: Name, enumClassId: b_2, enumEntryName: Name) {
+    override fun p(argument: Name, enumClassId: ClassId, enumEntryName: Name) {
         (primary as q_2).p(argument, enumClassId, enumEntryName)
     }
 

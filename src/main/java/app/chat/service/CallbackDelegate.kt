@@ -72,7 +72,7 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.Locale
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
-import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import lookup.TaggedResult
 import com.google.android.exoplayer2.metadata.Metadata as TagData
 import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
@@ -403,15 +403,15 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
      *  @return the loaded class, or null if the class was not found.
      */
     fun loadKotlinClass(
-        classId: b_2,
+        classId: ClassId,
         jvmMetadataVersion: MetadataVersion
     ): TaggedResult? {
         // JVM binary names use '$' for nesting. Package "a.b" with class "Outer.Inner" loads
         // "a.b.Outer$Inner".
-        val relativeClassName = classId.b.a.a.replace('.', '$')
-        val packageFqName = classId.a
-        // When packageFqName.a.c() holds, the name is loaded without a package prefix.
-        val fullClsName = if (!packageFqName.a.c())
+        val relativeClassName = classId.relativeClassName.asString().replace('.', '$')
+        val packageFqName = classId.packageFqName
+        // When packageFqName.isRoot holds, the name is loaded without a package prefix.
+        val fullClsName = if (!packageFqName.isRoot)
             "$packageFqName.$relativeClassName"
         else
             relativeClassName

@@ -1,7 +1,7 @@
 // Stand-in for a shrinker-renamed kotlin-reflect interface: visits the arguments of an annotation.
 package kotlin.reflect.jvm.internal.impl.load.kotlin;
 
-import kotlin.reflect.jvm.internal.impl.name.b_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2;
 
@@ -14,9 +14,9 @@ public interface q_2 {
 
     void l(Name name, f_2 value);
 
-    q_2 n(b_2 classId, Name name);
+    q_2 n(ClassId classId, Name name);
 
-    void p(Name name, b_2 enumClassId, Name enumEntryName);
+    void p(Name name, ClassId enumClassId, Name enumEntryName);
 
     r q(Name name);
 

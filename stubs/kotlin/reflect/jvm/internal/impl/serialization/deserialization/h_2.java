@@ -2,8 +2,8 @@
 // serialized data of a class by its id (G), or null.
 package kotlin.reflect.jvm.internal.impl.serialization.deserialization;
 
-import kotlin.reflect.jvm.internal.impl.name.b_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public interface h_2 {
-    g_2 G(b_2 classId);
+    g_2 G(ClassId classId);
 }
