@@ -41,7 +41,6 @@ import java.nio.ByteBuffer;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
-import kotlin.reflect.jvm.internal.impl.protobuf.r;
 
 import listener.StatusListener;
 
@@ -70,7 +69,7 @@ public final class ImageEngineImpl implements
         n_2,
         CodecAdapterFactory,
         SyncCallback,
-        r,
+        Internal.EnumLiteMap<Internal.EnumLite>,
         StatusListener,
         OutputSink,
         ResultListener,
@@ -254,7 +253,7 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public Internal.EnumLite e(int i) {
+    public Internal.EnumLite findValueByNumber(int i) {
         return ProtoBuf.Visibility.valueOf(i);
     }
 

@@ -43,7 +43,6 @@ import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
-import kotlin.reflect.jvm.internal.impl.protobuf.r;
 
 import uri.UriLoader;
 
@@ -66,7 +65,7 @@ import loader.UriLoaderFactory;
  * adapters for several unrelated callback interfaces. Instance behaviour depends only on mode.
  */
 public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, i_2, f0_2, g_2,
-        com.chat.base.views.ViewCallback, callback.SyncCallback, r, ExtractorSink, UriLoaderFactory {
+        com.chat.base.views.ViewCallback, callback.SyncCallback, Internal.EnumLiteMap<Internal.EnumLite>, ExtractorSink, UriLoaderFactory {
 
     public static volatile DnsResolver instance;
     public static volatile HostVerifier config;
@@ -850,7 +849,7 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
     }
 
     @Override
-    public Internal.EnumLite e(int i) {
+    public Internal.EnumLite findValueByNumber(int i) {
         return ProtoBuf.Modality.valueOf(i);
     }
 
