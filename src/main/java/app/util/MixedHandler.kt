@@ -43,7 +43,7 @@ import com.chat.login.entity.ThirdLoginResult
 import com.chat.scan.R
 import com.chat.scan.entity.ScanResult
 import com.chat.uikit.chat.ChatActivity
-import com.google.android.exoplayer2.c1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.e0_2
 import com.google.android.exoplayer2.y1_2
 import com.luck.picture.lib.config.PictureMimeType
@@ -518,12 +518,12 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
         val availablePath = media.availablePath
         // Content URIs and http links are used as they are; any other path is taken to be a local
         // file.
-        val mediaItem: c1_2 = if (PictureMimeType.isContent(availablePath)) {
-            c1_2.a(Uri.parse(availablePath))
+        val mediaItem: MediaItem = if (PictureMimeType.isContent(availablePath)) {
+            MediaItem.fromUri(Uri.parse(availablePath))
         } else if (PictureMimeType.isHasHttp(availablePath)) {
-            c1_2.b(availablePath)
+            MediaItem.fromUri(availablePath)
         } else {
-            c1_2.a(Uri.fromFile(File(availablePath)))
+            MediaItem.fromUri(Uri.fromFile(File(availablePath)))
         }
         val repeatMode = if (SelectorProviders.getInstance().selectorConfig.isLoopAutoPlay) 2 else 0
         val player = object2 as y1_2

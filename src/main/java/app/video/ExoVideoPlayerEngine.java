@@ -332,7 +332,7 @@ public final class ExoVideoPlayerEngine
         // when loading ends.
         PictureThreadUtils.executeByIo(new LocalMediaLoadTask(sourcePath, context, fileName, mimeType, mixedHandler));
       } else {
-        com.google.android.exoplayer2.c1_2 mediaItem = com.google.android.exoplayer2.c1_2.b(availablePath);
+        com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(availablePath);
 
         // Repeat mode 2 loops all when auto-play looping is on; 0 plays once.
         int repeatMode = SelectorProviders.getInstance().getSelectorConfig().isLoopAutoPlay ? 2 : 0;

@@ -10,5 +10,5 @@ public interface l0_2 {
 
     boolean S0(int command);
 
-    void e1(com.google.android.exoplayer2.c1_2 mediaItem);
+    void e1(com.google.android.exoplayer2.MediaItem mediaItem);
 }

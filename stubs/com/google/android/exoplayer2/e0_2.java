@@ -118,8 +118,8 @@ public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core
     }
 
     @Override
-    public void e1(c1_2 mediaItem) {
-        setMediaItem(mediaItem.item);
+    public void e1(MediaItem mediaItem) {
+        setMediaItem(mediaItem);
     }
 
     /** Audio focus: the player does not take focus, so a play request is granted as asked. */
