@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.l2_2;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.m0_2;
 import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.n2_2;
@@ -185,7 +185,7 @@ public class MediaPiecesTest {
     @Test
     public void playbackStatsAddUpLoadsPerSessionAndSkipEventsWithoutAPeriod() {
         PlaybackStatsCollector stats = new PlaybackStatsCollector();
-        l2_2 timeline = new l2_2(com.google.android.exoplayer2.Timeline.EMPTY);
+        Timeline timeline = Timeline.EMPTY;
         PeriodSnapshot first = new PeriodSnapshot(0, timeline, 0, new PeriodId("a", 7), 0, timeline, 0, null, 0, 0);
         PeriodSnapshot noPeriod = new PeriodSnapshot(0, timeline, 0, null, 0, timeline, 0, null, 0, 0);
         new PeriodTotalsUpdater(first, 2, 100, 0).invoke(stats);

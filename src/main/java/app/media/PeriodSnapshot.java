@@ -2,7 +2,7 @@ package app.media;
 
 import app.source.PeriodId;
 
-import com.google.android.exoplayer2.l2_2;
+import com.google.android.exoplayer2.Timeline;
 import com.google.common.base.Objects;
 
 import java.util.Arrays;
@@ -10,23 +10,23 @@ import java.util.Arrays;
 public final class PeriodSnapshot {
 
     public final long timeUs;
-    public final l2_2 format;
+    public final Timeline format;
     public final int formatSupport;
     public final long positionUs;
     public final PeriodId mediaPeriodId;
     public final long contentPositionUs;
     public final long durationUs;
-    public final l2_2 secondFormat;
+    public final Timeline secondFormat;
     public final int secondFormatSupport;
     public final PeriodId secondMediaPeriodId;
 
     public PeriodSnapshot(
             long timeMs,
-            l2_2 format,
+            Timeline format,
             int formatSupport,
             PeriodId mediaPeriodId,
             long positionUs,
-            l2_2 secondFormat,
+            Timeline secondFormat,
             int secondFormatSupport,
             PeriodId secondMediaPeriodId,
             long contentPositionUs,

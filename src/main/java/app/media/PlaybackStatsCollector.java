@@ -1,6 +1,6 @@
 package app.media;
 
-import com.google.android.exoplayer2.l2_2;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public final class PlaybackStatsCollector implements PlaybackListener {
     public static final class SessionManager {
         public final HashMap<Long, String> sessions = new HashMap<>();
 
-        public String getSessionId(l2_2 timeline, PeriodId periodId) {
+        public String getSessionId(Timeline timeline, PeriodId periodId) {
             String id = sessions.get(periodId.windowSequenceNumber);
             if (id == null) {
                 id = "session-" + (sessions.size() + 1);
