@@ -30,7 +30,7 @@ import app.list.k_2
 import app.list.m_2
 import image.cache.g_2
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.bumptech.glide.load.resource.bitmap.b_2
@@ -302,7 +302,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         resource as Resource<*>
 
         val toEncode =
-            d_2((resource.get() as BitmapDrawable).bitmap, (primary as a_2))
+            d_2((resource.get() as BitmapDrawable).bitmap, (primary as BitmapPool))
 
         return (secondary as b_2)
             .i(toEncode, target, options)

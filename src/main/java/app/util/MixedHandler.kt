@@ -31,7 +31,7 @@ import camera.CameraThreadConfig
 import msgitem.ChatMsgItem
 import chatitem.ReplyItemProvider
 import click.ViewClickListener
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.o_2
 import com.bumptech.glide.util.LruCache
 import com.chat.base.act.WKWebViewActivity
@@ -323,7 +323,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
 
     override fun a(
         bitmap: Bitmap?,
-        bitmapPool: a_2,
+        bitmapPool: BitmapPool,
     ) {
         // An exception recorded on the stream is rethrown after the decoded bitmap goes back to
         // the pool, so a failed decode does not hold on to the bitmap.
@@ -332,7 +332,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
         val error = partialRequest.exception
         if (error != null) {
             if (bitmap != null) {
-                bitmapPool.c(bitmap)
+                bitmapPool.put(bitmap)
             }
             throw error
         }

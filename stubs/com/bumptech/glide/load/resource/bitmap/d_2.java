@@ -3,13 +3,13 @@ package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class d_2 {
     public final Bitmap bitmap;
-    public final a_2 pool;
+    public final BitmapPool pool;
 
-    public d_2(Bitmap bitmap, a_2 pool) {
+    public d_2(Bitmap bitmap, BitmapPool pool) {
         this.bitmap = bitmap;
         this.pool = pool;
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 /** Told when a decode has read the bounds (c) and when it finished with its bitmap (a). */
 public interface o_2 {
-    void a(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.a_2 bitmapPool) throws IOException;
+    void a(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) throws IOException;
 
     void c();
 }
