@@ -4,14 +4,14 @@ package i;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.p_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface b_2 {
     boolean a(c_2 mode, MenuItem item);
 
     void b(c_2 mode);
 
-    boolean c(c_2 mode, p_2 menu);
+    boolean c(c_2 mode, MenuBuilder menu);
 
-    boolean f(c_2 mode, p_2 menu);
+    boolean f(c_2 mode, MenuBuilder menu);
 }

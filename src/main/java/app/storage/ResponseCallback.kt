@@ -14,7 +14,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
-import androidx.appcompat.view.menu.p_2
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.provider.FontsContractCompat
 import androidx.core.view.i1_2
 import androidx.core.view.t1_2
@@ -229,7 +229,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         delegate.J()
     }
 
-    override fun c(mode: i.c_2, menu: p_2): Boolean {
+    override fun c(mode: i.c_2, menu: MenuBuilder): Boolean {
         (secondary as g0).let {
             ViewCompat.requestApplyInsets(it.A)
         }
@@ -251,7 +251,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         return primary as androidx.emoji2.text.g0?
     }
 
-    override fun f(mode: i.c_2, menu: p_2): Boolean {
+    override fun f(mode: i.c_2, menu: MenuBuilder): Boolean {
         return (primary as i.b_2).f(mode, menu)
     }
 

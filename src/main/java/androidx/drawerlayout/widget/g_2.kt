@@ -15,7 +15,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 
-import androidx.appcompat.view.menu.p_2
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.camera.camera2.internal.e1_2
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -388,10 +388,10 @@ class g_2 : Runnable {
                     actionBar.menuCallbackSet = true
                 }
                 val menu = toolbar.menu
-                // Menu updates are suspended with y() and always resumed with x() in finally, even
-                // if a callback throws.
-                val menuBuilder = if (menu is p_2) menu as p_2 else null
-                menuBuilder?.y()
+                // Menu updates are suspended with stopDispatchingItemsChanged() and always resumed
+                // with startDispatchingItemsChanged() in finally, even if a callback throws.
+                val menuBuilder = if (menu is MenuBuilder) menu as MenuBuilder else null
+                menuBuilder?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If either callback refuses, the menu is left empty rather than half built.
@@ -400,7 +400,7 @@ class g_2 : Runnable {
                     }
                     return
                 } finally {
-                    menuBuilder?.x()
+                    menuBuilder?.startDispatchingItemsChanged()
                 }
             }
             15 -> {
