@@ -38,7 +38,7 @@ import com.chat.uikit.group.GroupQrActivity;
 import com.chat.uikit.group.SavedGroupsActivity;
 import com.chat.uikit.group.SingleMuteActivity;
 import com.chat.uikit.group.WKSetGroupRemarkActivity;
-import com.google.android.exoplayer2.e1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.n0_2;
 import com.google.android.exoplayer2.w1_2;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
@@ -273,7 +273,7 @@ ChildClickListener, PlayerEvent, ViewCommand, DialogListener, ResultListener, Co
             // Kinds 6 to 9 each forward one event type. Any other kind treats owner as a
             // MetadataEvent.
             case 6:
-                ((w1_2) grid).p((e1_2) owner);
+                ((w1_2) grid).p((PlaybackParameters) owner);
                 return;
             case 7:
                 ((w1_2) grid).g((VideoSizeEvent) owner);

@@ -16,7 +16,7 @@ import app.download.MediaTrackGroup;
 public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core.impl.l0_2 {
     public final ExoPlayer player;
     /** The playback speed and pitch in use. */
-    public e1_2 N;
+    public PlaybackParameters N;
     public final AudioFocus A = new AudioFocus();
     public final Listeners l = new Listeners();
 
@@ -27,12 +27,11 @@ public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core
     public e0_2(ExoPlayer player) {
         super(player);
         this.player = player;
-        PlaybackParameters parameters = player.getPlaybackParameters();
-        this.N = new e1_2(parameters.speed, parameters.pitch);
+        this.N = player.getPlaybackParameters();
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                N = new e1_2(playbackParameters.speed, playbackParameters.pitch);
+                N = playbackParameters;
             }
         });
     }

@@ -10,7 +10,7 @@ import video.VideoSizeEvent;
  * metadata.
  */
 public interface w1_2 {
-    default void p(e1_2 playbackParameters) {
+    default void p(PlaybackParameters playbackParameters) {
     }
 
     default void g(VideoSizeEvent videoSize) {
