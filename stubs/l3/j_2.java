@@ -3,11 +3,12 @@
 package l3;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 
 public interface j_2 {
-    boolean i(Object resource, File target, h_2 options);
+    boolean i(Object resource, File target, Options options);
 
-    EncodeStrategy j(h_2 options);
+    EncodeStrategy j(Options options);
 }

@@ -3,14 +3,14 @@ package r3;
 
 import android.graphics.ImageDecoder;
 
-import l3.h_2;
+import com.bumptech.glide.load.Options;
 
 public class b_2 implements ImageDecoder.OnHeaderDecodedListener {
     public final int width;
     public final int height;
-    public final h_2 options;
+    public final Options options;
 
-    public b_2(int width, int height, h_2 options) {
+    public b_2(int width, int height, Options options) {
         this.width = width;
         this.height = height;
         this.options = options;

@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.jvm.internal.impl.load.kotlin.u_2
 import kotlin.reflect.jvm.internal.impl.types.h0_2
-import l3.h_2
+import com.bumptech.glide.load.Options
 import l3.j_2
 import okhttp3.Call
 import okhttp3.Callback
@@ -97,7 +97,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
             source: ImageDecoder.Source,
             requestedWidth: Int,
             requestedHeight: Int,
-            options: h_2,
+            options: Options,
         ): b0_2 {
             val listener = r3.b_2(requestedWidth, requestedHeight, options)
 
@@ -298,7 +298,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
         }
     }
 
-    override fun i(resource: Any?, target: File, options: h_2): Boolean {
+    override fun i(resource: Any?, target: File, options: Options): Boolean {
         resource as Resource<*>
 
         val toEncode =
@@ -308,7 +308,7 @@ class ResponseCallback : q_2, k_2, j_2, i.b_2, Callback {
             .i(toEncode, target, options)
     }
 
-    override fun j(options: h_2): EncodeStrategy {
+    override fun j(options: Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
     }
 

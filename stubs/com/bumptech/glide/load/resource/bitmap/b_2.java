@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l3.h_2;
+import com.bumptech.glide.load.Options;
 
 public class b_2 {
-    public boolean i(Object resource, File target, h_2 options) {
+    public boolean i(Object resource, File target, Options options) {
         Bitmap bitmap = ((d_2) resource).bitmap;
         Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (FileOutputStream out = new FileOutputStream(target)) {
