@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.y1_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public abstract class BaseTrackAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void bindItem(TrackViewHolder holder, int position) {
-        y1_2 player = (y1_2) this.playerControlView.getPlayer();
+        Player player = (Player) this.playerControlView.getPlayer();
         // With no player nothing is bound, so a recycled holder keeps its previous title, icon and
         // listener.
         if (player == null) {

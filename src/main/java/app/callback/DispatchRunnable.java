@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.h1_2;
 import com.google.android.exoplayer2.j2_2;
 import com.google.android.exoplayer2.q1_2;
-import com.google.android.exoplayer2.y1_2;
+import com.google.android.exoplayer2.Player;
 import com.google.common.collect.ImmutableList;
 import com.google.common.reflect.x_2;
 import com.tencent.qcloud.tuikit.tuicallkit.view.component.recents.gridimage.GridImageSynthesizer;
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 List queue = ((ImmutableList.Builder) firstArg).build();
                 PlaybackEventCollector mPlayer = ((h1_2) receiver).c;
-                y1_2 innerExoPlayer = mPlayer.player;
+                Player innerExoPlayer = mPlayer.player;
                 n1_2 mediaSourceFactory = mPlayer.queueTracker;
                 e0_2 exoPlayer = (e0_2) innerExoPlayer;
                 mediaSourceFactory.getClass();

@@ -45,7 +45,7 @@ import com.chat.scan.entity.ScanResult
 import com.chat.uikit.chat.ChatActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.Player
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -526,7 +526,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, ViewClickListener, OnCallback
             MediaItem.fromUri(Uri.fromFile(File(availablePath)))
         }
         val repeatMode = if (SelectorProviders.getInstance().selectorConfig.isLoopAutoPlay) 2 else 0
-        val player = object2 as y1_2
+        val player = object2 as Player
         val exoPlayer = player as e0_2
         exoPlayer.Q1(repeatMode)
         val mediaSink = player as androidx.camera.core.impl.l0_2

@@ -5,7 +5,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.j2_2;
-import com.google.android.exoplayer2.y1_2;
 import com.google.common.collect.ImmutableList;
 
 import java.util.HashMap;
@@ -30,7 +29,7 @@ public final class n1_2 {
     }
 
     /** The queue entry of the period the player is in: by uid, else the playing one, else null. */
-    public static PeriodKey c(y1_2 player, ImmutableList queue, PeriodKey playingPeriod, j2_2 period) {
+    public static PeriodKey c(Player player, ImmutableList queue, PeriodKey playingPeriod, j2_2 period) {
         Player exoPlayer = (Player) player;
         Timeline timeline = exoPlayer.getCurrentTimeline();
         Object playerPeriodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(exoPlayer.getCurrentPeriodIndex());

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.download.MediaTrackGroup;
 
 /** The app's player: a served ExoPlayer with the short calls the app makes on it. */
-public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core.impl.l0_2 {
+public class e0_2 extends ForwardingPlayer implements androidx.camera.core.impl.l0_2 {
     public final ExoPlayer player;
     /** The playback speed and pitch in use. */
     public PlaybackParameters N;
