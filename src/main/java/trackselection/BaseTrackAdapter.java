@@ -45,7 +45,7 @@ public abstract class BaseTrackAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void bindItem(TrackViewHolder holder, int position) {
-        Player player = (Player) this.playerControlView.getPlayer();
+        Player player = this.playerControlView.getPlayer();
         // With no player nothing is bound, so a recycled holder keeps its previous title, icon and
         // listener.
         if (player == null) {

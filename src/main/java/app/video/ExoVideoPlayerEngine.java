@@ -180,7 +180,7 @@ public final class ExoVideoPlayerEngine
 
   @Override
   public boolean isPlaying(Object paramObject) {
-    Player player = (Player) ((PlayerView)paramObject).getPlayer();
+    Player player = ((PlayerView)paramObject).getPlayer();
     return (player != null && ((l0_2)player).W0());
   }
 
@@ -199,7 +199,7 @@ public final class ExoVideoPlayerEngine
 
   @Override
   public void onPause(Object paramObject) {
-    Player player = (Player) ((PlayerView)paramObject).getPlayer();
+    Player player = ((PlayerView)paramObject).getPlayer();
     if (player != null) {
       e0_2 exoPlayer = (e0_2)player;
       exoPlayer.a2();
@@ -229,7 +229,7 @@ public final class ExoVideoPlayerEngine
 
   @Override
   public void onResume(Object paramObject) {
-    Player player = (Player) ((PlayerView)paramObject).getPlayer();
+    Player player = ((PlayerView)paramObject).getPlayer();
     if (player != null) {
       e0_2 exoPlayer = (e0_2)player;
       exoPlayer.a2();
@@ -242,7 +242,7 @@ public final class ExoVideoPlayerEngine
   }
 
   public void onSeeking(Object paramObject, long paramLong) {
-    Player player = (Player) ((PlayerView)paramObject).getPlayer();
+    Player player = ((PlayerView)paramObject).getPlayer();
     if (player != null) {
       l0_2 exoPlayer = (l0_2)player;
       // The seek position arrives as a long but is narrowed to int here, so positions beyond the
@@ -306,7 +306,7 @@ public final class ExoVideoPlayerEngine
     // destroy or detach.
     exoPlayer.l.a(playerListenerImpl);
 
-    Player player = (Player) playerView.getPlayer();
+    Player player = playerView.getPlayer();
     if (player != null) {
       availablePath = paramLocalMedia.getAvailablePath();
       boolean isRemote = PictureMimeType.isHasHttp(availablePath);

@@ -18,7 +18,6 @@ import com.chat.base.entity.ImagePopupBottomSheetItem
 import com.chat.uikit.R
 import com.chat.uikit.enity.WKPinnedMsg
 import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.Player
 import com.google.common.collect.ImmutableList
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
@@ -81,7 +80,7 @@ class a_2(
             }
             1 -> {
                 val controller = first as TrackSettings
-                val player = second as Player as l0_2
+                val player = second as l0_2
                 // Track parameters are only changed when the player reports support for command
                 // 29. Otherwise the click does nothing and the settings window stays open.
                 if (player.S0(29)) {
