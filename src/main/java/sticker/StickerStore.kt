@@ -12,7 +12,7 @@ import android.util.Log
 
 import camera.CamcorderProfileHelper
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.FragmentManager
 
 import cache.InstanceFactory
 import cache.KeyUpdater
@@ -243,7 +243,7 @@ open class StickerStore(@JvmField val type: Int) : CamcorderProfileHelper, andro
             AppDatabase.instance.getHelper().updateRows("sticker_tab", values, "emoji_id=? AND platform=?", whereArgs)
         }
     }
-    constructor(manager: k_2, owner: y0_2) : this(8) {
+    constructor(manager: k_2, owner: FragmentManager) : this(8) {
 
     }
 
