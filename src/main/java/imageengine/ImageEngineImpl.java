@@ -10,7 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
 import androidx.camera.core.impl.g0;
-import androidx.camera.core.impl.m1_2;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.t_2;
 import androidx.camera.core.q0_2;
 import androidx.camera.core.z_2;
@@ -258,7 +258,7 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public void i(m1_2 builder) {
+    public void i(SessionConfig.Builder builder) {
 
     }
 

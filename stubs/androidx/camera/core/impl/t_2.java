@@ -26,7 +26,7 @@ public interface t_2 {
 
     g0 d0();
 
-    void i(m1_2 builder);
+    void i(SessionConfig.Builder builder);
 
     void j0();
 
