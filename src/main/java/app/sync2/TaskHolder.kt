@@ -12,7 +12,7 @@ import android.view.View
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.a2_2
 import androidx.camera.core.impl.q1_2
-import androidx.camera.core.impl.r1
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.y1_2
 import androidx.work.impl.WorkDatabase_Impl
 import c9.b0_2
@@ -419,7 +419,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
 
     fun updateUseCase(
         name: String,
-        sessionConfig: r1,
+        sessionConfig: SessionConfig,
         useCaseConfig: a2_2,
         spec: androidx.camera.core.impl.i_2,
         captureTypes: List<*>

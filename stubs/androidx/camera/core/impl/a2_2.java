@@ -37,7 +37,7 @@ public interface a2_2 extends j1_2 {
 
     int n();
 
-    r1 r();
+    SessionConfig r();
 
     int s();
 
@@ -45,5 +45,5 @@ public interface a2_2 extends j1_2 {
 
     boolean v();
 
-    r1 y();
+    SessionConfig y();
 }

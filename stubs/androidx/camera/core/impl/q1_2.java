@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class q1_2 {
-    public final List<r1> configs = new ArrayList<>();
+    public final List<SessionConfig> configs = new ArrayList<>();
 
-    public void g(r1 sessionConfig) {
+    public void g(SessionConfig sessionConfig) {
         configs.add(sessionConfig);
     }
 }

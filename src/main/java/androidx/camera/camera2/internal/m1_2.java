@@ -140,10 +140,10 @@ public final class m1_2
     }
 
     @Override
-    public final androidx.camera.core.impl.r1 r()
+    public final androidx.camera.core.impl.SessionConfig r()
     {
         // Unlike y(), this uses p() and so requires the option to be present.
-        return (androidx.camera.core.impl.r1)this.p(androidx.camera.core.impl.a2_2.t0);
+        return (androidx.camera.core.impl.SessionConfig)this.p(androidx.camera.core.impl.a2_2.t0);
     }
 
     @Override
@@ -165,9 +165,9 @@ public final class m1_2
     }
 
     @Override
-    public final androidx.camera.core.impl.r1 y()
+    public final androidx.camera.core.impl.SessionConfig y()
     {
-        return (androidx.camera.core.impl.r1)this.S(androidx.camera.core.impl.a2_2.t0, null);
+        return (androidx.camera.core.impl.SessionConfig)this.S(androidx.camera.core.impl.a2_2.t0, null);
     }
 
     @Override
