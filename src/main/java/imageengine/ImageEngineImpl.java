@@ -197,7 +197,7 @@ public final class ImageEngineImpl implements
 
     @Override
     public ListenableFuture<Object> E0(z_2 action) {
-        return FutureFactory.immediate(new androidx.camera.core.a0_2());
+        return FutureFactory.immediate(androidx.camera.core.FocusMeteringResult.emptyInstance());
     }
 
     @Override
