@@ -2,6 +2,8 @@
 // PID for a transport-stream extractor.
 package b9;
 
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 public class j_2 implements c9.a0_2 {
     public final c9.c0_2 extractor;
     public final int pid;
@@ -12,7 +14,7 @@ public class j_2 implements c9.a0_2 {
     }
 
     @Override
-    public void c(na.y timestampAdjuster, s8.n_2 extractorOutput, c9.e0_2 trackIdGenerator) {
+    public void c(TimestampAdjuster timestampAdjuster, s8.n_2 extractorOutput, c9.e0_2 trackIdGenerator) {
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.google.common.collect.ImmutableList
 import com.lorvevan.wukongim.entity.WKSyncChannelMsg
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack
 import java.util.Collections
-import na.y
+import com.google.android.exoplayer2.util.TimestampAdjuster
 import o5.i0_2
 import w9.d0_2
 import x6.t0_2
@@ -112,7 +112,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         handler?.post(g5.c_2(16, this, event))
     }
 
-    override fun c(adjuster: y?, output: s8.n_2?, generator: e0_2?) {}
+    override fun c(adjuster: TimestampAdjuster?, output: s8.n_2?, generator: e0_2?) {}
 
     fun buildAttachedConfig(): q1_2 {
         val builder = q1_2()

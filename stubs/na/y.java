@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's TimestampAdjuster, renamed by the shrinker.
-package na;
-
-public class y {
-    public long firstSampleTimestampUs;
-}
