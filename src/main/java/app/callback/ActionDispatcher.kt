@@ -96,7 +96,7 @@ class ActionDispatcher(
             0 -> {
                 val processor = target as GlProcessor
                 processor.execute(
-                    ProcessorTask(0, processor, first as androidx.camera.core.w?, second as Map<*, *>?, completer),
+                    ProcessorTask(0, processor, first as androidx.camera.core.DynamicRange?, second as Map<*, *>?, completer),
                     androidx.camera.camera2.internal.j_2(0),
                 )
                 "Init GlRenderer"
@@ -113,7 +113,7 @@ class ActionDispatcher(
             2 -> {
                 val processor = target as SurfaceProcessor
                 processor.executeSafely(
-                    ProcessorTask(4, processor, first as androidx.camera.core.w?, second as Map<*, *>?, completer),
+                    ProcessorTask(4, processor, first as androidx.camera.core.DynamicRange?, second as Map<*, *>?, completer),
                     androidx.camera.camera2.internal.j_2(0),
                 )
                 "Init GlRenderer"

@@ -59,7 +59,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                androidx.camera.core.w capture = (androidx.camera.core.w) first;
+                androidx.camera.core.DynamicRange capture = (androidx.camera.core.DynamicRange) first;
                 Map map = (Map) second;
                 androidx.concurrent.futures.h_2 completer = (androidx.concurrent.futures.h_2) third;
                 CaptureResultForwarder forwarder = (CaptureResultForwarder) owner;
@@ -107,7 +107,7 @@ public final class CallbackRunnable implements Runnable {
             }
 
             case 4: {
-                androidx.camera.core.w capture = (androidx.camera.core.w) first;
+                androidx.camera.core.DynamicRange capture = (androidx.camera.core.DynamicRange) first;
                 Map map = (Map) second;
                 androidx.concurrent.futures.h_2 completer = (androidx.concurrent.futures.h_2) third;
                 CaptureCallbackEntry entry = (CaptureCallbackEntry) owner;

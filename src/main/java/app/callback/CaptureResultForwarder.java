@@ -8,6 +8,6 @@ public class CaptureResultForwarder {
 
     /** Receives the capture results. */
     public interface CaptureResultListener {
-        void deliver(androidx.camera.core.w dynamicRange, java.util.Map<?, ?> results);
+        void deliver(androidx.camera.core.DynamicRange dynamicRange, java.util.Map<?, ?> results);
     }
 }

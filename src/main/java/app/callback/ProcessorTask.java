@@ -11,11 +11,11 @@ import app.render.SurfaceProcessor;
 public final class ProcessorTask implements Runnable {
     public final int kind;
     public final Object processor;
-    public final androidx.camera.core.w dynamicRange;
+    public final androidx.camera.core.DynamicRange dynamicRange;
     public final Map<?, ?> shaderOverrides;
     public final androidx.concurrent.futures.h_2 completer;
 
-    public ProcessorTask(int kind, Object processor, androidx.camera.core.w dynamicRange, Map<?, ?> shaderOverrides,
+    public ProcessorTask(int kind, Object processor, androidx.camera.core.DynamicRange dynamicRange, Map<?, ?> shaderOverrides,
                          androidx.concurrent.futures.h_2 completer) {
         this.kind = kind;
         this.processor = processor;

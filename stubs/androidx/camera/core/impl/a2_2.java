@@ -16,7 +16,7 @@ public interface a2_2 extends j1_2 {
     c_2 videoStabilizationMode = new c_2("camerax.core.useCase.videoStabilizationMode", Integer.class);
     c_2 zslDisabled = new c_2("camerax.core.useCase.zslDisabled", Boolean.class);
     c_2 highResolutionDisabled = new c_2("camerax.core.useCase.highResolutionDisabled", Boolean.class);
-    c_2 dynamicRange = new c_2("camerax.core.useCase.dynamicRange", androidx.camera.core.w.class);
+    c_2 dynamicRange = new c_2("camerax.core.useCase.dynamicRange", androidx.camera.core.DynamicRange.class);
 
     /** Target name, or defaultName when none is set. */
     String A(String defaultName);
@@ -31,7 +31,7 @@ public interface a2_2 extends j1_2 {
 
     boolean P();
 
-    androidx.camera.core.w g();
+    androidx.camera.core.DynamicRange g();
 
     Range l();
 

@@ -41,8 +41,8 @@ public final class f_2 {
     }
 
     /** The dynamic range, or null when none is set. */
-    public static androidx.camera.core.w d(a2_2 config) {
-        return (androidx.camera.core.w) config.S(a2_2.dynamicRange, null);
+    public static androidx.camera.core.DynamicRange d(a2_2 config) {
+        return (androidx.camera.core.DynamicRange) config.S(a2_2.dynamicRange, null);
     }
 
     /** The preview stabilization mode, 0 when unset. */

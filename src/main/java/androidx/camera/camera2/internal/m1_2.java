@@ -97,7 +97,7 @@ public final class m1_2
     }
 
     @Override
-    public final androidx.camera.core.w g()
+    public final androidx.camera.core.DynamicRange g()
     {
         return android.support.v4.media.session.f_2.d(this);
     }
