@@ -180,12 +180,12 @@ public final class TaskRunner
           // either may be null.
           s7.a_2 resolutionInfo = preview.h();
           if (resolutionInfo != null) {
-            LogX.d("Preview resolution: " + ((androidx.camera.core.g_2)resolutionInfo.b).a);
+            LogX.d("Preview resolution: " + ((androidx.camera.core.ResolutionInfo)resolutionInfo.b).getResolution());
           }
 
           s7.a_2 imageAnalysisResolution = analysisUseCase.h();
           if (imageAnalysisResolution != null) {
-            LogX.d("ImageAnalysis resolution: " + ((androidx.camera.core.g_2)imageAnalysisResolution.b).a);
+            LogX.d("ImageAnalysis resolution: " + ((androidx.camera.core.ResolutionInfo)imageAnalysisResolution.b).getResolution());
           }
         }
         catch (Exception e) {
