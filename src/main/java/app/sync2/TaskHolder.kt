@@ -421,7 +421,7 @@ class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0
         name: String,
         sessionConfig: SessionConfig,
         useCaseConfig: a2_2,
-        spec: androidx.camera.core.impl.i_2,
+        spec: androidx.camera.core.impl.StreamSpec,
         captureTypes: List<*>
     ) {
         @Suppress("UNCHECKED_CAST")

@@ -8,12 +8,12 @@ import java.util.List;
 public class y1_2 {
     public final SessionConfig a;
     public final a2_2 b;
-    public final i_2 c;
+    public final StreamSpec c;
     public final List<?> d;
     public boolean e;
     public boolean f;
 
-    public y1_2(SessionConfig sessionConfig, a2_2 useCaseConfig, i_2 streamSpec, List<?> captureTypes) {
+    public y1_2(SessionConfig sessionConfig, a2_2 useCaseConfig, StreamSpec streamSpec, List<?> captureTypes) {
         this.a = sessionConfig;
         this.b = useCaseConfig;
         this.c = streamSpec;
