@@ -10,7 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
 import androidx.camera.core.impl.g0;
-import androidx.camera.core.impl.m1_2;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.t_2;
 import androidx.camera.core.q0_2;
 import androidx.camera.core.z_2;
@@ -26,7 +26,7 @@ import com.chat.base.R;
 import com.chat.base.entity.NewFriendEntity;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.base.views.ImageLoadTarget;
-import com.google.common.util.concurrent.m0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
@@ -41,7 +41,6 @@ import java.nio.ByteBuffer;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
-import kotlin.reflect.jvm.internal.impl.protobuf.r;
 
 import listener.StatusListener;
 
@@ -70,7 +69,7 @@ public final class ImageEngineImpl implements
         n_2,
         CodecAdapterFactory,
         SyncCallback,
-        r,
+        Internal.EnumLiteMap<Internal.EnumLite>,
         StatusListener,
         OutputSink,
         ResultListener,
@@ -168,7 +167,7 @@ public final class ImageEngineImpl implements
      * Returns an already completed future, so callers never wait on it.
      */
     @Override
-    public m0_2 C(float value) {
+    public ListenableFuture<Object> C(float value) {
         return DoneFuture.NULL_VALUE;
     }
 
@@ -197,8 +196,8 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public m0_2 E0(z_2 action) {
-        return FutureFactory.immediate(new androidx.camera.core.a0_2());
+    public ListenableFuture<Object> E0(z_2 action) {
+        return FutureFactory.immediate(androidx.camera.core.FocusMeteringResult.emptyInstance());
     }
 
     @Override
@@ -231,7 +230,7 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public m0_2 Y(boolean enabled) {
+    public ListenableFuture<Object> Y(boolean enabled) {
         return DoneFuture.NULL_VALUE;
     }
 
@@ -254,12 +253,12 @@ public final class ImageEngineImpl implements
     }
 
     @Override
-    public Internal.EnumLite e(int i) {
+    public Internal.EnumLite findValueByNumber(int i) {
         return ProtoBuf.Visibility.valueOf(i);
     }
 
     @Override
-    public void i(m1_2 builder) {
+    public void i(SessionConfig.Builder builder) {
 
     }
 

@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
 
 import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.y1_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ import app.download.MediaTrackGroup;
  * Row layout is position 0 for "none", then items at position minus one. With 3 items there are 4
  * rows, and row 2 shows items[1].
  */
-public abstract class BaseTrackAdapter extends c1_2 {
+public abstract class BaseTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TrackItem> items = new ArrayList<>();
     public final StyledPlayerControlView playerControlView;
 
@@ -46,7 +45,7 @@ public abstract class BaseTrackAdapter extends c1_2 {
     }
 
     public void bindItem(TrackViewHolder holder, int position) {
-        y1_2 player = (y1_2) this.playerControlView.getPlayer();
+        Player player = this.playerControlView.getPlayer();
         // With no player nothing is bound, so a recycled holder keeps its previous title, icon and
         // listener.
         if (player == null) {

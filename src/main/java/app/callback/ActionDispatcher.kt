@@ -95,7 +95,7 @@ class ActionDispatcher(
             0 -> {
                 val processor = target as GlProcessor
                 processor.execute(
-                    ProcessorTask(0, processor, first as androidx.camera.core.w?, second as Map<*, *>?, completer),
+                    ProcessorTask(0, processor, first as androidx.camera.core.DynamicRange?, second as Map<*, *>?, completer),
                     androidx.camera.camera2.internal.j_2(0),
                 )
                 "Init GlRenderer"
@@ -112,7 +112,7 @@ class ActionDispatcher(
             2 -> {
                 val processor = target as SurfaceProcessor
                 processor.executeSafely(
-                    ProcessorTask(4, processor, first as androidx.camera.core.w?, second as Map<*, *>?, completer),
+                    ProcessorTask(4, processor, first as androidx.camera.core.DynamicRange?, second as Map<*, *>?, completer),
                     androidx.camera.camera2.internal.j_2(0),
                 )
                 "Init GlRenderer"
@@ -222,7 +222,7 @@ class ActionDispatcher(
 
     override fun onClick() {
         val activity = target as UserDetailActivity
-        val backgroundColor = androidx.camera.core.impl.utils.executor.j_2.g(activity, color.transparent)
+        val backgroundColor = androidx.core.content.ContextCompat.getColor(activity, color.transparent)
         (first as View).setBackgroundColor(backgroundColor)
         val copyContent = second as String?
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -238,7 +238,7 @@ class ActionDispatcher(
         // A refusal shows a dialog leading to settings, but the callback still gets the result at
         // once, before the user answers.
         if (!granted) {
-            val activity = target as androidx.fragment.app.f0_2
+            val activity = target as androidx.fragment.app.FragmentActivity
             val message = activity.getString(string.authorization_request)
             val cancel = activity.getString(string.cancel)
             val confirm = activity.getString(string.to_set)

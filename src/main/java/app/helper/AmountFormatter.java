@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.camera.camera2.internal.d_2;
-import androidx.core.util.e;
+import androidx.core.util.Preconditions;
 import androidx.core.view.i1_2;
 import androidx.core.view.s2_2;
 import androidx.core.widget.NestedScrollView;
@@ -39,8 +39,8 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.util.i_2;
 import com.alibaba.fastjson.util.s_2;
 import com.bumptech.glide.load.EncodeStrategy;
-import com.bumptech.glide.load.engine.x_2;
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.manager.Lifecycle;
 import com.chat.base.R;
 import com.chat.base.net.entity.CommonResponse;
 import com.chat.uikit.robot.entity.WKRobotMenuEntity;
@@ -105,7 +105,7 @@ import window.WindowBehavior;
 /**
  * One class serves several callback roles; apply_2 and onSuccess choose their behaviour by type.
  */
-public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2, q_2, BitmapBlurer, SyncCallback,
+public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, Lifecycle, q_2, BitmapBlurer, SyncCallback,
         ObjectResetter, k0_2, FileEncoder {
     /**
      * Volatile so that the double-checked locking in getInstance publishes the instance fully
@@ -141,7 +141,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
 
     public static AmountFormatter createCalendarItemStyle(Context context, int styleResId) {
         // A styleResId of 0 is rejected before any attribute is read.
-        e.a("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         Rect rect = new Rect(styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetLeft, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetTop, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetRight, 0), styledAttributes.getDimensionPixelOffset(com.google.android.material.R.styleable.MaterialCalendarItem_android_insetBottom, 0));
         MaterialResources.getColorStateList(context, styledAttributes, com.google.android.material.R.styleable.MaterialCalendarItem_itemFillColor);
@@ -153,10 +153,10 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
         // this point.
         styledAttributes.recycle();
         AmountFormatter itemStyle = new AmountFormatter(9);
-        e.d(rect.left);
-        e.d(rect.top);
-        e.d(rect.right);
-        e.d(rect.bottom);
+        Preconditions.checkArgumentNonnegative(rect.left);
+        Preconditions.checkArgumentNonnegative(rect.top);
+        Preconditions.checkArgumentNonnegative(rect.right);
+        Preconditions.checkArgumentNonnegative(rect.bottom);
         return itemStyle;
     }
 
@@ -254,7 +254,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     }
 
     @Override
-    public final void a(com.bumptech.glide.manager.i_2 listener) {
+    public final void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
         listener.onStart();
     }
 
@@ -267,7 +267,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     }
 
     @Override
-    public final void c(com.bumptech.glide.manager.i_2 listener) {
+    public final void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class AmountFormatter implements d_2, ScrollViewCallback, i_2, h_2,
     public final boolean encodeToFile(Object obj, File file, EncodeOptions options) {
         // The GIF's raw source bytes are written unchanged. The read-only duplicate has its own
         // position, so the decoder's buffer is left untouched.
-        GifImageDrawable drawable = (GifImageDrawable) ((x_2) obj).get();
+        GifImageDrawable drawable = (GifImageDrawable) ((Resource) obj).get();
         boolean encoded = false;
         try {
             ByteBufferUtil.toFile(((GifFrameSource) drawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);

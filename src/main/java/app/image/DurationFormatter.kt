@@ -6,9 +6,8 @@ import android.util.Pair
 import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
-import androidx.camera.core.impl.i1_2
-import androidx.core.util.b_2
-import androidx.fragment.app.f0_2
+import androidx.camera.core.impl.Quirks
+import androidx.fragment.app.FragmentActivity
 import com.chat.base.R
 import com.chat.base.entity.AppInfo
 import com.chat.base.entity.StickerEntity
@@ -97,7 +96,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
     }
 
 
-    constructor(quirks: i1_2, i10:Int) {
+    constructor(quirks: Quirks, i10:Int) {
         kind = i10
         // Kind 22 keeps the quirk itself. Any other kind keeps its a field, or null when the quirk
         // is absent.
@@ -222,16 +221,16 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
         }
 
         fun withSharedElements(
-            fragment: f0_2,
-            vararg pairs: b_2<*, *>
+            fragment: FragmentActivity,
+            vararg pairs: androidx.core.util.Pair<*, *>
         ): DurationFormatter {
             val pairss =
                 arrayOfNulls<Pair<View, String>>(pairs.size)
             for (i in pairs.indices) {
                 val pair = pairs[i]
-                // Each pair's a must be a View and b a String, or ClassCastException is thrown.
-                // The result has kind 24 and holds the transition options.
-                pairss[i] = Pair.create(pair.a as View, pair.b as String)
+                // Each pair's first must be a View and second a String, or ClassCastException is
+                // thrown. The result has kind 24 and holds the transition options.
+                pairss[i] = Pair.create(pair.first as View, pair.second as String)
             }
             val enterReenter = TransitionOptions.makeSceneTransition(fragment, *pairss)
             return DurationFormatter(enterReenter, 24)
@@ -412,7 +411,7 @@ class DurationFormatter : RequestListener, LoaderCallback, ActionCallback, NodeV
 
         val fqNameParent = fqName.b()
         val javaFiles = (target as PackageFragmentProvider).getPackageFragments(fqNameParent)
-        val files: r? = kotlin.collections.p_2.O(javaFiles) as r?
+        val files: r? = javaFiles.firstOrNull() as r?
 
         return files?.k?.d?.v(javaClass.f(), javaClass)
     }

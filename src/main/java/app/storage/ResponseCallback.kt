@@ -14,10 +14,11 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
-import androidx.appcompat.view.menu.p_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.provider.FontsContractCompat
 import androidx.core.view.i1_2
 import androidx.core.view.t1_2
-import androidx.core.view.u0_2
+import androidx.core.view.ViewCompat
 import androidx.emoji2.text.d0_2
 import androidx.emoji2.text.e0_2
 import androidx.emoji2.text.q_2
@@ -29,8 +30,8 @@ import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.bumptech.glide.util.Preconditions
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
-import com.bumptech.glide.load.engine.x_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.b0_2
 import com.bumptech.glide.load.resource.bitmap.b_2
 import com.bumptech.glide.load.resource.bitmap.d_2
@@ -48,9 +49,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.jvm.internal.impl.load.kotlin.u_2
 import kotlin.reflect.jvm.internal.impl.types.h0_2
-import l3.h_2
+import com.bumptech.glide.load.Options
 import l3.j_2
-import mf.l_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -97,7 +97,7 @@ class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
             source: ImageDecoder.Source,
             requestedWidth: Int,
             requestedHeight: Int,
-            options: h_2,
+            options: Options,
         ): b0_2 {
             val listener = r3.b_2(requestedWidth, requestedHeight, options)
 
@@ -225,13 +225,13 @@ class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
         (delegate.n as o_2).onSupportActionModeFinished(delegate.u)
         // u is cleared only after the finish callback has received it.
         delegate.u = null
-        u0_2.c(delegate.A)
+        ViewCompat.requestApplyInsets(delegate.A)
         delegate.J()
     }
 
-    override fun c(mode: i.c_2, menu: p_2): Boolean {
+    override fun c(mode: i.c_2, menu: MenuBuilder): Boolean {
         (secondary as g0).let {
-            u0_2.c(it.A)
+            ViewCompat.requestApplyInsets(it.A)
         }
         return (primary as i.b_2).c(mode, menu)
     }
@@ -251,7 +251,7 @@ class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
         return primary as androidx.emoji2.text.g0?
     }
 
-    override fun f(mode: i.c_2, menu: p_2): Boolean {
+    override fun f(mode: i.c_2, menu: MenuBuilder): Boolean {
         return (primary as i.b_2).f(mode, menu)
     }
 
@@ -298,17 +298,17 @@ class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
         }
     }
 
-    override fun i(resource: Any?, target: File, options: h_2): Boolean {
-        resource as x_2<*>
+    override fun i(resource: Any?, target: File, options: Options): Boolean {
+        resource as Resource<*>
 
         val toEncode =
-            d_2((resource.get() as BitmapDrawable).bitmap, (primary as a_2))
+            d_2((resource.get() as BitmapDrawable).bitmap, (primary as BitmapPool))
 
         return (secondary as b_2)
             .i(toEncode, target, options)
     }
 
-    override fun j(options: h_2): EncodeStrategy {
+    override fun j(options: Options): EncodeStrategy {
         return EncodeStrategy.TRANSFORMED
     }
 
@@ -321,7 +321,7 @@ class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
     fun registerMethod(
         name: String,
         descriptor: String,
-        type: l_2,
+        type: (Any?) -> Any?,
     ) {
         @Suppress("UNCHECKED_CAST")
         val signatures = (secondary as r).a as MutableMap<String, gg.l_2>
@@ -477,10 +477,10 @@ class ResponseCallback : q_2, OnItemMenuClickListener, j_2, i.b_2, Callback {
 
     fun postEvent(result: y0.e) {
         if (result.b == 0) {
-            (secondary as Handler).post(u.h_2(21, (primary as u0.k_2), result.a))
+            (secondary as Handler).post(u.h_2(21, (primary as FontsContractCompat.FontRequestCallback), result.a))
         } else {
             (secondary as Handler).post(
-                androidx.viewpager2.widget.o_2(result.b, 6, (primary as u0.k_2))
+                androidx.viewpager2.widget.o_2(result.b, 6, (primary as FontsContractCompat.FontRequestCallback))
             )
         }
     }

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.camera.camera2.internal.l1_2
 import androidx.core.view.i1_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.room.RoomSQLiteQuery
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
@@ -26,7 +26,8 @@ import collect.ValueCollector
 import com.chat.base.net.entity.CommonResponse
 import com.chat.uikit.chat.ChatActivity
 import com.downloader.Priority
-import com.google.common.collect.a6_2
+import com.google.common.collect.Iterables
+import com.google.common.collect.Iterators
 import com.google.common.reflect.x_2
 import com.lorvevan.wukongim.WKIM
 import com.lorvevan.wukongim.entity.WKChannel
@@ -52,8 +53,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.p0_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.q_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.r
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.name.b_2
-import kotlin.reflect.jvm.internal.impl.name.g_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.a_2
 import kotlin.reflect.jvm.internal.impl.resolve.constants.f_2
 import lookup.ClassLookupCallback
@@ -146,7 +147,7 @@ class ChatHelper(
         val installer = quaternary as UpdateManager
         installer.apkFile = file
         val exists = file.exists()
-        val context = secondary as f0_2
+        val context = secondary as FragmentActivity
         var isInstalled = false
         if (exists) {
             try {
@@ -193,7 +194,7 @@ class ChatHelper(
         val sampledUrls = filterAvailable(urls)
         // If less than two urls, then ranking is irrelevant.
         if (sampledUrls.size < 2) {
-            return a6_2.H(sampledUrls.iterator(), null)
+            return Iterators.getNext(sampledUrls.iterator(), null)
         }
         // Collect the urls that share the highest priority.
         Collections.sort(sampledUrls, l1_2(23))
@@ -232,7 +233,7 @@ class ChatHelper(
                 // Not reached while weights are non-negative, because the draw is always below the
                 // total.
                 if (index >= sampledUrlsSublist.size) {
-                    selected = a6_2.G(sampledUrlsSublist)
+                    selected = Iterables.getLast(sampledUrlsSublist)
                     break
                 }
                 selected = sampledUrlsSublist[index]
@@ -372,10 +373,10 @@ class ChatHelper(
         }
     }
 
-    override fun G(classId: b_2): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
+    override fun G(classId: ClassId): kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2? {
         // Classes missing from the map return null without invoking the callback. The callback
         // runs before the result is built.
-        val classProto = (quaternary as LinkedHashMap<b_2, ProtoBuf.Class>)[classId] ?: return null
+        val classProto = (quaternary as LinkedHashMap<ClassId, ProtoBuf.Class>)[classId] ?: return null
         (tertiary as ClassLookupCallback).invoke(classId)
         return kotlin.reflect.jvm.internal.impl.serialization.deserialization.g_2(
             primary as NameResolver, classProto, secondary as BinaryVersion, m0_2.E0
@@ -441,23 +442,23 @@ class ChatHelper(
             .add(a_2((quaternary as ArrayList<*>).single() as AnnotationDescriptor))
     }
 
-    override fun m(argument: g_2, v2: Any?) {
+    override fun m(argument: Name, v2: Any?) {
         (primary as q_2).m(argument, v2)
     }
 
-    override fun l(argument: g_2, v: f_2) {
+    override fun l(argument: Name, v: f_2) {
         (primary as q_2).l(argument, v)
     }
 
-    override fun n(classId: b_2, source: g_2): q_2 {
+    override fun n(classId: ClassId, source: Name): q_2 {
         return (primary as q_2).n(classId, source)
     }
 
-    override fun p(argument: g_2, enumClassId: b_2, enumEntryName: g_2) {
+    override fun p(argument: Name, enumClassId: ClassId, enumEntryName: Name) {
         (primary as q_2).p(argument, enumClassId, enumEntryName)
     }
 
-    override fun q(argument: g_2): r {
+    override fun q(argument: Name): r {
         return (primary as q_2).q(argument)
     }
 

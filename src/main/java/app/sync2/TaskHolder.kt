@@ -12,7 +12,7 @@ import android.view.View
 import androidx.camera.core.Logger
 import androidx.camera.core.impl.a2_2
 import androidx.camera.core.impl.q1_2
-import androidx.camera.core.impl.r1
+import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.y1_2
 import androidx.work.impl.WorkDatabase_Impl
 import c9.b0_2
@@ -25,12 +25,13 @@ import com.chat.base.net.entity.CommonResponse
 import com.chat.base.ui.components.NormalClickableContent
 import com.chat.uikit.user.ScreenLockPwdActivity
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableList
-import com.google.common.collect.q2_2
 import com.lorvevan.wukongim.entity.WKSyncChannelMsg
 import com.lorvevan.wukongim.interfaces.ISyncChannelMsgBack
 import java.util.Collections
-import na.y
+import com.google.android.exoplayer2.util.TimestampAdjuster
 import o5.i0_2
 import w9.d0_2
 import x6.t0_2
@@ -38,7 +39,7 @@ import x6.t0_2
 /**
  * Multi-purpose holder; [kind] selects which role the instance plays.
  */
-class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
+class TaskHolder : c9.a0_2, androidx.viewbinding.ViewBinding, d5.f_2, d5.d_2, i0_2 {
 
     @JvmField
     val kind: Int
@@ -111,7 +112,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         handler?.post(g5.c_2(16, this, event))
     }
 
-    override fun c(adjuster: y?, output: s8.n_2?, generator: e0_2?) {}
+    override fun c(adjuster: TimestampAdjuster?, output: s8.n_2?, generator: e0_2?) {}
 
     fun buildAttachedConfig(): q1_2 {
         val builder = q1_2()
@@ -179,7 +180,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
             }
         }
         val uri = client.h
-        val builder = q2_2<w9.t_2>()
+        val builder = ImmutableList.builder<w9.t_2>()
         var index = 0
         while (true) {
             val description = response.second as d0_2
@@ -187,7 +188,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
                 break
             }
             val media = description.b.get(index) as w9.c_2
-            val encoding = com.google.common.base.a0_2.G(media.j.b)
+            val encoding = com.google.common.base.Ascii.toUpperCase(media.j.b)
             // Only media whose upper-cased encoding name is in this list becomes a track;
             // everything else is skipped without an error.
             val supported = when (encoding) {
@@ -211,11 +212,11 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
                 else -> 0
             }
             if (supported != 0) {
-                builder.y0(w9.t_2(response.first as w9.n_2, media, uri))
+                builder.add(w9.t_2(response.first as w9.n_2, media, uri))
             }
             index++
         }
-        val tracks = builder.B0()
+        val tracks = builder.build()
         val empty = tracks.isEmpty()
         val listener = client.a
         // When no media is playable, the listener gets an error and the timeline and client state
@@ -236,7 +237,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         val end = range.b
         // The duration is end minus start from the range. An end equal to Long.MIN_VALUE + 1 marks
         // an open range, which is flagged through o instead of n.
-        val durationMs = na.a0_2.N(end - start)
+        val durationMs = Util.msToUs(end - start)
         val timeline = session.b as w9.s_2
         timeline.m = durationMs
         timeline.n = end != -9223372036854775807L
@@ -269,12 +270,12 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         val client = secondary as w9.m_2
         // PAUSE is only valid while playing (state 2). Afterwards the state returns to 1 and any
         // pending seek position is replayed.
-        na.a_2.m(client.n == 2)
+        Assertions.checkState(client.n == 2)
         client.n = 1
         client.q = false
         val pending = client.r
         if (pending != -9223372036854775807L) {
-            client.P(na.a0_2.Z(pending))
+            client.P(Util.usToMs(pending))
         }
     }
 
@@ -285,7 +286,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         val state = client.n
         // PLAY is accepted from state 1 or 2. The keep-alive is created once and rescheduled every
         // 30000 ms only while its b flag is off.
-        na.a_2.m(state == 1 || state == 2)
+        Assertions.checkState(state == 1 || state == 2)
         client.n = 2
         if (client.l == null) {
             val keepAlive = w9.l_2(client)
@@ -297,12 +298,12 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         }
         client.r = -9223372036854775807L
         val listener = client.b
-        val startMs = na.a0_2.N((response.a as w9.a0_2).a)
+        val startMs = Util.msToUs((response.a as w9.a0_2).a)
         val timings = response.b as ImmutableList<*>
         val paths = ArrayList<String?>(timings.size)
         for (i in 0 until timings.size) {
             val path = (timings.get(i) as w9.b0_2).c.path
-            na.a_2.l(path)
+            Assertions.checkNotNull(path)
             paths.add(path)
         }
         val player = listener.b as w9.r
@@ -399,7 +400,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         val client = secondary as w9.m_2
         // SETUP is refused in state -1. On success the returned session id is stored before the
         // next step runs.
-        na.a_2.m(client.n != -1)
+        Assertions.checkState(client.n != -1)
         client.n = 1
         client.k = (response.b as androidx.emoji2.text.r).b
         client.C()
@@ -418,9 +419,9 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
 
     fun updateUseCase(
         name: String,
-        sessionConfig: r1,
+        sessionConfig: SessionConfig,
         useCaseConfig: a2_2,
-        spec: androidx.camera.core.impl.i_2,
+        spec: androidx.camera.core.impl.StreamSpec,
         captureTypes: List<*>
     ) {
         @Suppress("UNCHECKED_CAST")
@@ -474,8 +475,8 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         handler?.post(g5.c_2(15, this, update))
     }
 
-    fun createVisitor(name: kotlin.reflect.jvm.internal.impl.name.g_2, desc: String): hd.b_2 {
-        val text = name.b()
+    fun createVisitor(name: kotlin.reflect.jvm.internal.impl.name.Name, desc: String): hd.b_2 {
+        val text = name.asString()
         val signature = text + desc
         val memberSignature = kotlin.reflect.jvm.internal.impl.load.kotlin.t_2(signature)
         return hd.b_2(this, memberSignature)
@@ -552,7 +553,7 @@ class TaskHolder : c9.a0_2, b2.a_2, d5.f_2, d5.d_2, i0_2 {
         this.kind = 16
         this.secondary = client
         // Handler used by this holder's client callbacks; it is created at construction time.
-        this.primary = na.a0_2.n(null)
+        this.primary = Util.createHandlerForCurrentLooper(null)
     }
 
     /**

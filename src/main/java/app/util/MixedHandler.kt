@@ -16,9 +16,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.c0_2
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
-import androidx.camera.camera2.internal.z_2
 import androidx.camera.core.impl.utils.executor.l_2
 import androidx.core.view.b0_2
 import androidx.core.view.i1_2
@@ -32,8 +30,9 @@ import chatlaunch.ChatOptions
 import camera.CameraThreadConfig
 import msgitem.ChatMsgItem
 import chatitem.ReplyItemProvider
-import com.bumptech.glide.load.engine.bitmap_recycle.a_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.o_2
+import com.bumptech.glide.util.LruCache
 import com.chat.base.act.WKWebViewActivity
 import com.chat.base.config.UserSession
 import com.chat.base.entity.UserInfoEntity
@@ -43,9 +42,9 @@ import com.chat.login.entity.ThirdLoginResult
 import com.chat.scan.R
 import com.chat.scan.entity.ScanResult
 import com.chat.uikit.chat.ChatActivity
-import com.google.android.exoplayer2.c1_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.Player
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -67,7 +66,8 @@ import errortypes.ErroneousType
 import app.group.GroupModel
 import app.image.DurationFormatter
 import kotlin.reflect.jvm.internal.impl.descriptors.q0_2
-import kotlin.reflect.jvm.internal.impl.storage.k_2
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.a0_2
 import kotlin.reflect.jvm.internal.impl.types.f0_2
@@ -136,9 +136,9 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
         kind = 9
         // The storage's memoizing function caches one erasure per parameter-and-attribute key, so
         // repeated lookups reuse the earlier result.
-        val storage = k_2("Type parameter upper bound erasure results")
-        context = kotlin.e.c(EraserSupplier(this, 16))
-        object2 = storage.c(EraserFunction(this, 20))
+        val storage = LockBasedStorageManager("Type parameter upper bound erasure results")
+        context = lazy(EraserSupplier(this, 16))
+        object2 = storage.createMemoizedFunction(EraserFunction(this, 20))
     }
 
     /**
@@ -155,7 +155,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
                 object2 = DataOutputStream(stream)
             }
             10 -> {
-                context = c0_2(1000L)
+                context = LruCache<Any, Any>(1000L)
                 object2 = SyncPools.create(10, PoolFactory(18))
             }
             11 -> {
@@ -206,7 +206,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
             }
             17 -> {
                 context = AtomicReference<Any?>()
-                object2 = androidx.collection.f_2<Any, Any>(0)
+                object2 = androidx.collection.ArrayMap<Any, Any>(0)
             }
             else -> {
                 context = ConcurrentHashMap<Any, Any>()
@@ -322,7 +322,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
 
     override fun a(
         bitmap: Bitmap?,
-        bitmapPool: a_2,
+        bitmapPool: BitmapPool,
     ) {
         // An exception recorded on the stream is rethrown after the decoded bitmap goes back to
         // the pool, so a failed decode does not hold on to the bitmap.
@@ -331,7 +331,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
         val error = partialRequest.exception
         if (error != null) {
             if (bitmap != null) {
-                bitmapPool.c(bitmap)
+                bitmapPool.put(bitmap)
             }
             throw error
         }
@@ -462,7 +462,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
                 return defaultErasure
             }
         }
-        return (context as kotlin.c_2<*>).getValue() as ErroneousType
+        return (context as Lazy<*>).value as ErroneousType
     }
 
     fun getTypeParameterErasure(
@@ -471,7 +471,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
     ): w {
         val upperBoundAttr = n0_2(typeParameter, typeAttr)
         // The call goes through the memoized function, so equal keys give the cached erasure.
-        return (object2 as kotlin.reflect.jvm.internal.impl.storage.e<n0_2, w>).invoke(upperBoundAttr)
+        return (object2 as MemoizedFunctionToNotNull<n0_2, w>).invoke(upperBoundAttr)
     }
 
     /**
@@ -481,14 +481,14 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
      */
     fun getOrComputeMd5(key: CacheKey): String {
         var safeKey: String?
-        synchronized(context as c0_2) {
-            safeKey = (context as c0_2).a(key) as String?
+        synchronized(context as LruCache<*, *>) {
+            safeKey = (context as LruCache<Any, Any>).get(key) as String?
         }
         if (safeKey == null) {
             safeKey = computeMd5Hex(key)
         }
-        synchronized(context as c0_2) {
-            (context as c0_2).f(key, safeKey)
+        synchronized(context as LruCache<*, *>) {
+            (context as LruCache<Any, Any>).put(key, safeKey)
             return safeKey!!
         }
     }
@@ -517,15 +517,15 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
         val availablePath = media.availablePath
         // Content URIs and http links are used as they are; any other path is taken to be a local
         // file.
-        val mediaItem: c1_2 = if (PictureMimeType.isContent(availablePath)) {
-            c1_2.a(Uri.parse(availablePath))
+        val mediaItem: MediaItem = if (PictureMimeType.isContent(availablePath)) {
+            MediaItem.fromUri(Uri.parse(availablePath))
         } else if (PictureMimeType.isHasHttp(availablePath)) {
-            c1_2.b(availablePath)
+            MediaItem.fromUri(availablePath)
         } else {
-            c1_2.a(Uri.fromFile(File(availablePath)))
+            MediaItem.fromUri(Uri.fromFile(File(availablePath)))
         }
         val repeatMode = if (SelectorProviders.getInstance().selectorConfig.isLoopAutoPlay) 2 else 0
-        val player = object2 as y1_2
+        val player = object2 as Player
         val exoPlayer = player as e0_2
         exoPlayer.Q1(repeatMode)
         val mediaSink = player as androidx.camera.core.impl.l0_2
@@ -681,14 +681,14 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
     ) {
         // The descriptor cache is locked for each put, so puts from several threads do not corrupt
         // it.
-        synchronized(object2 as androidx.collection.f_2<Any, Any>) {
-            (object2 as androidx.collection.f_2<Any, Any>).put(ClassTripleKey(klass, klassReturn, klassField), value)
+        synchronized(object2 as androidx.collection.ArrayMap<Any, Any>) {
+            (object2 as androidx.collection.ArrayMap<Any, Any>).put(ClassTripleKey(klass, klassReturn, klassField), value)
         }
     }
 
     fun registerAvailabilityCallback2(
         executor: l_2,
-        callback: z_2,
+        callback: CameraManager.AvailabilityCallback,
     ) {
         val config = object2 as CameraThreadConfig
         val callbackMap = config.callbackMap as HashMap<Any, Any>
@@ -731,7 +731,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
                                 // Arguments are matched to parameters by index; an index past the
                                 // end of the bound's arguments gives null and turns into a star
                                 // projection.
-                                var argument = kotlin.collections.p_2.P(parameter.index, bound.C()) as o0_2?
+                                var argument = bound.C().getOrNull(parameter.index) as o0_2?
                                 val isForbidden = forbiddenSuperClassifiers != null &&
                                     forbiddenSuperClassifiers.contains(parameter)
                                 // Arguments that are missing, forbidden or not substitutable become star projections
@@ -747,7 +747,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
                             val parameters = subFlexibleType.H().parameters
                             val arguments = ArrayList<o0_2>(kotlin.collections.r.C(parameters, 10))
                             for (parameter in parameters) {
-                                var argument = kotlin.collections.p_2.P(parameter.index, bound.C()) as o0_2?
+                                var argument = bound.C().getOrNull(parameter.index) as o0_2?
                                 val isForbidden = forbiddenSuperClassifiers != null &&
                                     forbiddenSuperClassifiers.contains(parameter)
                                 if (argument == null || isForbidden || t0.f().d(argument.b()) == null) {
@@ -766,7 +766,7 @@ open class MixedHandler : b0_2, SyncCallback, o_2, View.OnClickListener, OnCallb
                             val parameters = founderSuperClass.H().parameters
                             val arguments = ArrayList<o0_2>(kotlin.collections.r.C(parameters, 10))
                             for (parameter in parameters) {
-                                var argument = kotlin.collections.p_2.P(parameter.index, bound.C()) as o0_2?
+                                var argument = bound.C().getOrNull(parameter.index) as o0_2?
                                 val isForbidden = forbiddenSuperClassifiers != null &&
                                     forbiddenSuperClassifiers.contains(parameter)
                                 if (argument == null || isForbidden || t0.f().d(argument.b()) == null) {

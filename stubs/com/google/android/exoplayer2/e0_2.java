@@ -13,10 +13,10 @@ import java.util.Map;
 import app.download.MediaTrackGroup;
 
 /** The app's player: a served ExoPlayer with the short calls the app makes on it. */
-public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core.impl.l0_2 {
+public class e0_2 extends ForwardingPlayer implements androidx.camera.core.impl.l0_2 {
     public final ExoPlayer player;
     /** The playback speed and pitch in use. */
-    public e1_2 N;
+    public PlaybackParameters N;
     public final AudioFocus A = new AudioFocus();
     public final Listeners l = new Listeners();
 
@@ -27,12 +27,11 @@ public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core
     public e0_2(ExoPlayer player) {
         super(player);
         this.player = player;
-        PlaybackParameters parameters = player.getPlaybackParameters();
-        this.N = new e1_2(parameters.speed, parameters.pitch);
+        this.N = player.getPlaybackParameters();
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                N = new e1_2(playbackParameters.speed, playbackParameters.pitch);
+                N = playbackParameters;
             }
         });
     }
@@ -118,8 +117,8 @@ public class e0_2 extends ForwardingPlayer implements y1_2, androidx.camera.core
     }
 
     @Override
-    public void e1(c1_2 mediaItem) {
-        setMediaItem(mediaItem.item);
+    public void e1(MediaItem mediaItem) {
+        setMediaItem(mediaItem);
     }
 
     /** Audio focus: the player does not take focus, so a play request is granted as asked. */

@@ -40,7 +40,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.behavior.*
 import com.google.common.collect.r2_2
 import com.google.common.reflect.x_2
-import com.google.common.util.concurrent.m0_2
+import com.google.common.util.concurrent.ListenableFuture
 import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.interfaces.OnInjectActivityPreviewListener
 import com.scwang.smart.refresh.layout.*
@@ -72,7 +72,7 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.Locale
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
-import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import lookup.TaggedResult
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.util.ParsableByteArray
@@ -202,7 +202,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
     /**
      * Wraps the synchronous Mapper result in a future that is already complete.
      */
-    override fun apply(input: Any?): m0_2? {
+    override fun apply(input: Any?): ListenableFuture<Any?>? {
         return FutureFactory.immediate((target as Mapper).apply(input))
     }
 
@@ -402,15 +402,15 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
      *  @return the loaded class, or null if the class was not found.
      */
     fun loadKotlinClass(
-        classId: b_2,
+        classId: ClassId,
         jvmMetadataVersion: MetadataVersion
     ): TaggedResult? {
         // JVM binary names use '$' for nesting. Package "a.b" with class "Outer.Inner" loads
         // "a.b.Outer$Inner".
-        val relativeClassName = classId.b.a.a.replace('.', '$')
-        val packageFqName = classId.a
-        // When packageFqName.a.c() holds, the name is loaded without a package prefix.
-        val fullClsName = if (!packageFqName.a.c())
+        val relativeClassName = classId.relativeClassName.asString().replace('.', '$')
+        val packageFqName = classId.packageFqName
+        // When packageFqName.isRoot holds, the name is loaded without a package prefix.
+        val fullClsName = if (!packageFqName.isRoot)
             "$packageFqName.$relativeClassName"
         else
             relativeClassName
@@ -867,7 +867,7 @@ class CallbackDelegate : EventCallback, ViewCommand, SearchTextListener, ValueCh
         val future = target as ListResultFuture
         // The completer may be set once; a second call fails this check. The returned string is
         // only a descriptive tag.
-        androidx.core.util.e.f("The result can only set once!", future.completer == null)
+        androidx.core.util.Preconditions.checkState(future.completer == null, "The result can only set once!")
         future.completer = completer
         return "ListFuture[$this]"
     }

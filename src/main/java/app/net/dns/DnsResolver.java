@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
-import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.s0_2;
 
 import com.alibaba.fastjson.util.i_2;
@@ -43,7 +43,6 @@ import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
-import kotlin.reflect.jvm.internal.impl.protobuf.r;
 
 import uri.UriLoader;
 
@@ -66,7 +65,7 @@ import loader.UriLoaderFactory;
  * adapters for several unrelated callback interfaces. Instance behaviour depends only on mode.
  */
 public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.Factory, i_2, f0_2, g_2,
-        com.chat.base.views.ViewCallback, callback.SyncCallback, r, ExtractorSink, UriLoaderFactory {
+        com.chat.base.views.ViewCallback, callback.SyncCallback, Internal.EnumLiteMap<Internal.EnumLite>, ExtractorSink, UriLoaderFactory {
 
     public static volatile DnsResolver instance;
     public static volatile HostVerifier config;
@@ -601,7 +600,7 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
     }
 
     @Override
-    public void a(androidx.fragment.app.f0_2 target) {
+    public void a(androidx.fragment.app.FragmentActivity target) {
 
     }
 
@@ -850,7 +849,7 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
     }
 
     @Override
-    public Internal.EnumLite e(int i) {
+    public Internal.EnumLite findValueByNumber(int i) {
         return ProtoBuf.Modality.valueOf(i);
     }
 
@@ -867,9 +866,9 @@ public class DnsResolver implements androidx.sqlite.db.SupportSQLiteOpenHelper.F
         this.mode = mode;
     }
 
-    public DnsResolver(i1_2 quirks) {
+    public DnsResolver(Quirks quirks) {
         this.mode = 20;
-        quirks.a(UseTorchAsFlashQuirk.class);
+        quirks.contains(UseTorchAsFlashQuirk.class);
     }
 
     public DnsResolver(s0_2 cameraConfig) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 
 import androidx.camera.core.impl.l0_2
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 
 import click.ClickUtils
 
@@ -18,7 +18,6 @@ import com.chat.base.entity.ImagePopupBottomSheetItem
 import com.chat.uikit.R
 import com.chat.uikit.enity.WKPinnedMsg
 import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.y1_2
 import com.google.common.collect.ImmutableList
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
@@ -81,7 +80,7 @@ class a_2(
             }
             1 -> {
                 val controller = first as TrackSettings
-                val player = second as y1_2 as l0_2
+                val player = second as l0_2
                 // Track parameters are only changed when the player reports support for command
                 // 29. Otherwise the click does nothing and the settings window stays open.
                 if (player.S0(29)) {
@@ -114,7 +113,7 @@ class a_2(
                 val updater = first as ClickDialog
                 val appVersion = second as AppVersion
                 val is_force = appVersion.is_force
-                val activity = fourth as f0_2
+                val activity = fourth as FragmentActivity
                 // For a non-forced update, the dialog is closed before downloading. For a forced
                 // update (is_force == 1), the dialog stays up and shows a progress bar scaled
                 // 0..100.
