@@ -514,8 +514,8 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                     msg.baseContentMsgModel as WKVideoContent
                 // A video counts as uploaded only when both its cover and its url are set. If the
                 // cover is missing, the cover is uploaded first with type -1, and the callback
-                // gets the message for the next step. With the cover already uploaded, only the
-                // video file is.
+                // gets the message for the next step. With the cover already uploaded, that next
+                // step, the video file's upload, runs at once.
                 if (!TextUtils.isEmpty(iVideoContent.cover) && !TextUtils.isEmpty(iVideoContent.url)) {
                     listener.onUploadResult(true, msg.baseContentMsgModel)
                 } else if (TextUtils.isEmpty(iVideoContent.cover)) {
@@ -527,13 +527,7 @@ class ChatEventHandler(val variant: Int) : ItemClickListener, ChatActivityListen
                         VideoCoverUploadCallback(iVideoContent, msg, listener)
                     )
                 } else {
-                    val fileUploader = FileUploader.instance
-                    val uploadPath = UploadManager.getUploadPath(msg.channelID, msg.channelType, iVideoContent.localPath)
-                    val messagePath = iVideoContent.localPath
-                    fileUploader.upload(
-                        uploadPath, messagePath, "chat", msg.type, messagePath,
-                        TaskCallback(iVideoContent, 16, listener, false)
-                    )
+                    VideoCoverUploadCallback(iVideoContent, msg, listener).onSuccess(iVideoContent.cover, null, 0)
                 }
             }
 
