@@ -40,7 +40,7 @@ public final class ConversationDbManager {
             conv.setWkMsg(msg);
         }
         conv.unreadCount += addUnread;
-        save(conv, queryVersion(conv.channelID, conv.channelType));
+        save(conv, conv.version);
         return conv;
     }
 
@@ -72,15 +72,6 @@ public final class ConversationDbManager {
         }
     }
 
-    /** The stored version of a channel's conversation, 0 when there is none. */
-    public long queryVersion(String channelId, byte channelType) {
-        try (Cursor c = WKIM.getInstance().getDb().rawQuery(
-                "SELECT version FROM conversation WHERE channel_id = ? AND channel_type = ?",
-                new String[]{channelId, String.valueOf(channelType)})) {
-            return c.moveToFirst() ? c.getLong(0) : 0;
-        }
-    }
-
     /** Removes a channel's conversation; returns whether there was one. */
     public boolean deleteWithChannel(String channelId, byte channelType, int isDeleted) {
         return WKIM.getInstance().getDb().delete("conversation", "channel_id = ? AND channel_type = ?",
@@ -99,6 +90,7 @@ public final class ConversationDbManager {
                 conv.lastMsgSeq = c.getLong(c.getColumnIndexOrThrow("last_msg_seq"));
                 conv.lastMsgTimestamp = c.getLong(c.getColumnIndexOrThrow("last_msg_timestamp"));
                 conv.unreadCount = c.getInt(c.getColumnIndexOrThrow("unread_count"));
+                conv.version = c.getLong(c.getColumnIndexOrThrow("version"));
                 list.add(conv);
             }
         }

@@ -12,6 +12,8 @@ public class WKUIConversationMsg {
     public long lastMsgSeq;
     public long lastMsgTimestamp;
     public int unreadCount;
+    /** The sync version stored with the conversation; a local save keeps it. */
+    public long version;
     private WKMsg wkMsg;
     private WKChannel wkChannel;
 

@@ -103,7 +103,7 @@ public class ConversationManager extends BaseManager {
         WKUIConversationMsg conv = ConversationDbManager.getInstance().query(channelId, channelType);
         if (conv != null && conv.unreadCount != 0) {
             conv.unreadCount = 0;
-            ConversationDbManager.getInstance().save(conv, ConversationDbManager.getInstance().queryVersion(channelId, channelType));
+            ConversationDbManager.getInstance().save(conv, conv.version);
         }
     }
 
