@@ -47,9 +47,9 @@ public final class TabPagerAdapter extends f_2 {
     }
 
     public final void setFragments(ArrayList value) {
-        // Clears the old list in place before swapping, which also empties any list the caller
-        // still holds.
-        if (fragments != null) {
+        // Clears the old list in place before swapping, unless the caller passes that same list
+        // back.
+        if (fragments != null && fragments != value) {
             fragments.clear();
         }
 
@@ -60,8 +60,7 @@ public final class TabPagerAdapter extends f_2 {
         for (int index = 0; index < value.size(); index++) {
             itemIds.add((long) value.get(index).hashCode());
         }
-        // Only notifies the new range, so a shorter list leaves the extra old rows without a
-        // notification.
-        notifyItemRangeChanged(0, itemIds.size());
+        // The whole list is redrawn, so a longer or shorter list is shown as it is.
+        notifyDataSetChanged();
     }
 }
