@@ -263,11 +263,11 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
                 return scrollCapture;
             }
             default: {
-                // Reports the larger bottom inset of inset types 2 and 16 as the keyboard height,
-                // then passes the insets on unchanged.
+                // Reports the larger bottom inset of the navigation bar (type 2) and the keyboard
+                // (type 8) as the keyboard height, then passes the insets on unchanged.
                 s2_2.Impl windowInsets = scrollCapture.a;
                 Insets insets = windowInsets.f(2);
-                Insets otherInsets = windowInsets.f(16);
+                Insets otherInsets = windowInsets.f(8);
                 int height = Math.max(insets.bottom, otherInsets.bottom);
                 ((KeyboardHeightListener) target).onHeightChanged(height);
                 return scrollCapture;
@@ -423,9 +423,12 @@ public final class CallbackAdapter implements Consumer, ItemClickListener, Chann
         int code = i;
         switch (kind) {
             case 1: {
-                // The view must still be attached, or the cast result is null and the next call
-                // fails. On success the screen closes and returns to the tab screen.
+                // A screen already gone gets nothing. On success the screen closes and returns to
+                // the tab screen.
                 GroupManageActivity groupManageActivity = (GroupManageActivity) (GroupManageView) ((Presenter) target).viewRef.get();
+                if (groupManageActivity == null) {
+                    break;
+                }
                 if (code == 200) {
                     groupManageActivity.finish();
                     groupManageActivity.startActivity(new Intent(groupManageActivity, TabActivity.class));
