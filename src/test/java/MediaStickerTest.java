@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.base.config.PreferencesHelper;
 import com.chat.base.msg.model.WKGifContent;
 import com.chat.uikit.R;
@@ -30,6 +31,7 @@ import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import chat.media.MediaPreviewClickListener;
 import harness.App;
 
 import java.io.File;
@@ -123,10 +125,11 @@ public class MediaStickerTest {
         pinned(payload(5, null, "file/preview/c.jpg"), null);
         pinned(payload(17, "{\"title\":\"album\",\"items\":[{\"mediaType\":\"image\",\"url\":\"file/preview/d.jpg\",\"width\":100,\"height\":100},"
                 + "{\"mediaType\":\"image\",\"url\":\"file/preview/e.jpg\",\"width\":100,\"height\":100}]}", null), null);
+        pinned(payload(17, "{\"title\":\"second album\",\"items\":[{\"mediaType\":\"image\",\"url\":\"file/preview/f.jpg\",\"width\":100,\"height\":100}]}", null), null);
         openChat();
         app.click("pinnedListIv");
         RecyclerView list = (RecyclerView) app.waitFor(PinnedListActivity.class).findViewById(R.id.recyclerView);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         // Each row fills the screen: the list is scrolled to the row looked at.
         list.scrollToPosition(1);
         app.show("edited http://example.com");
@@ -139,6 +142,16 @@ public class MediaStickerTest {
         assertTrue(app.screen(), app.waitFor(() -> app.current() instanceof PictureSelectorTransparentActivity, App.SHOW_MS));
         app.current().finish();
         app.waitFor(PinnedListActivity.class);
+        // The second album's row, reused for the first album, previews the first album's media.
+        list.setItemViewCacheSize(0);
+        list.scrollToPosition(4);
+        app.show("second album");
+        list.scrollToPosition(0);
+        app.show("imageView");
+        list.scrollToPosition(3);
+        app.show("album");
+        BaseQuickAdapter<?, ?> albumTiles = (BaseQuickAdapter<?, ?>) ((RecyclerView) app.show("rvMedias")).getAdapter();
+        assertEquals("album", ((MediaPreviewClickListener) albumTiles.getOnItemClickListener()).message.content.title);
         list.scrollToPosition(0);
         app.click("imageView");
         app.click("转发");

@@ -228,14 +228,15 @@ public final class PinnedMessageAdapter2 extends com.chad.library.adapter.base.e
 
                 MixedMediaAdapter mediaAdapter = (MixedMediaAdapter) recyclerView.getTag(TAG_INNER_ADAPTER);
                 if (mediaAdapter == null) {
-                    // The inner adapter and its click listener are created only on the first bind
-                    // of this view. Later binds pass in the new items.
+                    // The inner adapter is created only on the first bind of this view. Later
+                    // binds pass in the new items.
                     mediaAdapter = new MixedMediaAdapter(mediaItems);
                     recyclerView.setAdapter(mediaAdapter);
                     recyclerView.setTag(TAG_INNER_ADAPTER, mediaAdapter);
-
-                    mediaAdapter.setOnItemClickListener(new MediaPreviewClickListener(this, m_wkMixedMessageContent));
                 } else { mediaAdapter.setList(mediaItems); }
+                // The click listener carries the message bound now, so a reused row previews its
+                // own media.
+                mediaAdapter.setOnItemClickListener(new MediaPreviewClickListener(this, m_wkMixedMessageContent));
 
                 break;
             default: // other type
