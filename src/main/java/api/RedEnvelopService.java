@@ -12,6 +12,7 @@ import com.chat.uikit.enity.UserInfo;
 import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -26,7 +27,7 @@ public interface RedEnvelopService {
     Observable<CommonResponse> updatePayPwd(@Body JSONObject body);
 
     @GET("wallet/account")
-    Observable<UserInfo> queryAccount(@Query("pay_password") String payPwd);
+    Observable<UserInfo> queryAccount(@Header("pay-password") String payPwd);
 
     @GET("wallet/{uid}")
     Observable<UserInfo> getWalletInfo(@Path("uid") String uid);
