@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.media.MediaRecorder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -26,6 +27,8 @@ import com.chat.base.act.WKWebViewActivity;
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
 
+import app.recorder.RecorderListener;
+import app.voice.VoiceRecorderHolder;
 import common.ContactRelationHelper;
 import harness.App;
 import server.State;
@@ -104,6 +107,15 @@ public class ChatTest {
         app.click("[语音] 2\"");
         ProgressBar bar = (ProgressBar) ((View) app.find("[语音] 2\"").getParent().getParent()).findViewById(R.id.voiceProgressBar);
         assertTrue(app.waitFor(() -> bar.getProgress() > 0, App.SHOW_MS));
+        // A recording that reaches its time limit is sent then; letting go sends nothing more.
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        app.waitFor(() -> false, 1100);
+        int sent = app.server.state.visibleMessages(bob, State.channelKey(me, bob, (byte) 1)).size();
+        ((RecorderListener) VoiceRecorderHolder.recorder.d).onInfo(new MediaRecorder(), MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+        assertTrue(app.waitFor(() -> app.server.state.visibleMessages(bob, State.channelKey(me, bob, (byte) 1)).size() == sent + 1, App.SHOW_MS));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        app.waitFor(() -> false, 1000);
+        assertEquals(sent + 1, app.server.state.visibleMessages(bob, State.channelKey(me, bob, (byte) 1)).size());
     }
 
     @Test

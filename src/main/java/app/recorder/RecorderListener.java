@@ -4,6 +4,8 @@ import android.media.MediaRecorder;
 
 import androidx.camera.camera2.internal.q_2;
 
+import com.chat.uikit.view.voice.RecordAudioView;
+
 /**
  * Watches the voice recorder: on an error or on reaching the size or time limit, the record button
  * is released.
@@ -20,13 +22,15 @@ public final class RecorderListener implements MediaRecorder.OnErrorListener, Me
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
         mr.reset();
+        ((RecordAudioView) recorder.f).recordAudioListener.onRecordStop();
     }
 
+    /** At a limit the record button's listener stops the recording and sends what it holds. */
     @Override
     public void onInfo(MediaRecorder mr, int what, int extra) {
         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
                 || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
-            mr.stop();
+            ((RecordAudioView) recorder.f).recordAudioListener.onRecordStop();
         }
     }
 }

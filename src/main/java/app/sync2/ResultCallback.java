@@ -63,8 +63,16 @@ public final class ResultCallback {
         startedAt = SystemClock.elapsedRealtime();
     }
 
-    /** The record button is let go: the recording is sent to the chat as a voice message. */
+    /**
+     * The record button is let go, or the recorder hit an error or a limit: the recording is sent
+     * to the chat as a voice message, once.
+     */
     public void onRecordStop() {
+        MediaRecorder mediaRecorder = this.mediaRecorder;
+        if (mediaRecorder == null) {
+            return;
+        }
+        this.mediaRecorder = null;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {
