@@ -145,6 +145,12 @@ public class GroupTest {
         assertTrue(app.waitFor(() -> !list.canScrollVertically(1), App.SHOW_MS));
         pullUp(app.find("refreshLayout"));
         assertTrue(app.screen(), app.waitFor(() -> all.adapter.getData().size() == 24, App.SHOW_MS));
+        // A search gives at once the stored members that match, wherever they stand.
+        List<Object> found = new ArrayList<>();
+        WKIM.getInstance().getChannelMembersManager().getWithPageOrSearch(group.groupNo, (byte) 2, "M30", 1, 20, (members, remote) -> {
+            if (!remote) found.addAll(members);
+        });
+        assertEquals(1, found.size());
     }
 
     @Test

@@ -60,12 +60,17 @@ public class ChannelMembersManager extends BaseManager {
     }
 
     /**
-     * A page of members: the stored ones at once, then the server's page once the app fetched it
-     * (stored first). Without an app fetcher only the stored ones come.
+     * A page of members: the stored ones whose name or remark holds the keyword at once, then the
+     * server's page once the app fetched it (stored first). Without an app fetcher only the stored
+     * ones come.
      */
     public void getWithPageOrSearch(String channelId, byte channelType, String keyword, int page, int limit,
                                     IGetChannelMemberListResult result) {
         List<WKChannelMember> local = ChannelMembersDbManager.getInstance().queryMembers(channelId, channelType);
+        if (keyword != null && !keyword.isEmpty()) {
+            local.removeIf(member -> !(member.memberName != null && member.memberName.contains(keyword)
+                    || member.memberRemark != null && member.memberRemark.contains(keyword)));
+        }
         int from = Math.min((page - 1) * limit, local.size());
         result.onResult(new ArrayList<>(local.subList(from, Math.min(from + limit, local.size()))), false);
         if (getMemberListListener != null) {
