@@ -189,9 +189,13 @@ public class FilesTest {
         loggedIn();
         byte[] plain = original(20000);
         byte[] stored = encrypted(plain);
-        app.server.state.putFile("files/report.pdf", stored);
         open(FileDetailActivity.class, new Intent().putExtra("url", app.server.apiBaseUrl() + "file/preview/files%2Freport.pdf")
                 .putExtra("name", "report.pdf").putExtra("size", (long) stored.length));
+        // A download that fails is shown as paused, and the button starts it again.
+        FileDetailActivity detail = (FileDetailActivity) app.current();
+        app.click("downloadBtn");
+        assertTrue(app.waitFor(() -> ((Map<?, ?>) DownloadManager.getInstance().requesterOrStatuses).get(detail.downloadId) instanceof DownloadPausedEvent, App.SHOW_MS));
+        app.server.state.putFile("files/report.pdf", stored);
         // The button shows the progress, changed on the main thread.
         List<String> shown = new ArrayList<>();
         ((TextView) app.show("downloadBtn")).addTextChangedListener(new TextWatcher() {

@@ -16,8 +16,8 @@ import app.downloadrequest.DownloadTask;
 
 /**
  * Runs one queued download: continues from the bytes already on disk, reports start and progress,
- * stops at the next chunk when the task is paused or cancelled, and reports the end. The listeners
- * are told on the main thread.
+ * stops at the next chunk when the task is paused or cancelled, and reports the end, a failure as a
+ * pause. The listeners are told on the main thread.
  */
 public final class TaskRunnable implements Runnable {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -89,7 +89,13 @@ public final class TaskRunnable implements Runnable {
                 main.post(task.progressListener::onDownloadComplete);
             }
         } catch (Exception e) {
+            // A failed download leaves the queue and is shown as paused, so it can be started
+            // again from the bytes on disk.
             task.status = Status.FAILED;
+            DownloadQueue.getInstance().tasks.remove(task.downloadId);
+            if (task.pauseListener != null) {
+                main.post(task.pauseListener::onPause);
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();
