@@ -110,12 +110,12 @@ public class ChatTest {
         // A recording that reaches its time limit is sent then; letting go sends nothing more.
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         app.waitFor(() -> false, 1100);
-        int sent = app.server.state.visibleMessages(bob, State.channelKey(me, bob, (byte) 1)).size();
+        int sent = count(bob);
         ((RecorderListener) VoiceRecorderHolder.recorder.d).onInfo(new MediaRecorder(), MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
-        assertTrue(app.waitFor(() -> app.server.state.visibleMessages(bob, State.channelKey(me, bob, (byte) 1)).size() == sent + 1, App.SHOW_MS));
+        assertTrue(app.waitFor(() -> count(bob) == sent + 1, App.SHOW_MS));
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         app.waitFor(() -> false, 1000);
-        assertEquals(sent + 1, app.server.state.visibleMessages(bob, State.channelKey(me, bob, (byte) 1)).size());
+        assertEquals(sent + 1, count(bob));
     }
 
     @Test
@@ -293,6 +293,12 @@ public class ChatTest {
         payload.put("type", 1);
         payload.put("content", content);
         return payload;
+    }
+
+    private int count(String uid) {
+        synchronized (app.server.state) {
+            return app.server.state.visibleMessages(uid, State.channelKey(me, bob, (byte) 1)).size();
+        }
     }
 
     private State.Message last(String uid) {
